@@ -1,0 +1,29 @@
+package app.address.picker;
+
+import android.text.TextUtils;
+
+import b.s.ha;
+
+import app.base2.ActionCallback2;
+
+public class EstablishDateValidator extends ActionCallback2 {
+    public final CooperateFragment host;
+    public EstablishDateValidator(CooperateFragment host){this.host=host;}
+
+    @Override
+    public void onAction()
+    {
+        String date = CooperateFragment.getYearView(host).getText().toString().trim();
+        // Blank or whitespace-only input skips the check entirely.
+        if(!TextUtils.isEmpty(date))
+        {
+            // When the trimmed text compares greater, the field is emptied before the message is
+            // passed on.
+            if(ha.e(CooperateFragment.getYearView(host).getText().toString().trim())>c.a.a.a.a_2.a("yyyy-MM-dd"))
+            {
+                CooperateFragment.getYearView(host).setText("");
+                ha.g("成立日期不能大于当前日期!");
+            }
+        }
+    }
+}

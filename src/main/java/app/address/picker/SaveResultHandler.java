@@ -1,0 +1,30 @@
+package app.address.picker;
+
+import b.s.ha;
+
+import app.base2.ResultCallback;
+
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+public class SaveResultHandler extends ResultCallback {
+    public final CooperateFragment host;
+    public SaveResultHandler(CooperateFragment host){this.host=host;}
+
+    @Override
+    public void onResult(Object result)
+    {
+        // A result of any other type throws ClassCastException here. On failure the response's own
+        // message is passed on instead of the fixed text.
+        SaveBean obj = (SaveBean)result;
+        if (obj.status)
+        {
+            ((MyApplication) host.activity.getApplicationContext()).setAccount("成功");
+            ha.g("数据保存成功!");
+        }
+        else
+        {
+            ha.g(obj.message);
+        }
+    }
+}

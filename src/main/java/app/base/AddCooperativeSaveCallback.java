@@ -1,0 +1,31 @@
+package app.base;
+
+import android.text.TextUtils;
+
+import app.base2.ResultCallback;
+import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+public class AddCooperativeSaveCallback extends ResultCallback {
+    public final ReportFragment activity;
+
+    public AddCooperativeSaveCallback(final ReportFragment activity) {
+        super();
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(final Object obj) {
+        final SaveBean bean = (SaveBean) obj;
+        // A false status does nothing. A true status with a null or empty message opens
+        // AddCoptateActivity, and any message text shows the cooperate error instead.
+        if (bean.status) {
+            if (TextUtils.isEmpty(bean.message)) {
+                ReportFragment.startActivityOf(activity, AddCoptateActivity.class);
+            } else {
+                ReportFragment.showCooperateError(activity);
+            }
+        }
+    }
+}

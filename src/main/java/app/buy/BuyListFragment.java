@@ -1,0 +1,346 @@
+package app.buy;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import base.util.CommonUtils;
+
+import app.adapter.FertiBuyAdapter;
+import app.base.BaseFragment;
+import app.net.PickerLauncher;
+import app.net.RequestHelper;
+import app.pullheader.QqHeaderView;
+
+import com.melvoto.caijixitong.R;
+import com.melvoto.caijixitong.activity.teagroweractivity.FerListActivity;
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.DeleteBean;
+import com.melvoto.caijixitong.bean.FertiBuyBean;
+import com.melvoto.caijixitong.pulltorefresh.RefreshLayout;
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 买入列表Fragment of 农机燃料模块。
+ * <p>
+ * Ui components can be divided into following parts:
+ * <ul>
+ * <li>搜索 : {@link #searchInput} </li>
+ * <li>标题 : {@link #clearButton} {@link #yearText} </li>
+ * <li>内容 : {@link #refreshLayout} {@link #listView} {@link #adapter} {@link #items}</li>
+ * <li>添加 : {@link #addButton}</li>
+ * </ul>
+ */
+public class BuyListFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+
+    public EditText searchInput;
+    public ImageView clearButton;
+    public TextView yearText;//年份
+    public ListViewUtils listView;
+    public RefreshLayout refreshLayout;
+    public Button addButton;
+
+    /**
+     * This year and the two before it, as four-digit strings offered by the year picker.
+     */
+    public String[] yearOptions = new String[]{CommonUtils.getCurrentTime("yyyy"), (Integer.parseInt(CommonUtils.getCurrentTime("yyyy")) - 1) + "", (Integer.parseInt(CommonUtils.getCurrentTime("yyyy")) - 2) + ""};
+    /**
+     * Display text is also the action key that ItemActionListener compares against.
+     */
+    public String[] actionOptions = new String[]{"修改", "删除"};//操作
+    public List<FertiBuyBean.ListBean> items = new ArrayList();
+    public FertiBuyAdapter adapter;
+
+    /**
+     * 当前第几页
+     */
+    public int pageNo;
+    /**
+     * 总页数
+     */
+    public int total;
+    /**
+     * nextPage = pageNo + 1
+     */
+    public int nextPage = 2;
+    /**
+     * 用户id
+     */
+    public String userId;
+    /**
+     * Set by onItemClick from the last tapped row; deleteItem and openActivity read it.
+     */
+    public String selectedItemId;
+
+    /**
+     * Values of the last tapped row, sent as intent extras by openActivity; numbers are kept as
+     * strings.
+     */
+    public String selectedInputInfoId;
+    public String selectedDate;
+    public String selectedQuantity;
+    public String selectedAmount;
+    /**
+     * 搜索内容
+     */
+    public String productName = "";
+    /**
+     * 年份
+     */
+    public String year = CommonUtils.getCurrentTime("yyyy");
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.et_search:
+                // The cursor starts hidden in createContentView and appears on the first tap.
+                searchInput.setCursorVisible(true);
+                break;
+            case R.id.iv_delete:
+                // Resets the year filter to this year but leaves its label blank.
+                year = CommonUtils.getCurrentTime("yyyy");
+                yearText.setText("");
+                // Clearing the text notifies the search listener registered in initListener.
+                searchInput.setText("");
+                break;
+            case R.id.tv_year:
+                // The chosen year is handled by YearSelectCallback2.
+                new PickerLauncher().show(context, "年份", yearOptions, new YearSelectCallback2(this));
+                break;
+            case R.id.btn_add:
+                // Adding uses the same extras as editing, so the selected* values of any earlier
+                // tap are passed along.
+                openActivity(FerListActivity.class);
+                break;
+            default:
+                break;
+        }
+    }
+
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The row's fields are captured before the picker opens, so the chosen action applies to
+        // this row.
+        selectedInputInfoId = items.get(position).inputInfo.id;
+        selectedItemId = items.get(position).id;
+        selectedDate = items.get(position).buyDate;
+        selectedQuantity = items.get(position).quantity + "";
+        selectedAmount = items.get(position).amount + "";
+        new PickerLauncher().show(context, "", actionOptions, new ItemActionListener(this));
+    }
+
+    /**
+     * （反复）重载第一页
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Reloads on resume only when the application's account value is "成功"; calling equals on
+        // the literal keeps a null account from throwing.
+        if ("成功".equals(((MyApplication) context.getApplicationContext()).getAccount()) ) {
+            reloadFirstPage();
+        }
+    }
+
+    @Override
+    public View createContentView() {
+        View view = CommonUtils.inflate(R.layout.fragment_buy);
+        searchInput = (EditText) view.findViewById(R.id.et_search);
+        clearButton = (ImageView) view.findViewById(R.id.iv_delete);
+        yearText = (TextView) view.findViewById(R.id.tv_year);
+        listView = (ListViewUtils) view.findViewById(R.id.lv_listview);
+        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        addButton = (Button) view.findViewById(R.id.btn_add);
+        refreshLayout.setRefreshHeader(new QqHeaderView(context));
+        addButton.setText("添加");
+        searchInput.setCursorVisible(false);
+        // The user id comes from the host activity's intent and is sent as userInfo.id on every
+        // list request.
+        userId = getActivity().getIntent().getStringExtra("userId");
+        return view;
+    }
+
+    @Override
+    public void initListener() {
+        addButton.setOnClickListener(this);
+        searchInput.setOnClickListener(this);
+        yearText.setOnClickListener(this);
+        clearButton.setOnClickListener(this);
+        listView.setOnItemClickListener(this);
+        // The adapter is built on the items list itself, so the callbacks change items and then
+        // notify the adapter.
+        adapter = new FertiBuyAdapter(context, items);
+        listView.setAdapter(adapter);
+        //搜索
+        searchInput.addTextChangedListener(new SearchTextHandler(this));
+        //刷新
+        refreshLayout.setRefreshListener(new RefreshHandler(this));
+        //加载下一页
+        listView.setOnLoadMoreListener(new LoadMoreHandler(this));
+    }
+
+    @Override
+    public void initData() {
+        //首次加载
+        Map<String, String> map = new HashMap();
+        // All list requests send the same filters; only pageNo and the response callback differ.
+        map.put("pageNo", "1");
+        map.put("pageSize", "10");
+        map.put("userInfo.id", userId);
+        map.put("year", year);
+        map.put("inputInfo.productName", productName);
+        map.put("inputInfo.inputType", "machine_fuel_type");
+        map.put("op", "buy");
+        // ListResponseCallback handles the first page.
+        new RequestHelper().postToIp("/tea_bigdata/a/inputBuy/listData", map, FertiBuyBean.class, new ListResponseCallback(this));
+    }
+
+    /**
+     * 打开修改或添加界面
+     */
+    public final void openActivity(Class<? extends Activity> activity) {
+        Intent intent = new Intent(context, activity);
+        intent.putExtra("userId", userId);
+        intent.putExtra("itemId", selectedItemId);
+        intent.putExtra("inputType", "machine_fuel_type");
+        intent.putExtra("inputInfoId", selectedInputInfoId);
+        intent.putExtra("date", selectedDate);
+        intent.putExtra("quantity", selectedQuantity);
+        intent.putExtra("amount", selectedAmount);
+        startActivity(intent);
+        // The transition animation is applied right after startActivity.
+        hostActivity.overridePendingTransition(R.anim.next_in, R.anim.next_out);
+    }
+
+    /**
+     * 重载第一页
+     */
+    public final void reloadFirstPage() {
+        // Resetting nextPage means the next load-more asks for page 2 again.
+        nextPage = 2;
+        Map<String, String> map = new HashMap();
+        map.put("pageNo", "1");
+        map.put("pageSize", "10");
+        map.put("userInfo.id", userId);
+        map.put("year", year);
+        map.put("inputInfo.productName", productName);
+        map.put("inputInfo.inputType", "machine_fuel_type");
+        map.put("op", "buy");
+        new RequestHelper().postToIp("/tea_bigdata/a/inputBuy/listData", map, FertiBuyBean.class, new ListResponseCallback(this));
+    }
+
+    /**
+     * 加载下一页
+     */
+    public final void loadNextPage() {
+        Map<String, String> map = new HashMap();
+        // pageNo has already been advanced by the load-more listener before this runs.
+        map.put("pageNo", pageNo + "");
+        map.put("pageSize", "10");
+        map.put("userInfo.id", userId);
+        map.put("year", year);
+        map.put("inputInfo.productName", productName);
+        map.put("inputInfo.inputType", "machine_fuel_type");
+        map.put("op", "buy");
+        new RequestHelper().postToIp("/tea_bigdata/a/inputBuy/listData", map, FertiBuyBean.class, new LoadMoreResponseCallback(this));
+    }
+
+
+    /**
+     * 向服务器请求删除列表项
+     */
+    public final void deleteItem() {
+        Map<String, String> map = new HashMap();
+        // Deletes by the id of the last tapped row.
+        map.put("id", selectedItemId);
+        CommonUtils.showLoading(context, "数据加载中，请稍候……");
+        new RequestHelper().postToIp("/tea_bigdata/a/inputBuy/delete", map, DeleteBean.class, new DeleteResultCallback(this));
+    }
+
+    /**
+     * These setters return the value they assign.
+     */
+    public static String setProductName(BuyListFragment fragment, String productName) {
+        fragment.productName = productName;
+        return productName;
+    }
+
+    public static TextView getYearText(BuyListFragment fragment) {
+        return fragment.yearText;
+    }
+
+    public static void requestDelete(BuyListFragment fragment) {
+        fragment.deleteItem();
+    }
+
+    public static void reload(BuyListFragment fragment) {
+        fragment.reloadFirstPage();
+    }
+
+    public static int getPageNo(BuyListFragment fragment) {
+        return fragment.pageNo;
+    }
+
+    public static int nextPageNumber(BuyListFragment fragment) {
+        // Post-increment: returns the current value and then advances it, e.g. it returns 2 and
+        // leaves 3.
+        return fragment.nextPage++;
+    }
+
+    public static int getTotal(BuyListFragment fragment) {
+        return fragment.total;
+    }
+
+    public static void loadMore(BuyListFragment fragment) {
+        fragment.loadNextPage();
+    }
+
+    public static RefreshLayout getRefreshLayout(BuyListFragment fragment) {
+        return fragment.refreshLayout;
+    }
+
+    /**
+     * Raw List, so callers can add beans without a type check.
+     */
+    public static List getItems(BuyListFragment fragment) {
+        return fragment.items;
+    }
+
+    public static FertiBuyAdapter getAdapter(BuyListFragment fragment) {
+        return fragment.adapter;
+    }
+
+    public static EditText getSearchInput(BuyListFragment fragment) {
+        return fragment.searchInput;
+    }
+
+    public static String setYear(BuyListFragment fragment, String year) {
+        fragment.year = year;
+        return year;
+    }
+
+    public static void openActivityFor(BuyListFragment fragment, Class activityClass) {
+        fragment.openActivity(activityClass);
+    }
+
+    public static int setTotal(BuyListFragment fragment, int total) {
+        fragment.total = total;
+        return total;
+    }
+
+    public static int setPageNo(BuyListFragment fragment, int pageNo) {
+        fragment.pageNo = pageNo;
+        return pageNo;
+    }
+}

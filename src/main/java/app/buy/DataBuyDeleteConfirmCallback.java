@@ -1,0 +1,16 @@
+package app.buy;
+
+import app.base2.VoidCallback;
+
+/**
+ * Runs once the user confirms the dialog, and deletes the fragment's selected record.
+ */
+public class DataBuyDeleteConfirmCallback extends VoidCallback {
+
+    private final DataBuyItemMenuCallback menuCallback;
+
+    public DataBuyDeleteConfirmCallback(DataBuyItemMenuCallback m) { super(); menuCallback = m; }
+
+    @Override
+    public void onDone() { OtherBuyFragment.callDeleteRecord(menuCallback.fragment); }
+}

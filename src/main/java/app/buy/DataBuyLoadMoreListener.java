@@ -1,0 +1,24 @@
+package app.buy;
+
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+import common.utils.CommonUtils;
+
+/**
+ * Advances the page number first, then requests that page only if hasNextPage allows it.
+ */
+public class DataBuyLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
+
+    private final OtherBuyFragment fragment;
+
+    public DataBuyLoadMoreListener(OtherBuyFragment f) { fragment = f; }
+
+    @Override
+    public void onLoadMore() {
+        // This runs unconditionally, so the counter keeps advancing even past the last page.
+        OtherBuyFragment.setPageNo(fragment, OtherBuyFragment.nextPageIndex(fragment));
+        if (CommonUtils.hasNextPage(OtherBuyFragment.getPageNo(fragment), OtherBuyFragment.getTotalPages(fragment))) {
+            OtherBuyFragment.callLoadMore(fragment);
+        }
+    }
+}

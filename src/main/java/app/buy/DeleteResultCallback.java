@@ -1,0 +1,27 @@
+package app.buy;
+
+import app.base2.ResultCallback;
+
+import com.melvoto.caijixitong.bean.DeleteBean;
+
+/**
+ * 删除响应回调
+ */
+public class DeleteResultCallback extends ResultCallback {
+
+    public final BuyListFragment fragment;
+
+    public DeleteResultCallback(BuyListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        boolean success = ((DeleteBean) result).status;
+        // Reloads page one only when the server reports success; a failed delete leaves the list
+        // unchanged.
+        if (success) {
+            BuyListFragment.reload(fragment);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.buy;
+
+import com.melvoto.caijixitong.bean.DeleteBean;
+
+import app.base2.ResultCallback;
+
+/**
+ * Reloads from page one only when the server reports success. Otherwise the list is left
+ * unchanged.
+ */
+public class FertiBuyDeleteCallback extends ResultCallback {
+
+    private final FertiBuyFragment fragment;
+
+    public FertiBuyDeleteCallback(FertiBuyFragment f) { super(); fragment = f; }
+
+    @Override
+    public void onSuccess(Object o) {
+        DeleteBean bean = (DeleteBean) o;
+        if (bean.status) FertiBuyFragment.loadFirstPage(fragment);
+    }
+}

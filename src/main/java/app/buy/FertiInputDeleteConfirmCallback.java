@@ -1,0 +1,16 @@
+package app.buy;
+
+import app.base2.VoidCallback;
+
+/**
+ * Runs once the user confirms the dialog, and deletes the record selected in the fragment.
+ */
+public class FertiInputDeleteConfirmCallback extends VoidCallback {
+
+    private final FertiInputItemMenuCallback menuCallback;
+
+    public FertiInputDeleteConfirmCallback(FertiInputItemMenuCallback m) { super(); menuCallback = m; }
+
+    @Override
+    public void onDone() { PesticideBuyFragment.callDeleteRecord(menuCallback.fragment); }
+}

@@ -1,0 +1,24 @@
+package app.buy;
+
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+import common.utils.CommonUtils;
+
+/**
+ * Advances the page number first, then requests that page only if hasNextPage allows it.
+ */
+public class FertiInputLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
+
+    private final PesticideBuyFragment fragment;
+
+    public FertiInputLoadMoreListener(PesticideBuyFragment f) { fragment = f; }
+
+    @Override
+    public void onLoadMore() {
+        // This runs unconditionally, so the counter keeps advancing even past the last page.
+        PesticideBuyFragment.setPageNo(fragment, PesticideBuyFragment.nextPageIndex(fragment));
+        if (CommonUtils.hasNextPage(PesticideBuyFragment.getPageNo(fragment), PesticideBuyFragment.getTotalPages(fragment))) {
+            PesticideBuyFragment.callLoadMore(fragment);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.buy;
+
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+import common.util.CommonUtils;
+
+public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
+    private final FertiBuyFragment2 fragment;
+
+    public LoadMoreListener(FertiBuyFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Post-increment: pageNo takes the current pageIndex, then pageIndex advances, e.g. 2 is
+        // requested and 3 is next. It advances even when no request follows.
+        fragment.pageNo = fragment.pageIndex++;
+        if (CommonUtils.canLoadMore(fragment.pageNo, fragment.count)) {
+            fragment.loadMoreHelper();
+        }
+    }
+
+
+}

@@ -1,0 +1,18 @@
+package app.buy;
+
+import com.melvoto.caijixitong.pulltorefresh.RefreshLayout;
+
+public class RefreshCallback implements RefreshLayout.RefreshListener {
+    private final FertiBuyFragment2 fragment;
+
+    public RefreshCallback(FertiBuyFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        // Pull-to-refresh goes through the same reload helper as search and year changes.
+        fragment.reloadListHelper();
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.buy;
+
+import app.base2.ActionCallback2;
+
+public class SearchCallback extends ActionCallback2 {
+    private final FertiBuyFragment2 fragment;
+
+    public SearchCallback(FertiBuyFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSearchTextChanged() {
+        // The trimmed text becomes the product name filter. The reload helper runs on every
+        // change, including clearing the box.
+        fragment.productName = fragment.searchEdit.getText().toString().trim();
+        fragment.reloadListHelper();
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package app.buy;
+
+import app.base2.ActionCallback2;
+
+    /**
+     * Applies the search box text as the product name filter, then reloads from page 1.
+     */
+    public class SearchTextHandler extends ActionCallback2 {
+
+        public final BuyListFragment fragment;
+
+        public SearchTextHandler(BuyListFragment fragment) {
+            this.fragment = fragment;
+        }
+        @Override
+        public void onAction() {
+            // The text is trimmed, so a box holding only spaces gives an empty filter.
+            BuyListFragment.setProductName(fragment, BuyListFragment.getSearchInput(fragment).getText().toString().trim());
+            BuyListFragment.reloadFirstPage(fragment);
+        }
+    }

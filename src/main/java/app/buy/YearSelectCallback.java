@@ -1,0 +1,21 @@
+package app.buy;
+
+import app.base2.ItemActionCallback;
+
+public class YearSelectCallback extends ItemActionCallback {
+    private final FertiBuyFragment2 fragment;
+
+    public YearSelectCallback(FertiBuyFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemAction(int index, String action) {
+        // The picked label is both displayed and used directly as the year filter. The index is
+        // ignored.
+        fragment.yearView.setText(action);
+        fragment.year = action;
+        fragment.reloadListHelper();
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.company.callback;
+
+import b.s.ha;
+
+import app.base2.ResultCallback;
+
+import com.melvoto.caijixitong.R;
+import com.melvoto.caijixitong.activity.companyactivity.AddManageActivity;
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+public class ManageSaveCallback extends ResultCallback {
+    public final AddManageActivity activity;
+
+    public ManageSaveCallback(AddManageActivity context) {
+        this.activity = context;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        SaveBean data = (SaveBean) response;
+        // On success the application-level account value is set before the screen closes. On
+        // failure the screen stays open.
+        if (data.status) {
+            ((MyApplication) activity.getApplication()).setAccount("成功");
+            activity.finish();
+            // This must come right after finish() for the transition to take effect.
+            activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
+        } else {
+            ha.g(data.message);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.company.callback;
+
+import android.text.TextUtils;
+
+import b.s.ha;
+
+import app.base2.ActionCallback2;
+import app.text.StringHelper;
+
+import com.melvoto.caijixitong.activity.companyactivity.AddEnterpriseActivity;
+
+public class RegisterDateCheckCallback extends ActionCallback2 {
+    public final AddEnterpriseActivity activity;
+
+    public RegisterDateCheckCallback(AddEnterpriseActivity context) {
+        this.activity = context;
+    }
+
+    @Override
+    public void onAction() {
+        // Blank or whitespace-only input is skipped. The text is trimmed before both checks.
+        if (!TextUtils.isEmpty(AddEnterpriseActivity.getRegisterDateEdit(activity).getText().toString().trim())) {
+            // When the entered value compares greater, the field is emptied, so a rejected date is
+            // never kept.
+            if (ha.e(AddEnterpriseActivity.getRegisterDateEdit(activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
+                AddEnterpriseActivity.getRegisterDateEdit(activity).setText("");
+                ha.g("注册日期不能大于当前日期!");
+            }
+        }
+    }
+}

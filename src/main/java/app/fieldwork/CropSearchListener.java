@@ -1,0 +1,18 @@
+package app.fieldwork;
+
+import app.base2.ActionCallback2;
+
+public class CropSearchListener extends ActionCallback2 {
+    public final FieldWorkFragment fragment;
+
+    public CropSearchListener(FieldWorkFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTextChanged() {
+        // Every text change becomes the year filter and restarts the list from page 1.
+        fragment.setYearFilter(fragment.etSearch.getText().toString().trim());
+        fragment.reloadFirstPage();
+    }
+}

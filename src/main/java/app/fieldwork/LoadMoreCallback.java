@@ -1,0 +1,24 @@
+package app.fieldwork;
+
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+import common.util.CommonUtils;
+
+public class LoadMoreCallback implements ListViewUtils.OnLoadMoreListener {
+
+    public final PickFragment fragment;
+
+    public LoadMoreCallback(PickFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page counter advances first. The next page is requested only when
+        // CommonUtils.isLastPage accepts the new page against the total.
+        fragment.setCurrentPage(fragment.takeNextPage());
+        if (CommonUtils.isLastPage(fragment.getCurrentPage(), fragment.getTotalPages())) {
+            fragment.callLoadNextPage();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.fieldwork;
+
+import android.view.View;
+
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.PickBean;
+
+import app.base2.ResultCallback;
+
+import common.util.CommonUtils;
+
+public class PickListCallback extends ResultCallback {
+    public final PickFragment fragment;
+
+    public PickListCallback(PickFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        // The spinner is stopped before the count check, so it also ends when the result is empty.
+        fragment.getRefreshLayout().finishRefresh();
+        PickBean pickBean = (PickBean) data;
+        // A count of zero hides the list but leaves the old items in place. A non-zero count
+        // replaces the items, sets total pages from the count and clears the account value that
+        // triggers a reload on resume.
+        if (pickBean.count!=0) {
+            fragment.getRefreshLayout().setVisibility(View.VISIBLE);
+            fragment.getItems().clear();
+            fragment.setTotalPages(CommonUtils.calcPages(pickBean.count));
+            fragment.getItems().addAll(pickBean.list);
+            fragment.getAdapter().notifyDataSetChanged();
+            MyApplication app2 = (MyApplication) this.fragment.context.getApplicationContext();
+            app2.setAccount(null);
+        } else {
+            fragment.getRefreshLayout().setVisibility(View.GONE);
+        }
+    }
+}

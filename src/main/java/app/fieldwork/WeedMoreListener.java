@@ -1,0 +1,23 @@
+package app.fieldwork;
+
+import common.util.CommonUtils;
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+public class WeedMoreListener implements ListViewUtils.OnLoadMoreListener {
+    public final WeedFragment fragment;
+
+    public WeedMoreListener(WeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        //如果没有数据则不请求数据
+        fragment.page=fragment.pageCounter++;
+        // The counter moves even when nothing is requested. The first call checks page 2 and
+        // leaves the counter at 3.
+        if (CommonUtils.hasNextPage(fragment.page,fragment.totalCount)){
+            fragment.requestNextPage();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.fieldwork;
+
+import app.base2.ActionCallback2;
+
+public class WeedSearchCallback extends ActionCallback2 {
+    public final WeedFragment fragment;
+
+    public WeedSearchCallback(WeedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTextChanged() {
+        // Every text change becomes the year filter and restarts from the first page.
+        fragment.year=fragment.searchEdit.getText().toString().trim();
+        fragment.requestFirstPage();
+    }
+}

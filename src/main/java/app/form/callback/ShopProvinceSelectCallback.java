@@ -1,0 +1,24 @@
+package app.form.callback;
+
+import app.base2.ItemActionCallback;
+
+import com.melvoto.caijixitong.activity.flagshipactivity.AddShopActivity;
+
+public class ShopProvinceSelectCallback extends ItemActionCallback {
+
+        public final AddShopActivity activity;
+
+        public ShopProvinceSelectCallback(AddShopActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Index i must address the provinces list filled by the load callback. The code comes from
+         * there, and the text from the picked string.
+         */
+        @Override
+        public void onItemAction(int i, String it) {
+            AddShopActivity.setProvinceCode(activity,AddShopActivity.getProvinces(activity).get(i).id);
+            AddShopActivity.getProvinceView(activity).setText(it);
+        }
+}

@@ -1,0 +1,23 @@
+package app.govern.callback;
+
+import com.melvoto.caijixitong.activity.governactivity.TeaBrandActivity;
+import com.melvoto.caijixitong.utils.ListViewUtils;
+import b.s.ha;
+
+public class BrandLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
+    public final TeaBrandActivity activity;
+
+    public BrandLoadMoreListener(TeaBrandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page is set before the ha.a check so the check uses the new value. The list loads
+        // only when ha.a returns true.
+        TeaBrandActivity.setCurrentPage(activity, TeaBrandActivity.getAndIncrementPage(activity));
+        if (ha.a(TeaBrandActivity.getCurrentPage(activity), TeaBrandActivity.getTotalCount(activity))) {
+            TeaBrandActivity.invokeLoadList(activity);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.govern.callback;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.melvoto.caijixitong.activity.governactivity.TeaBrandActivity;
+
+/**
+ * Debounces brand search: message 4000 is handled 1000 ms after the last edit.
+ */
+public class BrandSearchTextWatcher implements TextWatcher {
+    public final TeaBrandActivity activity;
+
+    public BrandSearchTextWatcher(TeaBrandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(final CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // restart the delayed search message on every change
+        if (activity.handler.hasMessages(4000)) {
+            activity.handler.removeMessages(4000);
+        }
+        // For example, three keys typed 300 ms apart send one message, 1000 ms after the third
+        // key.
+        activity.handler.sendEmptyMessageDelayed(4000, 1000);
+
+        // The keyword is stored synchronously, so it is current when the delayed message is
+        // handled.
+        TeaBrandActivity.setSearchKeyword(activity, TeaBrandActivity.getSearchEdit(activity).getText().toString().trim());
+    }
+}

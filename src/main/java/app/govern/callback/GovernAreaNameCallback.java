@@ -1,0 +1,33 @@
+package app.govern.callback;
+
+import app.base2.ResultCallback;
+import com.melvoto.caijixitong.activity.governactivity.AddGovernActivity;
+import com.melvoto.caijixitong.activity.governactivity.GovernListActivity;
+import com.melvoto.caijixitong.bean.AreaNameBean;
+import b.s.ha;
+
+public class GovernAreaNameCallback extends ResultCallback {
+    public final GovernListActivity activity;
+
+    public GovernAreaNameCallback(GovernListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        AreaNameBean bean = (AreaNameBean) result;
+        if (bean.status) {
+            // All five area levels are stored before openDetail, so they are already set when
+            // AddGovernActivity launches.
+            GovernListActivity.setProvince(activity, bean.data.province);
+            GovernListActivity.setCity(activity, bean.data.city);
+            GovernListActivity.setCounty(activity, bean.data.county);
+            GovernListActivity.setTown(activity, bean.data.town);
+            GovernListActivity.setVillage(activity, bean.data.village);
+            GovernListActivity.openDetail(activity, AddGovernActivity.class);
+        } else {
+            // On a false status nothing is stored and the edit screen is not opened.
+            ha.g("暂未查询到地区!");
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.govern.callback;
+
+import b.s.ha;
+import com.melvoto.caijixitong.activity.governactivity.TeaIndustryActivity;
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+public class TeaIndustryRefreshListener implements ListViewUtils.OnLoadMoreListener {
+    public final TeaIndustryActivity activity;
+
+    public TeaIndustryRefreshListener(TeaIndustryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page number advances on every call, even when the check below then skips loading.
+        TeaIndustryActivity.setPageNo(activity, TeaIndustryActivity.incrementNextPageNo(activity));
+        // Loads only when ha.a accepts the new page number against the stored page count.
+        if (ha.a(TeaIndustryActivity.getPageNo(activity),
+                TeaIndustryActivity.getPageCount(activity))) {
+            TeaIndustryActivity.callLoadPage(activity);
+        }
+    }
+}

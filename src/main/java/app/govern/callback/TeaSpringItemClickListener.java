@@ -1,0 +1,25 @@
+package app.govern.callback;
+
+import app.base2.ItemActionCallback;
+import app.net.DialogHelper;
+import com.melvoto.caijixitong.activity.governactivity.TeaSpringActivity;
+
+public class TeaSpringItemClickListener extends ItemActionCallback {
+    public final TeaSpringActivity activity;
+
+    public TeaSpringItemClickListener(TeaSpringActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemAction(int position, String action) {
+        // Actions are matched by exact label text. Other labels do nothing, and position is not
+        // used.
+        if (action.equals("修改")) {
+            TeaSpringActivity.fetchAreaNameOf(activity, TeaSpringActivity.getDistrictIds(activity));
+        } else if (action.equals("删除")) {
+            // Deletion happens only through the confirm listener handed to this dialog.
+            new DialogHelper().showDialog(activity, "删除", "确定要删除此项信息吗？", new TeaSpringDeleteConfirmListener(this));
+        }
+    }
+}

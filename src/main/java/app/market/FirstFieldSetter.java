@@ -1,0 +1,17 @@
+package app.market;
+
+import app.base2.ItemActionCallback;
+
+public class FirstFieldSetter extends ItemActionCallback {
+    public final MarketFormFragment owner;
+
+    public FirstFieldSetter(MarketFormFragment marketFormFragment) {
+        owner = marketFormFragment;
+    }
+
+    @Override
+    public void onItemAction(int index, String text) {
+        // Writes the picked text into the range field; the index is ignored.
+        MarketFormFragment.getRangeView(owner).setText(text);
+    }
+}

@@ -1,0 +1,19 @@
+package app.market.callbacks;
+
+import com.melvoto.caijixitong.activity.marketactivity.AddMarketActivity;
+
+import app.base2.ItemActionCallback;
+
+public class AddMarketAltTextCallback extends ItemActionCallback {
+    public final AddMarketActivity activity;
+
+    public AddMarketAltTextCallback(AddMarketActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemAction(int which, String name) {
+        // Fills only the second choice view; the index is ignored.
+        AddMarketActivity.getSecondChoiceView(this.activity).setText(name);
+    }
+}

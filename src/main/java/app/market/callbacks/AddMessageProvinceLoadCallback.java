@@ -1,0 +1,42 @@
+package app.market.callbacks;
+
+import com.melvoto.caijixitong.activity.marketactivity.AddMessageActivity;
+import com.melvoto.caijixitong.bean.ProvinceBean;
+
+import java.util.Iterator;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+
+public class AddMessageProvinceLoadCallback extends ResultCallback {
+    public final AddMessageActivity activity;
+
+    public AddMessageProvinceLoadCallback(AddMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        ProvinceBean provinceBean = (ProvinceBean) data;
+        // When status is false nothing changes and no message is shown.
+        if (provinceBean.status) {
+            // Both town lists are cleared before filling, so a reload replaces old towns instead
+            // of appending to them.
+            AddMessageActivity.getTownNames(this.activity).clear();
+            AddMessageActivity.getTownList(this.activity).clear();
+            AddMessageActivity.getTownList(this.activity).addAll(provinceBean.data);
+            Iterator<ProvinceBean.DataBean> it = AddMessageActivity.getTownList(this.activity).iterator();
+            while (it.hasNext()) {
+                AddMessageActivity.getTownNames(this.activity).add(it.next().name);
+            }
+            // The town name array is replaced only when at least one name arrived, so an empty
+            // result leaves the previous array in place.
+            if (AddMessageActivity.getTownNames(this.activity).size() != 0 && AddMessageActivity.getTownNames(this.activity) != null) {
+                AddMessageActivity addMessageActivity = this.activity;
+                AddMessageActivity.setTownNameArray(addMessageActivity, (String[]) AddMessageActivity.getTownNames(addMessageActivity).toArray(new String[AddMessageActivity.getTownNames(this.activity).size()]));
+                return;
+            }
+            ha.g("暂无相关乡镇数据!");
+        }
+    }
+}

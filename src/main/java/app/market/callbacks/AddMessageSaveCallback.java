@@ -1,0 +1,31 @@
+package app.market.callbacks;
+
+import com.melvoto.caijixitong.activity.marketactivity.AddMarketActivity;
+import com.melvoto.caijixitong.activity.marketactivity.AddMessageActivity;
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+
+public class AddMessageSaveCallback extends ResultCallback {
+    public final AddMessageActivity activity;
+
+    public AddMessageSaveCallback(AddMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        SaveBean saveBean = (SaveBean) data;
+        if (saveBean.status) {
+            ((MyApplication) this.activity.getApplication()).setAccount("成功");
+            // This screen is not finished here; the server's message is stored on it before
+            // AddMarketActivity opens.
+            AddMessageActivity.setSaveMessage(this.activity, saveBean.message);
+            AddMessageActivity.openActivity(this.activity, AddMarketActivity.class);
+            return;
+        }
+        ha.g(saveBean.message);
+    }
+}

@@ -1,0 +1,25 @@
+package app.market.callbacks;
+
+import b.s.ha;
+
+import com.melvoto.caijixitong.activity.marketactivity.ManaDataActivity;
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
+    public final ManaDataActivity activity;
+    
+    @java.lang.Override()
+    public void onLoadMore() {
+        // The index is advanced before the check, so the page tested by ha.a is the one that would
+        // be loaded.
+        ManaDataActivity.setPageIndex(activity, ManaDataActivity.nextPageIndex(activity));
+        // Only loads the next page while pages remain
+        if (ha.a(ManaDataActivity.getPageIndex(activity), ManaDataActivity.getPageCount(activity))) {
+            ManaDataActivity.loadMoreData(activity);
+        }
+    }
+    
+    public LoadMoreListener(ManaDataActivity activity) {
+        this.activity = activity;
+    }
+}

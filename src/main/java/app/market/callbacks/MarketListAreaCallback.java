@@ -1,0 +1,33 @@
+package app.market.callbacks;
+
+import com.melvoto.caijixitong.activity.marketactivity.EditMessageActivity;
+import com.melvoto.caijixitong.activity.marketactivity.MarketListActivity;
+import com.melvoto.caijixitong.bean.AreaNameBean;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+
+public class MarketListAreaCallback extends ResultCallback {
+    public final MarketListActivity activity;
+
+    public MarketListAreaCallback(MarketListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        AreaNameBean areaNameBean = (AreaNameBean) data;
+        // All five area levels are stored before EditMessageActivity opens; on failure nothing is
+        // stored and no screen opens.
+        if (areaNameBean.status) {
+            MarketListActivity.setProvince(this.activity, areaNameBean.data.province);
+            MarketListActivity.setCity(this.activity, areaNameBean.data.city);
+            MarketListActivity.setCounty(this.activity, areaNameBean.data.county);
+            MarketListActivity.setTown(this.activity, areaNameBean.data.town);
+            MarketListActivity.setVillage(this.activity, areaNameBean.data.village);
+            MarketListActivity.openActivity(this.activity, EditMessageActivity.class);
+            return;
+        }
+        ha.g("暂未查询到地区!");
+    }
+}

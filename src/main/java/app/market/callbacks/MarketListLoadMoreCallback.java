@@ -1,0 +1,26 @@
+package app.market.callbacks;
+
+import com.melvoto.caijixitong.activity.marketactivity.MarketListActivity;
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+import b.s.ha;
+
+public class MarketListLoadMoreCallback implements ListViewUtils.OnLoadMoreListener {
+    public final MarketListActivity activity;
+
+    public MarketListLoadMoreCallback(MarketListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        MarketListActivity marketListActivity = this.activity;
+        // The page is advanced before the check, so the stored page moves on even when no further
+        // load follows.
+        MarketListActivity.setPage(marketListActivity, MarketListActivity.nextPage(marketListActivity));
+        // only load the next page while pages remain
+        if (ha.a(MarketListActivity.getPage(this.activity), MarketListActivity.getPageCount(this.activity))) {
+            MarketListActivity.loadMore(this.activity);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.market.callbacks;
+
+import app.base2.ItemActionCallback;
+
+import com.melvoto.caijixitong.activity.marketactivity.AddMessageActivity;
+
+public class ProvinceSelectCallback extends ItemActionCallback {
+    public final AddMessageActivity activity;
+    
+    @java.lang.Override()
+    public void onItemAction(int position, java.lang.String value) {
+        // Position indexes the province list, so the picker must show the array built from that
+        // same list.
+        AddMessageActivity.setProvinceId(activity, AddMessageActivity.getProvinceList(activity).get(position).id);
+        AddMessageActivity.getProvinceView(activity).setText(value);
+    }
+    
+    public ProvinceSelectCallback(AddMessageActivity activity) {
+        super();
+        this.activity = activity;
+    }
+}

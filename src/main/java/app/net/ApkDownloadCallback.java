@@ -1,0 +1,103 @@
+package app.net;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import common.util.CommonUtils;
+
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.melvoto.caijixitong.R;
+import com.melvoto.caijixitong.application.MyApplication;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.Map;
+
+public final class ApkDownloadCallback extends FileCallback {
+
+
+    public final Dialog dialog;
+    public final long totalSize;
+
+
+    public ApkDownloadCallback(Dialog dialog, long totalSize) {
+        super(null,null);
+        this.dialog = dialog;
+        this.totalSize = totalSize;
+    }
+
+    @Override
+    public void downloadProgress(Progress progress) {
+        long currentSize = progress.currentSize;
+        View view = CommonUtils.createView(R.layout.alert_update);
+        dialog.setContentView(view);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        CommonUtils.updateProgress(totalSize,currentSize,view);
+    }
+
+    @Override
+    public void onError(Response<File> response) {
+        super.onError(response);
+        CommonUtils.showToast("下载失败！");
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onSuccess(Response<File> response) {
+        CommonUtils.showToast("下载成功!");
+        dialog.dismiss();
+        File file = response.body();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        String[] cmd = { "chmod", "777", file.toString() };
+        ProcessBuilder builder = new ProcessBuilder(cmd);
+        try {
+            builder.start();
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        }
+        if (Build.VERSION.SDK_INT >= 24) {
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            FileProvider.SimplePathStrategy strategy = (FileProvider.SimplePathStrategy) FileProvider.getPathStrategy(MyApplication.appContext, "com.melvoto.caijixitong.fileProvider");
+            String path;
+            try {
+                path = file.getCanonicalPath();
+            } catch (IOException e) {
+                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
+            }
+            // pick the configured root with the longest path that contains the file
+            String relativePath; Map.Entry entry = null;
+            for (Map.Entry e : strategy.mRoots.entrySet()) {
+                String rootPath = ((File) e.getValue()).getPath();
+                if (path.startsWith(rootPath) && (entry == null || rootPath.length() > ((File) entry.getValue()).getPath().length())) {
+                    entry = e;
+                }
+            }
+            if (entry != null) {
+                String rootPath = ((File) entry.getValue()).getPath();
+                if (rootPath.endsWith("/")) {
+                    relativePath = path.substring(rootPath.length());
+                } else {
+                    relativePath = path.substring(rootPath.length() + 1);
+                }
+                String subPath = Uri.encode((String) entry.getKey()) + '/' + Uri.encode(relativePath, "/");
+                intent.setDataAndType(new Uri.Builder().scheme("content").authority(strategy.mAuthority).encodedPath(subPath).build(), "application/vnd.android.package-archive");
+            } else {
+                throw new IllegalArgumentException("Failed to find configured root that contains " + path);
+            }
+        } else {
+            intent.setDataAndType(Uri.fromFile(file),"application/vnd.android.package-archive");
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        MyApplication.appContext.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.pellenia.callback;
+
+import android.text.TextUtils;
+
+import app.base2.ActionCallback2;
+import app.text.StringHelper;
+import app.util.CommonUtils;
+
+import com.melvoto.caijixitong.activity.teagroweractivity.AddFerActivity;
+
+/**
+ * Clears the purchase date and warns when its parsed value exceeds
+ * StringHelper.parseLong("yyyy-MM-dd").
+ */
+public class FerPurchaseDateValidator extends ActionCallback2 {
+	public final AddFerActivity activity;
+	public FerPurchaseDateValidator(AddFerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAction() {
+		// Blank text is skipped, so parseDate only sees entered dates.
+		if (!TextUtils.isEmpty(AddFerActivity.getYearText(activity).getText().toString().trim())) {
+			if (CommonUtils.parseDate(AddFerActivity.getYearText(activity).getText().toString().trim()) > StringHelper
+					.parseLong("yyyy-MM-dd")) {
+				AddFerActivity.getYearText(activity).setText("");
+				CommonUtils.showToast("购买日期不能大于当前日期!");
+			}
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package app.pellenia.callback;
+
+import app.base2.ResultCallback;
+import app.util.CommonUtils;
+
+import com.melvoto.caijixitong.R;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddHomeActivity;
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+/**
+ * Handles the save reply. On success it sets the account marker and closes the screen; otherwise
+ * it shows the message.
+ */
+public class HomeSaveCallback extends ResultCallback {
+	public final AddHomeActivity activity;
+	public HomeSaveCallback(AddHomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Object obj) {
+		SaveBean data = (SaveBean) obj;
+		if (data.status) {
+			((MyApplication) activity.getApplication()).setAccount("成功");
+			activity.finish();
+			// overridePendingTransition must follow finish() directly for the exit animation to
+			// apply.
+			activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
+		} else {
+			// On failure the activity stays open, so the entered data is kept.
+			CommonUtils.showToast(data.message);
+		}
+	}
+}

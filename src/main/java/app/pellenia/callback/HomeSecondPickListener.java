@@ -1,0 +1,20 @@
+package app.pellenia.callback;
+
+import app.base2.ItemActionCallback;
+
+import com.melvoto.caijixitong.activity.teagroweractivity.AddHomeActivity;
+
+/**
+ * Copies the picked title into the education view; the index is unused.
+ */
+public class HomeSecondPickListener extends ItemActionCallback {
+	public final AddHomeActivity activity;
+	public HomeSecondPickListener(AddHomeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemAction(int which, String title) {
+		AddHomeActivity.getEduView(activity).setText(title);
+	}
+}

@@ -1,0 +1,31 @@
+package app.pellenia.callback;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+import com.melvoto.caijixitong.R;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddMachinActivity;
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+public class MachinSaveCallback extends ResultCallback {
+    public final AddMachinActivity activity;
+
+    public MachinSaveCallback(AddMachinActivity addMachinActivity) {
+        this.activity = addMachinActivity;
+    }
+
+    @Override
+    public void onSuccess(Object response) {
+        SaveBean saveBean = (SaveBean) response;
+        // The application value is set before finish(). overridePendingTransition runs right after
+        // finish() so the exit uses the pre_in/pre_out animations.
+        if (saveBean.status) {
+            ((MyApplication) this.activity.getApplication()).setAccount("成功");
+            this.activity.finish();
+            this.activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
+            return;
+        }
+        // On failure the screen stays open and the server message is passed to ha.g.
+        ha.g(saveBean.message);
+    }
+}

@@ -1,0 +1,32 @@
+package app.pellenia.callback;
+
+import android.text.TextUtils;
+
+import app.base2.ActionCallback2;
+import app.text.StringHelper;
+import app.util.CommonUtils;
+
+import com.melvoto.caijixitong.activity.teagroweractivity.AddWeedActivity;
+
+/**
+ * Clears the work date and warns when its parsed value exceeds
+ * StringHelper.parseLong("yyyy-MM-dd").
+ */
+public class WeedDateValidator extends ActionCallback2 {
+	public final AddWeedActivity activity;
+	public WeedDateValidator(AddWeedActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAction() {
+		// Blank text is skipped, so parseDate only sees entered dates.
+		if (!TextUtils.isEmpty(AddWeedActivity.getYearText(activity).getText().toString().trim())) {
+			if (CommonUtils.parseDate(AddWeedActivity.getYearText(activity).getText().toString().trim()) > StringHelper
+					.parseLong("yyyy-MM-dd")) {
+				AddWeedActivity.getYearText(activity).setText("");
+				CommonUtils.showToast("作业日期不能大于当前日期!");
+			}
+		}
+	}
+}

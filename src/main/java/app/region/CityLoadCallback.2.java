@@ -1,0 +1,38 @@
+package app.region;
+
+import app.base2.ResultCallback;
+
+import b.s.ha;
+
+import com.melvoto.caijixitong.bean.ProvinceBean;
+
+public class CityLoadCallback extends ResultCallback {
+
+    public final CompanyInfoFragment owner;
+
+    public CityLoadCallback(CompanyInfoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(Object r) {
+        // Handles the city list response. Names and records are rebuilt in the same order, so a
+        // picker position indexes cityList directly.
+        ProvinceBean provinceBean = (ProvinceBean) r;
+        // listen result
+        if (provinceBean.status) {
+            owner.cityNames.clear();
+            owner.cityList.clear();
+            owner.cityList.addAll(provinceBean.data);
+            for (ProvinceBean.DataBean area : owner.cityList) {
+                owner.cityNames.add(area.name);
+            }
+            // An empty result shows a message and opens no picker.
+            if (null == owner.cityNames || owner.cityNames.size() == 0) {
+                ha.g("暂无相关城市数据!");
+                return;
+            }
+            owner.openCityPicker(owner.cityNames.toArray(new String[owner.cityNames.size()]));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.region;
+
+import app.base2.ResultCallback;
+
+import b.s.ha;
+
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+public class CompanySaveCallback extends ResultCallback {
+
+    public final CompanyInfoFragment owner;
+
+    public CompanySaveCallback(CompanyInfoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(Object r) {
+        // Handles the company save response.
+        SaveBean saveBean = (SaveBean) r;
+        // listen result
+        if (saveBean.status) {
+            ((MyApplication) owner.context.getApplicationContext()).setAccount("成功");
+            ha.g("数据保存成功!");
+        } else {
+            ha.g(saveBean.message);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.region;
+
+import app.base2.ItemActionCallback;
+
+public class CountySelectListener extends ItemActionCallback {
+
+    public final CompanyInfoFragment owner;
+
+    public CountySelectListener(CompanyInfoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemAction(int position, String item) {
+        // The position is valid in countyList because the names were built from it in order.
+        owner.companyAreaId = owner.countyList.get(position).id;
+        owner.countySelect.setText(item);
+    }
+}

@@ -1,0 +1,18 @@
+package app.region;
+
+import app.base2.ItemActionCallback;
+
+public class FirstTextCallback extends ItemActionCallback {
+    public final TeaGardenFragment fragment;
+
+    public FirstTextCallback(TeaGardenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemAction(int position, String text) {
+
+        // Shows the picked text in the getTeaText view; position is ignored.
+        TeaGardenFragment.getTeaText(fragment).setText(text);
+    }
+}

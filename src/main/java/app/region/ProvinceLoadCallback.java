@@ -1,0 +1,38 @@
+package app.region;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+
+import com.melvoto.caijixitong.bean.ProvinceBean;
+
+public class ProvinceLoadCallback extends ResultCallback {
+
+    public final EditTeamMessageFragment host;
+
+    public ProvinceLoadCallback(EditTeamMessageFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onResponse(Object result) {
+        ProvinceBean resultBean = (ProvinceBean) result;
+        // A false status leaves the lists, the picker and the displayed text untouched.
+        if (resultBean.status) {
+            // Names and beans are rebuilt together, so picker entry i maps to getTownBeans() entry
+            // i.
+            host.getTownNames().clear();
+            host.getTownBeans().clear();
+            host.getTownBeans().addAll(resultBean.data);
+            for (ProvinceBean.DataBean dataBean : host.getTownBeans()) {
+                host.getTownNames().add(dataBean.name);
+            }
+            // An empty result shows a message instead of opening an empty picker.
+            if (host.getTownNames().size() == 0 || host.getTownNames() == null) {
+                ha.g("暂无相关乡镇数据!");
+            } else {
+                host.openTownPicker(host.getTownNames().toArray(new String[host.getTownNames().size()]));
+            }
+
+        }
+    }
+}

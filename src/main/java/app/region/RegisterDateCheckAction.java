@@ -1,0 +1,31 @@
+package app.region;
+
+import android.text.TextUtils;
+
+import app.base2.ActionCallback2;
+
+import b.s.ha;
+
+import app.text.StringHelper;
+
+public class RegisterDateCheckAction extends ActionCallback2 {
+
+    public final CompanyInfoFragment owner;
+
+    public RegisterDateCheckAction(CompanyInfoFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAction() {
+        // An empty date is skipped. A date later than StringHelper.parseLong("yyyy-MM-dd") is
+        // cleared and a message shown.
+        if (!TextUtils.isEmpty(owner.timeSelect.getText().toString().trim())) {
+            long selectDate = ha.e(owner.timeSelect.getText().toString().trim());
+            if (selectDate > StringHelper.parseLong("yyyy-MM-dd")) {
+                owner.timeSelect.setText("");
+                ha.g("注册日期不能大于当前日期!");
+            }
+        }
+    }
+}

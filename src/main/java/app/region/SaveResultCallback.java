@@ -1,0 +1,28 @@
+package app.region;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+public class SaveResultCallback extends ResultCallback {
+
+    public final EditTeamMessageFragment host;
+
+    public SaveResultCallback(EditTeamMessageFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onResponse(Object result) {
+        SaveBean bean = (SaveBean) result;
+        // On success the application account is set to 成功. On failure bean.message is shown.
+        if (bean.status) {
+            ((MyApplication)host.activity.getApplicationContext()).setAccount("成功");
+            ha.g("数据保存成功!");
+        } else {
+            ha.g(bean.message);
+        }
+    }
+}

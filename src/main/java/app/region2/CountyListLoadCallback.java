@@ -1,0 +1,35 @@
+package app.region2;
+
+import common.util.CommonUtils;
+
+import app.base2.ResultCallback;
+
+import com.melvoto.caijixitong.bean.ProvinceBean;
+
+import java.util.List;
+
+public class CountyListLoadCallback extends ResultCallback {
+    public final ShopInfoFragment page;
+
+    public CountyListLoadCallback(ShopInfoFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onResult(Object providerResponse) {
+        ProvinceBean res = (ProvinceBean) providerResponse;
+        if (res.status) {
+            ShopInfoFragment.getCityNames(page).clear();
+            ShopInfoFragment.getCities(page).clear();
+            ShopInfoFragment.getCities(page).addAll(res.data);
+            for (ProvinceBean.DataBean item : (List<ProvinceBean.DataBean>) ShopInfoFragment.getCities(page)) {
+                ShopInfoFragment.getCityNames(page).add(item.name);
+            }
+            if (ShopInfoFragment.getCityNames(page).size() == 0 || ShopInfoFragment.getCityNames(page) == null) {
+                CommonUtils.showMessage("暂无相关城市数据!");
+            } else {
+                ShopInfoFragment.forwardCityPicker(page, (String[]) ShopInfoFragment.getCityNames(page).toArray(new String[ShopInfoFragment.getCityNames(page).size()]));
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.region2;
+
+import app.base2.ItemActionCallback;
+
+import com.melvoto.caijixitong.bean.ProvinceBean;
+
+public class CountySelectListener extends ItemActionCallback {
+    public final ShopInfoFragment page;
+
+    public CountySelectListener(ShopInfoFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onItemAction(int position, String name) {
+        ShopInfoFragment.setProvinceId(page, ((ProvinceBean.DataBean) ShopInfoFragment.getProvinces(page).get(position)).id);
+        ShopInfoFragment.getProvinceView(page).setText(name);
+    }
+}

@@ -1,0 +1,27 @@
+package app.region2;
+
+import common.util.CommonUtils;
+
+import app.base2.ResultCallback;
+
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+public class SaveResultCallback extends ResultCallback {
+    public final ShopInfoFragment page;
+
+    public SaveResultCallback(ShopInfoFragment page) {
+        this.page = page;
+    }
+
+    @Override
+    public void onResult(Object providerResponse) {
+        SaveBean res = (SaveBean) providerResponse;
+        if (res.status) {
+            ((MyApplication) page.context.getApplicationContext()).setSaveStatus("成功");
+            CommonUtils.showMessage("数据保存成功!");
+        } else {
+            CommonUtils.showMessage(res.message);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.tab.listeners;
+
+import b.s.ha;
+
+import com.melvoto.caijixitong.activity.supplyanddemandactivity.DemandTabActivity;
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+/**
+ * 需求 Tab 列表的分页加载监听：更新页码，还有更多数据时加载下一页。
+ */
+public class DemandLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
+
+    public final DemandTabActivity activity;
+
+    public DemandLoadMoreListener(DemandTabActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page is stored before the check, so it advances even when ha.a returns false and
+        // nothing loads.
+        DemandTabActivity.setCurrentPage(activity, DemandTabActivity.takeNextPage(activity));
+        if (ha.a(DemandTabActivity.getCurrentPage(activity), DemandTabActivity.getTotalCount(activity))) {
+            // Loads only when ha.a accepts the new page against the stored total.
+            DemandTabActivity.triggerLoadPage(activity);
+        }
+    }
+}

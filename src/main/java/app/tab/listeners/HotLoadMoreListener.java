@@ -1,0 +1,29 @@
+package app.tab.listeners;
+
+import b.s.ha;
+
+import com.melvoto.caijixitong.activity.supplyanddemandactivity.HotTabActivity;
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+/**
+ * 推荐 Tab 列表的分页加载监听：更新页码，还有更多数据时加载下一页。
+ */
+public class HotLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
+
+    public final HotTabActivity activity;
+
+    public HotLoadMoreListener(HotTabActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The page is stored before the check, so it advances even when ha.a returns false and
+        // nothing loads.
+        HotTabActivity.setCurrentPage(activity, HotTabActivity.takeNextPage(activity));
+        if (ha.a(HotTabActivity.getCurrentPage(activity), HotTabActivity.getTotalCount(activity))) {
+            // Loads only when ha.a accepts the new page against the stored total.
+            HotTabActivity.triggerLoadPage(activity);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.tab.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.melvoto.caijixitong.activity.supplyanddemandactivity.SupplyTabActivity;
+
+/**
+ * 供应 Tab 搜索框的文字监听。
+ * afterTextChanged —— 去抖 1 秒后发送刷新消息（4000），并更新查询名称；
+ * beforeTextChanged / onTextChanged —— 空实现。
+ */
+public class SupplySearchWatcher implements TextWatcher {
+
+    public final SupplyTabActivity activity;
+
+    public SupplySearchWatcher(SupplyTabActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // 移除未处理的刷新消息，重新延迟 1 秒发送
+        if (activity.messageHandler.hasMessages(4000)) {
+            activity.messageHandler.removeMessages(4000);
+        }
+        // Removing any pending 4000 before re-posting it means a burst of edits sends one message,
+        // one second after the last edit.
+        activity.messageHandler.sendEmptyMessageDelayed(4000, 1000L);
+        // The trimmed field text is stored at once, so the query name is already current when the
+        // delayed message runs.
+        SupplyTabActivity.setQueryName(activity, SupplyTabActivity.getSearchEdit(activity).getText().toString().trim());
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.tea.list;
+
+import app.base2.ActionCallback2;
+
+public class SaleSearchCallback extends ActionCallback2 {
+    private final ManageFragment fragment;
+
+    public SaleSearchCallback(ManageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDone() {
+        // Stores the trimmed search text as the keyword, then reloads the first page with it.
+        ManageFragment.setKeyword(this.fragment, ManageFragment.getSearchInput(this.fragment).getText().toString().trim());
+        ManageFragment.refreshList(this.fragment);
+    }
+}

@@ -1,0 +1,23 @@
+package app.tea.list2;
+
+import b.s.ha;
+
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
+    public final TeaSaleFragment fragment;
+
+    public LoadMoreListener(TeaSaleFragment teaSaleFragment) {
+        fragment = teaSaleFragment;
+    }
+
+    @Override
+    public void onLoadMore() {
+        TeaSaleFragment f2 = fragment;
+        // Advance pageNo first, so the check and the request both use the new page.
+        TeaSaleFragment.setPageNo(f2, TeaSaleFragment.nextPageNum(f2));
+        // Load only when ha.a returns true for this page and the total.
+        if(ha.a(TeaSaleFragment.getPageNo(fragment), TeaSaleFragment.getTotalCount(fragment)))
+            TeaSaleFragment.loadMoreStatic(fragment);
+    }
+}

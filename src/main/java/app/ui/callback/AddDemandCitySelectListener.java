@@ -1,0 +1,21 @@
+package app.ui.callback;
+
+import app.base2.ItemActionCallback;
+
+import com.melvoto.caijixitong.activity.personactivity.AddDemandActivity;
+
+public class AddDemandCitySelectListener extends ItemActionCallback {
+    public final AddDemandActivity activity;
+
+    public AddDemandCitySelectListener(AddDemandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemAction(int position, String text) {
+        // The position indexes the province beans, kept in the order of the names shown, so the
+        // stored id matches the text.
+        AddDemandActivity.setProvinceId(activity, AddDemandActivity.getProvinceBeans(activity).get(position).id);
+        AddDemandActivity.getProvinceView(activity).setText(text);
+    }
+}

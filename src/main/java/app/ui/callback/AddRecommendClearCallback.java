@@ -1,0 +1,22 @@
+package app.ui.callback;
+
+import app.base2.ActionCallback2;
+
+import com.melvoto.caijixitong.activity.personactivity.AddRecommendActivity;
+
+/**
+ * Clears only the second level, view and value, and keeps the first-level choice.
+ */
+public class AddRecommendClearCallback extends ActionCallback2 {
+    public final AddRecommendActivity activity;
+
+    public AddRecommendClearCallback(AddRecommendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        AddRecommendActivity.getSecondLevelView(activity).setText("");
+        AddRecommendActivity.setSecondLevelValue(activity, "");
+    }
+}

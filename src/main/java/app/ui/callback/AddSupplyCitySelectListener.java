@@ -1,0 +1,22 @@
+package app.ui.callback;
+
+import app.base2.ItemActionCallback;
+
+import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
+
+public class AddSupplyCitySelectListener extends ItemActionCallback {
+    public final AddSupplyActivity activity;
+
+    public AddSupplyCitySelectListener(AddSupplyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemAction(int index, String label) {
+        AddSupplyActivity activity=this.activity;
+        // The index points into the province beans, kept in the order their names were listed, so
+        // the stored id and the shown label stay paired.
+        AddSupplyActivity.setProvinceId(activity, AddSupplyActivity.getProvinceBeans(activity).get(index).id);
+        AddSupplyActivity.getProvinceView(activity).setText(label);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.callback;
+
+import app.base2.VoidCallback;
+import com.melvoto.caijixitong.activity.personactivity.ConsumersActivity;
+
+/**
+ * 删除
+ */
+public class ConsumerDeleteCallback extends VoidCallback {
+
+    /**
+     * 所属
+     */
+    public final ConsumerItemMenuCallback owner;
+
+    public ConsumerDeleteCallback(ConsumerItemMenuCallback owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Runs when the dialog opened by the owner calls back, and deletes through the owner's
+     * activity.
+     */
+    @Override
+    public void onDone() {
+        ConsumersActivity.deleteConsumerOf(owner.activity);
+    }
+}

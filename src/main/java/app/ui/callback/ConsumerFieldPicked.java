@@ -1,0 +1,25 @@
+package app.ui.callback;
+
+import app.base2.ItemActionCallback;
+import com.melvoto.caijixitong.activity.personactivity.AddConsumerActivity;
+
+/**
+ * 消费者领域
+ * 【注册页】选择（回调）
+ * 设置文本
+ */
+public class ConsumerFieldPicked extends ItemActionCallback {
+
+	public final AddConsumerActivity activity;
+
+	public ConsumerFieldPicked(AddConsumerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onItemAction(int position, String itemText) {
+		// Only the text is set. position is ignored, so no code is stored for this field.
+		AddConsumerActivity.getBuyView(activity).setText(itemText);
+	}
+
+}

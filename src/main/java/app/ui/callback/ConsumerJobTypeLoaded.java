@@ -1,0 +1,53 @@
+package app.ui.callback;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+import com.melvoto.caijixitong.activity.personactivity.AddConsumerActivity;
+import com.melvoto.caijixitong.bean.JobTypeBean;
+
+/**
+ * 消费者领域
+ * 【注册页】选项列表（回调）
+ * 1选项列表
+ * 2弹出选择框
+ */
+public class ConsumerJobTypeLoaded extends ResultCallback {
+
+    public final AddConsumerActivity activity;
+    /**
+     * keyword is passed to pickOption unchanged and is not checked here.
+     */
+    public final String keyword;
+
+    public ConsumerJobTypeLoaded(AddConsumerActivity activity, String keyword) {
+        this.activity = activity;
+        this.keyword = keyword;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        JobTypeBean bean = (JobTypeBean) data;
+        if (bean.status == true) {
+            // Both lists are cleared and refilled together with no placeholder, so a names index
+            // equals the getJobTypeList index.
+            AddConsumerActivity.getJobTypeNames(activity).clear();
+            AddConsumerActivity.getJobTypeList(activity).clear();
+            AddConsumerActivity.getJobTypeList(activity).addAll(bean.data);
+            for (JobTypeBean.DataBean item : AddConsumerActivity.getJobTypeList(activity)) {
+                AddConsumerActivity.getJobTypeNames(activity).add(item.value);
+            }
+            // With no names, the notice goes to ha.g instead of calling pickOption with an empty
+            // array.
+            if (AddConsumerActivity.getJobTypeNames(activity).size() != 0 && AddConsumerActivity.getJobTypeNames(activity) != null) {
+                AddConsumerActivity.pickOption(
+                    activity,
+                    keyword,
+                    AddConsumerActivity.getJobTypeNames(activity).toArray(new String[AddConsumerActivity.getJobTypeNames(activity).size()])
+                );
+            } else {
+                ha.g("暂无相关数据!");
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui.callback;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+import com.melvoto.caijixitong.activity.personactivity.AddConsumerActivity;
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+/**
+ * 消费者领域
+ * 新增消费者（保存接口回调）
+ * 信息保存后
+ * 结束此页
+ */
+public class ConsumerSaveCallback extends ResultCallback {
+
+	public final AddConsumerActivity activity;
+
+	public ConsumerSaveCallback(AddConsumerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Object data) {
+		SaveBean bean = (SaveBean) data;
+		// setAccount gets "成功" before finish(). On failure the page stays open and bean.message
+		// goes to ha.g.
+		if (bean.status == true) {
+			((MyApplication) activity.getApplication()).setAccount("成功");
+			activity.finish();
+		} else {
+			ha.g(bean.message);
+		}
+	}
+
+}

@@ -1,0 +1,52 @@
+package app.ui.callback;
+
+import android.widget.SimpleAdapter;
+import android.widget.Spinner;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+import com.melvoto.caijixitong.R;
+import com.melvoto.caijixitong.activity.personactivity.AddDemandActivity;
+import com.melvoto.caijixitong.bean.JobTypeBean;
+
+import java.util.List;
+
+/**
+ * Fills the job-type spinner from the server list. Names and beans are cleared first, so a
+ * repeated reply replaces the entries instead of appending duplicates.
+ */
+public class DemandJobTypeCallback extends ResultCallback {
+
+    public final AddDemandActivity activity;
+    public final Spinner spinner;
+
+    public DemandJobTypeCallback(AddDemandActivity activity, Spinner spinner) {
+        this.activity = activity;
+        this.spinner = spinner;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        JobTypeBean jobTypeBean = (JobTypeBean) result;
+        if (jobTypeBean.status) {
+            AddDemandActivity.getJobTypeNames(activity).clear();
+            AddDemandActivity.getJobTypeBeans(activity).clear();
+            AddDemandActivity.getJobTypeBeans(activity).addAll(jobTypeBean.data);
+            // The placeholder sits at index 0, so spinner position n maps to bean n-1. The
+            // selection listener ignores this entry.
+            AddDemandActivity.getJobTypeNames(activity).add("请选择");
+            for (JobTypeBean.DataBean bean : (List<JobTypeBean.DataBean>) AddDemandActivity.getJobTypeBeans(activity)) {
+                AddDemandActivity.getJobTypeNames(activity).add(bean.value);
+                SimpleAdapter adapter = new SimpleAdapter(activity, activity.buildContentMaps(AddDemandActivity.getJobTypeNames(activity)),
+                        R.layout.activity_addteachild_item, new String[]{"content"}, new int[]{R.id.tv_type_content});
+                adapter.setDropDownViewResource(R.layout.activity_addteachild_item);
+                // With an empty data list the loop never runs, so the spinner keeps whatever
+                // adapter it had before.
+                spinner.setAdapter(adapter);
+            }
+            if (AddDemandActivity.getJobTypeNames(activity).size() == 0 || AddDemandActivity.getJobTypeNames(activity) == null) {
+                ha.g("暂无相关数据!");
+            }
+        }
+    }
+}

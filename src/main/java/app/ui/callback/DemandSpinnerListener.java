@@ -1,0 +1,40 @@
+package app.ui.callback;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+
+import com.melvoto.caijixitong.activity.personactivity.AddDemandActivity;
+
+import java.util.Map;
+
+/**
+ * Records the chosen job type on the demand form. Each spinner item is a SimpleAdapter row map
+ * whose "content" key holds the name.
+ */
+public class DemandSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public final AddDemandActivity activity;
+    public final Spinner spinner;
+
+    public DemandSpinnerListener(AddDemandActivity activity, Spinner spinner) {
+        this.activity = activity;
+        this.spinner = spinner;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        Map<?, ?> map = (Map<?, ?>) spinner.getItemAtPosition(position);
+        String content = map.get("content").toString();
+        // The placeholder row is ignored, so choosing it keeps the previous child content instead
+        // of clearing it.
+        if (!content.equals("请选择")) {
+            AddDemandActivity.setChildContent(activity, content);
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.ui.callback;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+/**
+ * Reply to the tea sub-item submission. On success it closes the listener's dialog and says the
+ * entry awaits administrator approval.
+ */
+public class DemandSubmitCallback extends ResultCallback {
+
+    public final DemandSubmitClickListener parent;
+
+    public DemandSubmitCallback(DemandSubmitClickListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        SaveBean saveBean = (SaveBean) result;
+        if (saveBean.status) {
+            ((MyApplication) parent.activity.getApplication()).setAccount("成功");
+            parent.dialog.dismiss();
+            ha.g("请联系管理员进行审核");
+        } else {
+            ha.g(saveBean.message);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.ui.callback;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import app.net.RequestHelper;
+import app.text.StringHelper;
+import b.s.ha;
+import c.c.a.a.e.h;
+import com.melvoto.caijixitong.activity.personactivity.AddDemandActivity;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+import java.util.Map;
+
+/**
+ * Validates and posts a new tea sub-item from the dialog. The type comes from the spinner, the
+ * name from the text field, and the picture path from the activity.
+ */
+public class DemandSubmitClickListener implements View.OnClickListener {
+
+    public final AddDemandActivity activity;
+    public final EditText text;
+    public final h dialog;
+
+    public DemandSubmitClickListener(AddDemandActivity activity, EditText text, h dialog) {
+        this.activity = activity;
+        this.text = text;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Checks run in form order and stop at the first empty value, so each click shows at most
+        // one message.
+        String inputJobType = AddDemandActivity.getChildContent(activity);
+        String inputJobName = StringHelper.getTrimmedEditText(text);
+        String inputJobCode = AddDemandActivity.getSelectedTeaType(activity);
+        //判断是否为空
+        if (TextUtils.isEmpty(inputJobType)) {
+            ha.g("请选择茶叶类型!");
+            return;
+        }
+        if (TextUtils.isEmpty(inputJobName)) {
+            ha.g("请输入茶叶子项类型!");
+            return;
+        }
+        if (TextUtils.isEmpty(inputJobCode)) {
+            ha.g("请上传图片!");
+            return;
+        }
+        // The record is always sent as pending approval. The progress message is shown before the
+        // request starts.
+        Map<String, String> params = StringHelper.newHashMapWithTwoEntries("teaType", inputJobType, "teaTypeDetail", inputJobName);
+        params.put("teaPicturePath", inputJobCode);
+        params.put("approvedStatus", "待审核");
+        ha.a(activity, "数据保存中，请稍候……");
+        new RequestHelper<>().postToIp("/tea_bigdata/a/teaDetail/save", params, SaveBean.class, new DemandSubmitCallback(this));
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.callback;
+
+import app.base2.ResultCallback;
+import com.melvoto.caijixitong.activity.personactivity.PersonMessageActivity;
+import com.melvoto.caijixitong.bean.UserDataBean;
+
+/**
+ * Fills the profile form from the user record when status is true. The user id is kept on the
+ * activity rather than shown. On a false status nothing changes and no message appears.
+ */
+public class PersonInfoCallback extends ResultCallback {
+
+    public final PersonMessageActivity activity;
+
+    public PersonInfoCallback(PersonMessageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        UserDataBean userDataBean = (UserDataBean) result;
+        if (userDataBean.status) {
+            String account = userDataBean.data.name;
+            PersonMessageActivity.getAccountEdit(activity).setText(account);
+            String phone = userDataBean.data.mobile;
+            PersonMessageActivity.getPhoneEdit(activity).setText(phone);
+            PersonMessageActivity.setUserId(activity, userDataBean.data.id);
+            String sex = userDataBean.data.sex;
+            PersonMessageActivity.getSexEdit(activity).setText(sex);
+            String address = userDataBean.data.address;
+            PersonMessageActivity.getAddressEdit(activity).setText(address);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.callback;
+
+import app.base2.ActionCallback2;
+import com.melvoto.caijixitong.activity.personactivity.AddRecommendActivity;
+
+/**
+ * 推荐领域
+ * 重置回调
+ * 清空文本和代码
+ */
+public class RecommendResetCallback extends ActionCallback2 {
+
+	public final AddRecommendActivity activity;
+
+	public RecommendResetCallback(AddRecommendActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onAction() {
+		// Every level is cleared: province, county, village and city, each text together with its
+		// stored value, so none survives a reset.
+		AddRecommendActivity.getProvinceView(activity).setText("");
+		AddRecommendActivity.setProvince(activity, "");
+		AddRecommendActivity.getCountyView(activity).setText("");
+		AddRecommendActivity.setCounty(activity, "");
+		AddRecommendActivity.getVillageView(activity).setText("");
+		AddRecommendActivity.setVillage(activity, "");
+		AddRecommendActivity.getCityView(activity).setText("");
+		AddRecommendActivity.setCityCode(activity, "");
+	}
+
+}

@@ -1,0 +1,34 @@
+package app.ui.callback;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+import com.melvoto.caijixitong.activity.personactivity.AddRecommendActivity;
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+/**
+ * 推荐领域
+ * 【保存】接口回调
+ * 保存成功后结束此页
+ */
+public class RecommendSaveCallback extends ResultCallback {
+
+	public final AddRecommendActivity activity;
+
+	public RecommendSaveCallback(AddRecommendActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(Object data) {
+		SaveBean bean = (SaveBean) data;
+		// setAccount gets "成功" before finish(). On failure the page stays open and bean.message
+		// goes to ha.g.
+		if (bean.status == true) {
+			((MyApplication) activity.getApplication()).setAccount("成功");
+			activity.finish();
+		} else {
+			ha.g(bean.message);
+		}
+	}
+}

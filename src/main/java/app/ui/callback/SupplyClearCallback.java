@@ -1,0 +1,25 @@
+package app.ui.callback;
+
+import app.base2.ActionCallback2;
+import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
+
+/**
+ * Clears only the grade text and grade id and leaves the type selection as it is.
+ */
+public class SupplyClearCallback extends ActionCallback2 {
+
+    /**
+     * 界面
+     */
+    public final AddSupplyActivity activity;
+
+    public SupplyClearCallback(AddSupplyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAction() {
+        AddSupplyActivity.getGradeInputView(activity).setText("");
+        AddSupplyActivity.setGradeId(activity, "");
+    }
+}

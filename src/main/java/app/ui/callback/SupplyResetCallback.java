@@ -1,0 +1,30 @@
+package app.ui.callback;
+
+import app.base2.ActionCallback2;
+import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
+
+/**
+ * 清空类型与等级
+ */
+public class SupplyResetCallback extends ActionCallback2 {
+
+    /**
+     * 界面
+     */
+    public final AddSupplyActivity activity;
+
+    public SupplyResetCallback(AddSupplyActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Clears type and grade together, each text with its id, so no id outlives its visible label.
+     */
+    @Override
+    public void onAction() {
+        AddSupplyActivity.getTypeInputView(activity).setText("");
+        AddSupplyActivity.setTypeId(activity, "");
+        AddSupplyActivity.getGradeInputView(activity).setText("");
+        AddSupplyActivity.setGradeId(activity, "");
+    }
+}

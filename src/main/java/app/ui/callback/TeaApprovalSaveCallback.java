@@ -1,0 +1,37 @@
+package app.ui.callback;
+
+import app.base2.ResultCallback;
+import b.s.ha;
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+/**
+ * 茶叶子项保存（回调）
+ * 成功后关闭对话框，提示联系管理员进行审核
+ */
+public class TeaApprovalSaveCallback extends ResultCallback {
+
+    public final TeaSubmitListener owner;
+
+    /**
+     * Reaches activity and dialog through the owning TeaSubmitListener.
+     */
+    public TeaApprovalSaveCallback(TeaSubmitListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSuccess(Object data) {
+        SaveBean bean = (SaveBean) data;
+        // On success the dialog is dismissed. On failure it stays open and bean.message goes to
+        // ha.g, so the input can be resubmitted.
+        if (bean.status == true) {
+            ((MyApplication) owner.activity.getApplication()).setAccount("成功");
+            owner.dialog.dismiss();
+            ha.g("请联系管理员进行审核");
+        } else {
+            ha.g(bean.message);
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import b.s.ha;
+import c.c.a.a.e.h;
+import com.melvoto.caijixitong.activity.personactivity.AddRecommendActivity;
+import com.melvoto.caijixitong.application.MyApplication;
+
+import java.util.ArrayList;
+
+/**
+ * 推荐领域
+ * 【茶叶子项】点击监听
+ * 弹出选择框
+ */
+public class TeaSubItemClickListener implements View.OnClickListener {
+
+    public final AddRecommendActivity activity;
+    public final h dialog;
+    public final ArrayList items;
+
+    /**
+     * dialog is used only for its context, and items are passed to ha.a as given.
+     */
+    public TeaSubItemClickListener(AddRecommendActivity activity, h dialog, ArrayList items) {
+        this.activity = activity;
+        this.dialog = dialog;
+        this.items = items;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ((MyApplication) activity.getApplication()).setAccount("茶叶子项");
+        ha.a(dialog.getContext(), 1, false, items);
+    }
+
+}

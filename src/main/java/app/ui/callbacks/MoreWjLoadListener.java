@@ -1,0 +1,25 @@
+package app.ui.callbacks;
+
+import b.s.ha;
+
+import com.melvoto.caijixitong.activity.firstactivity.MoreWjActivity;
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+/**
+ * 功能：更多问卷上拉加载监听。
+ */
+public class MoreWjLoadListener implements ListViewUtils.OnLoadMoreListener {
+    public final MoreWjActivity activity;
+
+    public MoreWjLoadListener(MoreWjActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoadMore() {
+        MoreWjActivity.setCurrentPage(activity, MoreWjActivity.getAndIncrementNextPage(activity));
+        if (ha.a(MoreWjActivity.getCurrentPage(activity), MoreWjActivity.getTotalPages(activity))) {
+            MoreWjActivity.requestQuestionnaires(activity);
+        }
+    }
+}

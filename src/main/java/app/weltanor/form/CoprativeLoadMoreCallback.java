@@ -1,0 +1,28 @@
+package app.weltanor.form;
+
+import b.s.ha;
+
+import com.melvoto.caijixitong.activity.coprativeactivity.CoprativeListActivity;
+import com.melvoto.caijixitong.utils.ListViewUtils;
+
+public class CoprativeLoadMoreCallback implements ListViewUtils.OnLoadMoreListener {
+
+    public CoprativeLoadMoreCallback(CoprativeListActivity activity) {
+        this.activity = activity;
+    }
+
+    public final CoprativeListActivity activity;
+
+    @Override
+    public void onLoadMore() {
+
+        // The page counter advances on every call, even when the load below is then skipped.
+        CoprativeListActivity.setPageNo(activity, CoprativeListActivity.getAndIncrementNextPage(activity));
+        // Load the next page only while pages remain
+        if (ha.a(CoprativeListActivity.getPageNo(activity), CoprativeListActivity
+                .getTotalPages(activity))) {
+            CoprativeListActivity.loadListStatic(activity);
+        }
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.weltanor.form;
+
+import b.s.ha;
+
+import com.melvoto.caijixitong.R;
+import com.melvoto.caijixitong.activity.coprativeactivity.AddWeltanorActivity;
+import com.melvoto.caijixitong.application.MyApplication;
+import com.melvoto.caijixitong.bean.SaveBean;
+
+import app.base2.ResultCallback;
+
+public class SaveResultCallback extends ResultCallback {
+    public final AddWeltanorActivity activity;
+
+    public SaveResultCallback(AddWeltanorActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        SaveBean bean = (SaveBean) result;
+        // On success the account value is set and the screen closes. Otherwise the server message
+        // goes to ha.g and the form stays open.
+        if (bean.status) {
+            ((MyApplication) activity.getApplication()).setAccount("成功");
+            activity.finish();
+            // Called right after finish() so the closing transition uses these animations.
+            activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
+        } else {
+            ha.g(bean.message);
+        }
+    }
+}

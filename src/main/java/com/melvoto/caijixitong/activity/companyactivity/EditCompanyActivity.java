@@ -1,0 +1,104 @@
+package com.melvoto.caijixitong.activity.companyactivity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import b.l.a.C;
+import b.l.a.i;
+import b.l.a.p;
+
+import app.ui.callbacks.BaseActivity;
+import app.region.EditTeamMessageFragment;
+import app.company.CompanyInfoFragment;
+import app.base.BaseFragment;
+
+import com.google.android.material.tabs.TabLayout;
+import com.melvoto.caijixitong.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 作用:修改基本信息、企业信息的界面
+ */
+public class EditCompanyActivity extends BaseActivity implements View.OnClickListener {
+    public ImageView retreatIcon;
+    public TextView viewTitle;
+    public ViewPager viewPager;
+    public TabLayout tabLayout;
+    public String[] titles = new String[]{"基本信息", "企业信息" };
+    public List<BaseFragment> fragments = new ArrayList<BaseFragment>();
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_teamessage;
+    }
+
+    @Override
+    public void initView() {
+        retreatIcon = (ImageView) findViewById(R.id.iv_back);
+        viewTitle = (TextView) findViewById(R.id.tv_centertitle);
+        tabLayout = (TabLayout) findViewById(R.id.indicator);
+        viewPager = (ViewPager) findViewById(R.id.vp_pager);
+
+        // With two tabs, any limit of 1 or more keeps both fragments alive, so switching tabs does
+        // not recreate them.
+        viewPager.setOffscreenPageLimit(2);
+        viewTitle.setText("企业");
+    }
+
+    @Override
+    public void initData() {
+        EditTabAdapter tabAdapter = new EditTabAdapter(getSupportFragmentManager());
+        viewPager.setAdapter(tabAdapter);
+        tabLayout.setupWithViewPager(viewPager);
+    }
+
+    @Override
+    public void initListener() {
+        retreatIcon.setOnClickListener(this);
+        // Cleared first so a repeated call does not add the two tabs twice.
+        fragments.clear();
+        fragments.add(new EditTeamMessageFragment());//基本信息
+        // The pager reads this list on demand, so it must be filled before the pager asks for
+        // pages.
+        fragments.add(new CompanyInfoFragment());//企业信息
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Only the back icon is registered, so any click here closes the screen.
+        finish();
+    }
+
+    /**
+     * TabLayout的适配器
+     */
+    public class EditTabAdapter extends C {
+        public EditTabAdapter(p fm) {
+            super(fm);
+        }
+
+        /**
+         * Titles are indexed by the same position as fragments, so both arrays must keep the same
+         * order and length.
+         */
+        @Override
+        public CharSequence a(int position) {
+            return titles[position];
+        }
+
+        @Override
+        public i c(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int a() {
+            return fragments.size();
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.melvoto.caijixitong.activity.otheractivity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.s.ha;
+
+import app.ui.callbacks.BaseActivity;
+
+import app.text.StringHelper;
+
+import com.melvoto.caijixitong.R;
+
+import java.util.HashMap;
+
+/**
+ * @Name 数据查询页面
+ */
+public class DataActivity extends BaseActivity implements View.OnClickListener {
+
+    public TextView titleView;
+    public ImageView backView;
+    public WebView webView;
+    public View loadingView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_web;
+    }
+
+
+    @Override
+    public void initView() {
+
+        backView = ((ImageView) findViewById(R.id.iv_back));
+        webView = ((WebView) findViewById(R.id.webView));
+        loadingView = findViewById(R.id.loading_view);
+        titleView = ((TextView) findViewById(R.id.tv_centertitle));
+        titleView.setText("数据查询");
+
+    }
+
+    @Override
+    public void initListener() {
+        // The "itemId" extra is appended to the page URL as its id query parameter; the params map
+        // passed along stays empty.
+        String id = this.getIntent().getStringExtra("itemId");
+        HashMap<String, String> params = new HashMap<>();
+        String url = StringHelper.concatStrings("https://www.portal.example/tea_institute/fwm/datapayBaseApp.html?id=",id);
+        ha.b(this, webView, url, params, loadingView);
+
+    }
+
+
+    @Override
+    public void initData() {
+        backView.setOnClickListener(this);
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        finish();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The null check and the reset to null make a repeated pass harmless; the view is released
+        // before the base class runs its own teardown.
+        if (webView != null) {
+            webView.destroy();
+            webView.freeMemory();
+            webView.removeAllViews();
+            webView = null;
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,122 @@
+package com.melvoto.caijixitong.activity.otheractivity;
+
+import android.Manifest;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import b.s.ha;
+
+import app.ui.callbacks.BaseActivity;
+import app.other.callbacks.CallPhoneAction;
+import app.other.callbacks.TeaDetailAction;
+import app.permission.ActionCallbackAltListener;
+import app.permission.DeniedDialogAltListener;
+import app.permission.DeniedPermissionDialog;
+import app.permission.PermissionRationaleDialog;
+import app.net.DialogHelper;
+
+import permission.c_2;
+
+import com.melvoto.caijixitong.R;
+
+/**
+ * 详细信息页面
+ */
+public class TeaDetailActivity extends BaseActivity implements View.OnClickListener {
+
+    public ImageView backButton, imageView;
+    public TextView titleView, brandView, typeView, levelView, numView, nameView, phoneView, addressView;
+
+    /**
+     * Static entry point that forwards to dialPhone, so the permission-then-dial flow can be
+     * started for a given activity from outside this class.
+     */
+    public static void startDial(TeaDetailActivity activity, String phone) {
+        activity.dialPhone(phone);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_detail;
+    }
+
+    @Override
+    public void initListener() {
+        // Missing extras are concatenated as the literal text "null" after each label, because
+        // string concatenation turns a null String into "null".
+        String address = getIntent().getStringExtra("address");
+        addressView.setText("联系地址：" + address);
+        String person = getIntent().getStringExtra("person");
+        nameView.setText("联系人：" + person);
+        String phone = getIntent().getStringExtra("phone");
+        phoneView.setText(new StringBuilder("联系电话：").append(ha.f(phone)).append("（点击此电话可以拨打）").toString());
+        String brand = getIntent().getStringExtra("brand");
+        brandView.setText(brand);
+        String type = getIntent().getStringExtra("teaType");
+        typeView.setText("茶叶类型：" + type);
+        String level = getIntent().getStringExtra("teaLevel");
+        levelView.setText("茶叶等级：" + level);
+        String num = getIntent().getStringExtra("num");
+        // num is shown as passed, with the kilogram unit appended and no parsing or range check.
+        numView.setText("茶叶数量：" + num + "公斤");
+        String path = getIntent().getStringExtra("path");
+        ha.b(this, path, imageView);
+    }
+
+    @Override
+    public void initData() {
+        backButton.setOnClickListener(this);
+        phoneView.setOnClickListener(this);
+    }
+
+    @Override
+    public void initView() {
+        backButton = (ImageView) findViewById(R.id.iv_back);
+        imageView = (ImageView) findViewById(R.id.iv_image);
+        brandView = (TextView) findViewById(R.id.tv_brand);
+        typeView = (TextView) findViewById(R.id.tv_type);
+        levelView = (TextView) findViewById(R.id.tv_level);
+        numView = (TextView) findViewById(R.id.tv_num);
+        nameView = (TextView) findViewById(R.id.tv_name);
+        phoneView = (TextView) findViewById(R.id.tv_phone);
+        addressView = (TextView) findViewById(R.id.tv_address);
+        titleView = (TextView) findViewById(R.id.tv_centertitle);
+        titleView.setText("详细信息");
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_phone:
+                // The number is read again from the Intent rather than from phoneView, whose text
+                // also carries the label and the tap hint.
+                String phone = getIntent().getStringExtra("phone");
+                DialogHelper dialogHelper = new DialogHelper();
+                // Dialing is only reached through TeaDetailAction after the user confirms this
+                // dialog.
+                dialogHelper.showDialog(this, "联系方式", "确定要拨打此联系方式吗？", new TeaDetailAction(this, phone));
+                break;
+            default:
+                break;
+        }
+    }
+
+    // 申请拨打电话权限，授权后拨号
+    public final void dialPhone(String phone) {
+        // One denied-dialog instance is shared by the two listeners registered below.
+        DeniedPermissionDialog deniedDialog = new DeniedPermissionDialog();
+        CallPhoneAction phoneAction = new CallPhoneAction(this, phone);
+        // Requests CALL_PHONE at runtime. CallPhoneAction, holding the raw number, is given only
+        // to the listener passed to a(...), while b(...) receives the denied dialog and this
+        // activity.
+        c_2.a.a(new c.g.a.b.a_2(this)).a(Manifest.permission.CALL_PHONE)
+                .a(new PermissionRationaleDialog())
+                .a(new ActionCallbackAltListener(deniedDialog, phoneAction))
+                .b(new DeniedDialogAltListener(deniedDialog, this))
+                .start();
+    }
+}

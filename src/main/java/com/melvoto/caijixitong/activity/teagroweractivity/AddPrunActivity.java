@@ -1,0 +1,263 @@
+package com.melvoto.caijixitong.activity.teagroweractivity;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import common.view.CommonUtils;
+
+import app.ui.callbacks.BaseActivity;
+import app.pellenia.callback.PrunDateCheckAction;
+import app.pellenia.callback.PrunLaborCallback;
+import app.pellenia.callback.PrunSaveCallback;
+import app.adapter.FamilyLaborAdapter;
+import app.net.DecimalUtils;
+import app.shared.tools.outline.OutlineSupport;
+
+import com.melvoto.caijixitong.R;
+import com.melvoto.caijixitong.bean.FamilyLaborBean;
+import com.melvoto.caijixitong.bean.SaveBean;
+import com.melvoto.caijixitong.view.MyGridView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 文件描述：（添加剪枝信息Activity）具体的处理逻辑
+ */
+public class AddPrunActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
+
+    public ImageView ivBack;
+    public TextView tvCenterTitle;
+    public TextView tvRight;
+    public TextView tvYear;
+    public RelativeLayout rlYear;
+    public EditText etZynum;
+    public EditText etPeople;
+    public EditText etLabor;
+    public EditText etGgmoney;
+    public EditText etYlnum;
+    public EditText etYmoney;
+    public MyGridView gvGridview;
+    public List<FamilyLaborBean.DataBean> list = new ArrayList<>();
+    public FamilyLaborAdapter adapter;
+    public String id;
+    public String userId;
+    /**
+     * Comma-joined ids of the checked members, each followed by a comma while editing ("a,b,") so
+     * the id + "," test works; the last comma is stripped only on save. Null if the "userids"
+     * extra is missing.
+     */
+    public String populationIds = "";
+    /**
+     * Ids passed in at start, used after the labor list loads to pre-check members; null when none
+     * were passed.
+     */
+    public List<String> selectedlist;
+
+
+    /**
+     * Static accessors give code holding the activity reference access to the year view, list and
+     * adapter.
+     */
+    public static TextView getmTvYear(AddPrunActivity act) {
+        return act.tvYear;
+    }
+
+    public static List getmList(AddPrunActivity act) {
+        return act.list;
+    }
+
+    public static FamilyLaborAdapter getmAdapter(AddPrunActivity act) {
+        return act.adapter;
+    }
+
+    //设置布局
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_addprun;
+    }
+
+    //初始化布局
+    @Override
+    public void initView() {
+        ivBack = (ImageView) findViewById(R.id.iv_back);
+        tvCenterTitle = (TextView) findViewById(R.id.tv_centertitle);
+        tvRight = (TextView) findViewById(R.id.tv_right);
+        tvYear = (TextView) findViewById(R.id.tv_year);
+        rlYear = (RelativeLayout) findViewById(R.id.rl_year);
+        etZynum = (EditText) findViewById(R.id.et_zynum);
+        etPeople = (EditText) findViewById(R.id.et_people);
+        etLabor = (EditText) findViewById(R.id.et_labor);
+        etGgmoney = (EditText) findViewById(R.id.et_ggmoney);
+        etYlnum = (EditText) findViewById(R.id.et_ylnum);
+        etYmoney = (EditText) findViewById(R.id.et_ymoney);
+        gvGridview = (MyGridView) findViewById(R.id.gv_gridview);
+
+        DecimalUtils.addDecimalLimit(etZynum);
+        DecimalUtils.addDecimalLimit(etGgmoney);
+        DecimalUtils.addDecimalLimit(etYlnum);
+        DecimalUtils.addDecimalLimit(etYmoney);
+        DecimalUtils.addDecimalLimit(etPeople);
+        CommonUtils.setInputLimit(etLabor);
+        // The cursor stays hidden until the field is tapped; onClick's et_zynum case turns it on.
+        etZynum.setCursorVisible(false);
+
+        tvCenterTitle.setText("作业信息");
+
+        // userId is sent as userInfo.id with both the labor list request and the save, so it must
+        // be set before initListener.
+        userId = OutlineSupport.setTextAndGet(tvRight, "保存", this, "userId");
+
+
+        //获取传递过来的条目id
+        id = getIntent().getStringExtra("itemId");
+        populationIds = getIntent().getStringExtra("userids");
+        if (!TextUtils.isEmpty(populationIds)) {
+            // Split on the raw extra before the trailing comma is added; split drops trailing
+            // empty strings, so "a,b" and "a,b," give [a, b].
+            selectedlist = Arrays.asList(populationIds.split(","));
+        }
+        if (!TextUtils.isEmpty(populationIds)) {
+            populationIds = OutlineSupport.append(new StringBuilder(), populationIds, ",");
+        }
+    }
+
+    //设置监听和适配器
+    @Override
+    public void initData() {
+        ivBack.setOnClickListener(this);
+        tvRight.setOnClickListener(this);
+        rlYear.setOnClickListener(this);
+        etZynum.setOnClickListener(this);
+        gvGridview.setOnItemClickListener(this);
+        adapter = new FamilyLaborAdapter(this, list);
+        gvGridview.setAdapter(adapter);
+        tvYear.addTextChangedListener(new PrunDateCheckAction(this));
+    }
+
+    //点击相应事件处理逻辑
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                // Has to follow finish() directly so the exit uses these animations.
+                overridePendingTransition(R.anim.pre_in, R.anim.pre_out);//退出动画
+                break;
+            case R.id.tv_right:
+                String workTime = OutlineSupport.textOf(tvYear);
+                String worknum = OutlineSupport.inputOf(etZynum);
+                String familyLabourNum = OutlineSupport.inputOf(etPeople);
+                String employNum = OutlineSupport.inputOf(etLabor);
+                String workMoney = OutlineSupport.inputOf(etGgmoney);
+                String oilNum = OutlineSupport.inputOf(etYlnum);
+                String oilMoney = OutlineSupport.inputOf(etYmoney);
+
+                //去掉末尾的逗号
+                if (!TextUtils.isEmpty(populationIds)) {
+                    populationIds = OutlineSupport.shorten(populationIds, -1, 0);
+                }
+
+                //保存数据到服务器中
+                Map<String, String> map = new HashMap<>();
+                // id is the "itemId" extra and may be null; HashMap stores null values.
+                map.put("id", id);
+                map.put("userInfo.id", userId);
+                // Pruning records use type "trim" with "workQuantity" on the shared save URL.
+                map.put("type", "trim");
+                map.put("populationIds", populationIds);
+                map.put("workTime", workTime);
+                map.put("workQuantity", worknum);
+                map.put("familyLabor", familyLabourNum);
+                map.put("employNum", employNum);
+                map.put("employMoney", workMoney);
+                map.put("oilQuantity", oilNum);
+                OutlineSupport.putAndNotify(map, "oilMoney", oilMoney, this, "数据保存中，请稍候……")
+                        .request("/tea_bigdata/a/fieldWork/save", map, SaveBean.class, new PrunSaveCallback(this));
+                break;
+            case R.id.rl_year:
+                CommonUtils.showDatePicker(this, tvYear);
+                break;
+            case R.id.et_zynum:
+                etZynum.setCursorVisible(true);
+                break;
+        }
+    }
+
+    //item点击事件处理
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        // Toggles the tapped member and updates populationIds to match: "a," plus c gives "a,c,",
+        // then a tap on a gives "c,". Removing the last id leaves "", so the next tap takes the
+        // else branch.
+        FamilyLaborBean.DataBean item = (FamilyLaborBean.DataBean) gvGridview.getItemAtPosition(position);
+        item.isChecked = !item.isChecked;
+        adapter.notifyDataSetChanged();
+        String uid = list.get(position).id;
+        if (!TextUtils.isEmpty(populationIds)) {
+            //如果已经存在 则删除
+            if (populationIds.contains(uid + ",")) {
+                populationIds = populationIds.replace(uid + ",", "");
+            } else {
+                populationIds += uid + ",";
+            }
+        } else {
+            populationIds = OutlineSupport.concat(uid, ",");
+        }
+
+    }
+
+    //回显传入的数据并加载家庭劳力列表
+    @Override
+    public void initListener() {
+        String time = getIntent().getStringExtra("time");
+        // Each returned value is written into the next field in the chain, so reordering these
+        // lines moves values between fields.
+        String num = OutlineSupport.setTextAndGet(tvYear, time, this, "num");
+        String people = OutlineSupport.setTextAndGet(etZynum, num, this, "people");
+        String employ = OutlineSupport.setTextAndGet(etPeople, people, this, "employ");
+        String money = OutlineSupport.setTextAndGet(etLabor, employ, this, "money");
+        String oilnum = OutlineSupport.setTextAndGet(etGgmoney, money, this, "oilnum");
+        String oilmoney = OutlineSupport.setTextAndGet(etYlnum, oilnum, this, "oilmoney");
+        etYmoney.setText(oilmoney);
+        gvGridview.setNumColumns(3);
+
+        //加载家庭劳力列表
+        HashMap<String, String> map = new HashMap<>();
+        OutlineSupport.putAndWrap(map, "userInfo.id", userId)
+                .request("/tea_bigdata/a/fieldWork/getPolist", map, FamilyLaborBean.class, new PrunLaborCallback(this));
+
+    }
+
+    //勾选传入的已选成员
+    public static void checkSelected(AddPrunActivity act) {
+        // Nothing to do when no ids were passed in.
+        if (act.selectedlist == null || act.selectedlist.size() == 0) {
+            return;
+        }
+        // Marks matches as checked and never unchecks anything. A null item id throws inside the
+        // try, is logged and skipped, and matching continues.
+        for (int i = 0; i < act.list.size(); i++) {
+            for (int j = 0; j < act.selectedlist.size(); j++) {
+                try {
+                    if(act.list.get(i).id.equals(act.selectedlist.get(j))){
+                        //设置显示
+                        act.list.get(i).isChecked = true;
+                        act.adapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}
