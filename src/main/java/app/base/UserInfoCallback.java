@@ -27,7 +27,7 @@ public class UserInfoCallback extends ResultCallback {
             if (TextUtils.isEmpty(photo)) {
                 headView.setImageResource(R.mipmap.head);
             } else {
-                String photoUrl = StringHelper.concatStrings("http://203.0.113.5:8084", photo);
+                String photoUrl = StringHelper.concatStrings(context.getString(R.string.image_host), photo);
                 ((c.b.a.k) ((c.b.a.k) c.b.a.c_2.c(context).a(photoUrl).a(c.b.a.g.f_2.a(new c.b.a.c.d.a.i())).b(R.mipmap.head))
                         .a(R.mipmap.head)).a(headView);
             }

@@ -3,7 +3,7 @@ package app.base;
 import android.view.View;
 import android.webkit.WebView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 
@@ -17,7 +17,7 @@ public class WebFragment extends BaseFragment {
         HashMap<String,String> params = new HashMap<>();
         // Needs webView and loadingView to be bound already. BaseFragment calls createContentView
         // before initData.
-        ha.a(getContext(), webView, "http://www.portal.example:8085/htmlandroid/index.html#/supplyAndroid", params,loadingView);
+        CommonUtils.loadWebPage(getContext(), webView, getString(R.string.portal_host) + "/htmlandroid/index.html#/supplyAndroid", params,loadingView);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class WebFragment extends BaseFragment {
 
     @Override
     public View createContentView() {
-        View v = ha.b(R.layout.activity_web_new);
+        View v = CommonUtils.inflate(R.layout.activity_web_new);
         webView = (WebView) v.findViewById(R.id.webView);
         loadingView = v.findViewById(R.id.loading_view);
         return v;

@@ -24,7 +24,7 @@ public class RequestHelper<T> {
         }else {
             mApplication = (MyApplication) MyApplication.appContext.getApplicationContext();
             String token = mApplication.getToken();
-            String userUrl = "http://203.0.113.5:8085" + url;
+            String userUrl = MyApplication.appContext.getString(R.string.ip_host) + url;
             PostRequest request = new PostRequest<>(userUrl).headers("cookie", token);
             request.params(param).execute(new IpPostCallback(RequestHelper.this, callback, responseType));
         }
@@ -38,7 +38,7 @@ public class RequestHelper<T> {
         }else {
             mApplication = (MyApplication) MyApplication.appContext.getApplicationContext();
             String token = mApplication.getToken();
-            String userUrl = "https://www.server.example" + url;
+            String userUrl = MyApplication.appContext.getString(R.string.server_host) + url;
             PostRequest request = new PostRequest<>(userUrl).headers("cookie", token);
             request.params(param).execute(new HostPostCallback(RequestHelper.this, callback, responseType));
         }
@@ -52,7 +52,7 @@ public class RequestHelper<T> {
         }else {
             mApplication = (MyApplication) MyApplication.appContext.getApplicationContext();
             String token = mApplication.getToken();
-            String userUrl = "http://203.0.113.5:8899" + url;
+            String userUrl = MyApplication.appContext.getString(R.string.ip_get_host) + url;
             GetRequest request = new GetRequest<>(userUrl).headers("cookie", token);
             request.params(param).execute(new IpGetCallback(RequestHelper.this, callback, responseType));
         }

@@ -1,7 +1,8 @@
 package app.ui.callback;
 
+import com.melvoto.caijixitong.R;
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import app.text.a_2;
 import com.melvoto.caijixitong.activity.personactivity.MyMsgActivity;
 import com.melvoto.caijixitong.bean.UserTypeBean;
@@ -32,8 +33,8 @@ public class MyMsgUserTypeCallback extends ResultCallback {
             MyMsgActivity.setCurrentUserId(activity, bean.data.id);
             // An empty headers map is passed, so no extra request headers are added here.
             HashMap<String, String> headers = new HashMap<>();
-            String url = a_2.b("http://www.app.example:8085/htmlandroid/#/myCenter/informationAndroid?").append(MyMsgActivity.getCurrentUserId(activity)).toString();
-            ha.a(activity, MyMsgActivity.getWebView(activity), url, headers, MyMsgActivity.getLoadingView(activity));
+            String url = a_2.b(activity.getString(R.string.app_host) + "/htmlandroid/#/myCenter/informationAndroid?").append(MyMsgActivity.getCurrentUserId(activity)).toString();
+            CommonUtils.loadWebPage(activity, MyMsgActivity.getWebView(activity), url, headers, MyMsgActivity.getLoadingView(activity));
         }
     }
 

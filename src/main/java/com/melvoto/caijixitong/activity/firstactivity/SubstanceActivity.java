@@ -88,9 +88,9 @@ public class SubstanceActivity extends BaseActivity implements View.OnClickListe
                 break;
             case R.id.iv_down:
                 if (TextUtils.isEmpty(fileSize) || fileSize.equals("0")) {
-                    CommonUtils.showMessage("暂无文件!");
+                    CommonUtils.showToast("暂无文件!");
                 } else {
-                    String url = StringHelper.newBuilder("http://203.0.113.10:8085/tea_bigdata")
+                    String url = StringHelper.newBuilder(getString(R.string.download_host) + "/tea_bigdata")
                             .append(SubstanceActivity.this.filePath).toString();
                     long size = Long.parseLong(fileSize);
                     Dialog alertDialog = new AlertDialog.Builder(this).create();

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 
@@ -48,8 +48,8 @@ public class DataActivity extends BaseActivity implements View.OnClickListener {
         // passed along stays empty.
         String id = this.getIntent().getStringExtra("itemId");
         HashMap<String, String> params = new HashMap<>();
-        String url = StringHelper.concatStrings("https://www.portal.example/tea_institute/fwm/datapayBaseApp.html?id=",id);
-        ha.b(this, webView, url, params, loadingView);
+        String url = StringHelper.concatStrings(getString(R.string.portal_host) + "/tea_institute/fwm/datapayBaseApp.html?id=",id);
+        CommonUtils.loadWebPage(this, webView, url, params, loadingView);
 
     }
 

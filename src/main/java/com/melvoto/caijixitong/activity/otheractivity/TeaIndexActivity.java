@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 
@@ -33,9 +33,9 @@ public class TeaIndexActivity extends BaseActivity implements View.OnClickListen
         String name = getIntent().getStringExtra("name");
         // The name extra goes in as the type query value without encoding. The same extra is also
         // used as the page title in initView.
-        String url = "https://www.portal.example/tea_institute/fwm/releaseSystemApp.html?type=" + name;
+        String url = getString(R.string.portal_host) + "/tea_institute/fwm/releaseSystemApp.html?type=" + name;
         HashMap<String, String> map = new HashMap<>();
-        ha.b(this, webView, url, map, loadingView);
+        CommonUtils.loadWebPage(this, webView, url, map, loadingView);
     }
 
     @Override
