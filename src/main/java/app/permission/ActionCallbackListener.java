@@ -1,10 +1,9 @@
 package app.permission;
 
-import permission.a_2;
 
 import java.util.List;
 
-public class ActionCallbackListener implements a_2 {
+public class ActionCallbackListener implements permission.PermissionAction {
     public final PermissionAction action;
 
     public ActionCallbackListener(DeniedPermissionDialog dialogHelper, PermissionAction action) {
@@ -15,7 +14,7 @@ public class ActionCallbackListener implements a_2 {
      * Ignores the permission list. The action runs the same whatever list is passed.
      */
     @Override
-    public void a(List<String> permissions) {
+    public void execute(List<String> permissions) {
         action.invoke();
     }
 }

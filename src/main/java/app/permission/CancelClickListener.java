@@ -3,25 +3,23 @@ package app.permission;
 import android.app.Dialog;
 import android.view.View;
 
-import permission.f_2;
-import permission.i;
+import permission.PermissionExecutor;
 
 public class CancelClickListener implements View.OnClickListener {
     public final Dialog dialog;
-    public final i request;
+    public final PermissionExecutor request;
 
-    public CancelClickListener(PermissionRationaleDialog dialogHelper, i request, Dialog dialog) {
+    public CancelClickListener(PermissionRationaleDialog dialogHelper, PermissionExecutor request, Dialog dialog) {
         this.request = request;
         this.dialog = dialog;
     }
 
     /**
-     * Calls the no-argument b on the request, then dismisses the dialog. The request must be an
-     * f_2 or the cast throws.
+     * Opens the permission screen for the request, then dismisses the dialog.
      */
     @Override
     public void onClick(View v) {
-        ((f_2)request).b();
+        request.startPermissionActivity();
         dialog.dismiss();
     }
 }

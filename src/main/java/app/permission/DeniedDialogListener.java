@@ -2,11 +2,10 @@ package app.permission;
 
 import android.content.Context;
 
-import permission.a_2;
 
 import java.util.List;
 
-public class DeniedDialogListener implements a_2 {
+public class DeniedDialogListener implements permission.PermissionAction {
     public final Context context;
     public final DeniedPermissionDialog dialogHelper;
 
@@ -20,7 +19,7 @@ public class DeniedDialogListener implements a_2 {
      * captured at construction.
      */
     @Override
-    public void a(List<String> permissions) {
+    public void execute(List<String> permissions) {
         dialogHelper.showDeniedDialog(context, permissions);
     }
 }

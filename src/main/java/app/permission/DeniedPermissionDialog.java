@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
-import permission.c_2;
+import permission.Permissions;
 
 import com.melvoto.caijixitong.R;
 
@@ -24,7 +24,7 @@ public class DeniedPermissionDialog {
      * and finishes the host. In the second case context must be an Activity or the cast throws.
      */
     public final void showDeniedDialog(Context context, List<String> permissions) {
-        if (c_2.a(context, permissions)) {
+        if (Permissions.hasPermission(context, permissions)) {
             StringBuilder deniedBuilder = new StringBuilder();
             for (String permission : permissions) {
                 // Unknown permissions are listed by their raw name
@@ -66,7 +66,7 @@ public class DeniedPermissionDialog {
             // Shown before setContentView. A view set earlier would be replaced when AlertDialog
             // installs its own content on first show.
             alertDialog.show();
-            View alertDialogView = ha.b(R.layout.alert_permissions);
+            View alertDialogView = CommonUtils.inflate(R.layout.alert_permissions);
             alertDialog.setContentView(alertDialogView);
             Window window = alertDialog.getWindow();
             // A colour of 0 is fully transparent, so the default frame is hidden and only the
@@ -79,7 +79,7 @@ public class DeniedPermissionDialog {
             buttonLeft.setOnClickListener(new DismissClickListener(this, alertDialog));
             buttonRight.setOnClickListener(new ConfirmClickListener(this, context, alertDialog));
         }else {
-            ha.g("您拒绝了该权限，导致该功能无法正常使用！");
+            CommonUtils.showToast("您拒绝了该权限，导致该功能无法正常使用！");
             ((Activity)context).finish();
         }
     }

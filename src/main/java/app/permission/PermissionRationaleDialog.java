@@ -8,22 +8,22 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
-import permission.g;
-import permission.i;
+import permission.PermissionExecutor;
+import permission.RationaleHandler;
 
 import com.melvoto.caijixitong.R;
 
 import java.util.List;
 
-public class PermissionRationaleDialog implements g {
+public class PermissionRationaleDialog implements RationaleHandler {
     /**
      * Builds the same per-permission text as DeniedPermissionDialog, but with the alert_permission
      * layout. This method never acts on the request itself; only the button listeners do.
      */
     @Override
-    public void a(Context context, List<String> permissions, i request) {
+    public void showRationaleDialog(Context context, List<String> permissions, PermissionExecutor request) {
         StringBuilder message = new StringBuilder();
         for (String permission : permissions) {
             // Unknown permissions are listed by their raw name
@@ -63,7 +63,7 @@ public class PermissionRationaleDialog implements g {
         // Must come before setContentView, or AlertDialog overwrites the custom view when it first
         // shows.
         alertDialog.show();
-        View alertDialogView = ha.b(R.layout.alert_permission);
+        View alertDialogView = CommonUtils.inflate(R.layout.alert_permission);
         alertDialog.setContentView(alertDialogView);
         Window window = alertDialog.getWindow();
         // A colour of 0 is fully transparent, leaving only the layout's own background.

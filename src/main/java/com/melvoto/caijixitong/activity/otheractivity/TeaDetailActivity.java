@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.other.callbacks.CallPhoneAction;
@@ -16,7 +16,8 @@ import app.permission.DeniedPermissionDialog;
 import app.permission.PermissionRationaleDialog;
 import app.net.DialogHelper;
 
-import permission.c_2;
+import permission.Permissions;
+import permission.source.PermissionStarter;
 
 import com.melvoto.caijixitong.R;
 
@@ -50,7 +51,7 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
         String person = getIntent().getStringExtra("person");
         nameView.setText("联系人：" + person);
         String phone = getIntent().getStringExtra("phone");
-        phoneView.setText(new StringBuilder("联系电话：").append(ha.f(phone)).append("（点击此电话可以拨打）").toString());
+        phoneView.setText(new StringBuilder("联系电话：").append(CommonUtils.formatMobile(phone)).append("（点击此电话可以拨打）").toString());
         String brand = getIntent().getStringExtra("brand");
         brandView.setText(brand);
         String type = getIntent().getStringExtra("teaType");
@@ -61,7 +62,7 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
         // num is shown as passed, with the kilogram unit appended and no parsing or range check.
         numView.setText("茶叶数量：" + num + "公斤");
         String path = getIntent().getStringExtra("path");
-        ha.b(this, path, imageView);
+        CommonUtils.loadImage(this, path, imageView);
     }
 
     @Override
@@ -111,12 +112,12 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
         DeniedPermissionDialog deniedDialog = new DeniedPermissionDialog();
         CallPhoneAction phoneAction = new CallPhoneAction(this, phone);
         // Requests CALL_PHONE at runtime. CallPhoneAction, holding the raw number, is given only
-        // to the listener passed to a(...), while b(...) receives the denied dialog and this
+        // to the granted listener, while the denied listener receives the denied dialog and this
         // activity.
-        c_2.a.a(new c.g.a.b.a_2(this)).a(Manifest.permission.CALL_PHONE)
-                .a(new PermissionRationaleDialog())
-                .a(new ActionCallbackAltListener(deniedDialog, phoneAction))
-                .b(new DeniedDialogAltListener(deniedDialog, this))
+        Permissions.factory.create(new PermissionStarter(this)).permissions(Manifest.permission.CALL_PHONE)
+                .rationale(new PermissionRationaleDialog())
+                .onGranted(new ActionCallbackAltListener(deniedDialog, phoneAction))
+                .onDenied(new DeniedDialogAltListener(deniedDialog, this))
                 .start();
     }
 }

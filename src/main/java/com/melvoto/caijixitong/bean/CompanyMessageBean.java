@@ -1,0 +1,129 @@
+package com.melvoto.caijixitong.bean;
+
+public class CompanyMessageBean {
+
+    public boolean status;
+    public DataBean data;
+
+    public static class DataBean {
+
+        public CompanyBean company;
+        public CompanyAreaBean companyArea;
+        public UserAreaBean userArea;
+
+        public static class CompanyBean {
+
+            public String id;
+            public String enterpriseName;
+            public String address;
+            public String baseInvestment;
+            public String brand;
+            public String businessLicenseNo;
+            public String coalCost;
+            public String cooperativeTeaArea;
+            public String cqpurchasePrice;
+            public String electricCost;
+            public String expiryDate;
+            public String fixedInvestment;
+            public String fuelCost;
+            public String gasCost;
+            public String gmcpurchasePrice;
+            public String groupType;
+            public String introduct;
+            public String jiaMenChannel;
+            public String legalPerson;
+            public String marketingInvestment;
+            public String marketingPer;
+            public String materialInvestment;
+            public String onlineShop;
+            public String perInvestment;
+            public String phone;
+            public String physicalStore;
+            public String plannedAmount;
+            public String possessTeaArea;
+            public String priceChanges;
+            public String priceForecast;
+            public String quotationForecast;
+            public String registeredDate;
+            public String remuneration;
+            public String researchInvestment;
+            public String retailType;
+            public String salesNum;
+            public String salesProportion1;
+            public String salesProportion2;
+            public String salesProportion3;
+            public String surveyYear;
+            public String teaProportion;
+            public String temporaryPer;
+            public String totalCost;
+            public String turnover;
+            public String volumeChanges;
+            public String volumeForecast;
+            public String website;
+            public String wechatNumber;
+            public String wholesaleShop;
+            public String zhiYinChannel;
+            public String zipCode;
+            /**
+             * Strings here, unlike the double and ints of CompanyBean.ListBean.
+             */
+            public String registeredCapital;
+            public String staffNum;
+            public String technicalNumber;
+            public AreaBean area;
+            public BusinessnatureBean businessnature;
+            public RatingBean rating;
+            public UserInfoBean userInfo;
+
+            public static class AreaBean {
+
+                public String id;
+            }
+
+            public static class BusinessnatureBean {
+
+                public String label;
+            }
+
+            public static class RatingBean {
+
+                public String label;
+            }
+
+            public static class UserInfoBean {
+
+                public String id;
+                public String name;
+                public String sex;
+                public String idCard;
+                public String mobile;
+                public String address;
+                public AreaBean area;
+
+                public static class AreaBean {
+
+                    public String id;
+                }
+            }
+        }
+
+        /**
+         * Stops at county, while UserAreaBean goes down to village.
+         */
+        public static class CompanyAreaBean {
+
+            public String province;
+            public String city;
+            public String county;
+        }
+
+        public static class UserAreaBean {
+
+            public String province;
+            public String city;
+            public String county;
+            public String town;
+            public String village;
+        }
+    }
+}

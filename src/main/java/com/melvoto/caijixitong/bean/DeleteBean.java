@@ -1,0 +1,6 @@
+package com.melvoto.caijixitong.bean;
+
+public class DeleteBean {
+
+    public boolean status;
+}

@@ -1,0 +1,25 @@
+package com.melvoto.caijixitong.bean;
+
+import java.util.List;
+
+public class FertiBuyBean {
+
+    public int count;
+    public List<ListBean> list;
+
+    public static class ListBean {
+
+        public String id;
+        public String buyDate;
+        public double quantity;
+        public double amount;
+        public InputInfoBean inputInfo;
+
+        public static class InputInfoBean {
+
+            public String id;
+            public String productName;
+            public String unit;
+        }
+    }
+}

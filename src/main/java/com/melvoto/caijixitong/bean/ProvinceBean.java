@@ -1,0 +1,15 @@
+package com.melvoto.caijixitong.bean;
+
+import java.util.List;
+
+public class ProvinceBean {
+
+    public boolean status;
+    public List<DataBean> data;
+
+    public static class DataBean {
+
+        public String id;
+        public String name;
+    }
+}
