@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 
@@ -24,7 +24,7 @@ public class FlagshipAdapter extends BaseListAdapter<FlagshipBean.ListBean> {
 
     @Override
     public View createItemView() {
-        return CommonUtils.inflateLayout(R.layout.item_tealist);
+        return CommonUtils.inflate(R.layout.item_tealist);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.MarketBean;
@@ -23,7 +23,7 @@ public class MarketAdapter extends BaseListAdapter<MarketBean.ListBean> {
 
     @Override
     public View createItemView() {
-        return ha.b(R.layout.item_teasale);
+        return CommonUtils.inflate(R.layout.item_teasale);
     }
 
     @Override

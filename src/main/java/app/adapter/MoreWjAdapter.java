@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.MoreWjBean;
@@ -23,7 +23,7 @@ public class MoreWjAdapter extends BaseListAdapter<MoreWjBean.ListBean> {
 
     @Override
     public View createItemView() {
-        return ha.b(R.layout.item_wj);
+        return CommonUtils.inflate(R.layout.item_wj);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.OtherBean;
@@ -23,7 +23,7 @@ public class OtherAdapter extends BaseListAdapter<OtherBean.ListBean> {
 
     @Override
     public View createItemView() {
-        return ha.b(R.layout.item_teasale);
+        return CommonUtils.inflate(R.layout.item_teasale);
     }
 
     @Override

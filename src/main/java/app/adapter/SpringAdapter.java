@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 
@@ -20,7 +20,7 @@ public class SpringAdapter extends BaseListAdapter<SpringBean.ListBean> {
 
     @Override
     public View createItemView() {
-        return CommonUtils.inflateLayout(R.layout.item_spring);
+        return CommonUtils.inflate(R.layout.item_spring);
     }
 
     @Override

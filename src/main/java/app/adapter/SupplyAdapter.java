@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 

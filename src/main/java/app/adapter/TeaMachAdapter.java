@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 
@@ -25,7 +25,7 @@ public class TeaMachAdapter extends BaseListAdapter<TeaMachBean.ListBean>{
 
     @Override
     public View createItemView() {
-        return CommonUtils.inflateLayout(R.layout.item_teamach);
+        return CommonUtils.inflate(R.layout.item_teamach);
     }
 
     @Override

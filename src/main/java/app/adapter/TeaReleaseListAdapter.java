@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 
@@ -25,7 +25,7 @@ public class TeaReleaseListAdapter extends BaseListAdapter<SupplyBean.ListGqtsBe
 
     @Override
     public View createItemView() {
-        return CommonUtils.inflateLayout(R.layout.item_release);
+        return CommonUtils.inflate(R.layout.item_release);
     }
 
     @Override

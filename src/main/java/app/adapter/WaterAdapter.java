@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 
@@ -24,7 +24,7 @@ public class WaterAdapter extends BaseListAdapter<WaterBean.ListBean>{
 
     @Override
     public View createItemView() {
-        return CommonUtils.inflateLayout(R.layout.item_teasale);
+        return CommonUtils.inflate(R.layout.item_teasale);
     }
 
     @Override

@@ -16,13 +16,14 @@ public class AddCompanyCallback extends ResultCallback {
     @Override public void onSuccess(Object t) {
         //收集--》企业保存时走这里；
         SaveBean savebean = (SaveBean) t;
-        // A save counts as done only if status is true and message is null or empty. A false
-        // status triggers neither navigation nor the failure handler.
+        // An empty message means the user has no record yet: the add screen opens. Otherwise the
+        // message is the existing record's id and that record is loaded for editing. A false
+        // status does nothing.
         if (savebean.status) {
             if (TextUtils.isEmpty(savebean.message)) {
-                ReportFragment.navigateTo(owner, AddcompanyActivity.class);//    跳转到添加企业
+                owner.startActivityOf(AddcompanyActivity.class);//    跳转到添加企业
             } else {
-                ReportFragment.onCompanySaveFailed(owner);
+                owner.loadCompanyMessage();
             }
         }
     }

@@ -19,12 +19,13 @@ public class AddConsumerSaveCallback extends ResultCallback {
     public void onSuccess(final Object obj) {
         final SaveBean bean = (SaveBean) obj;
         // A false status does nothing. A true status with a null or empty message opens
-        // AddConsumerActivity, and any message text shows the consumer error instead.
+        // AddConsumerActivity, and any message text (the id of the user's existing record) loads that
+        // record for editing instead.
         if (bean.status) {
             if (TextUtils.isEmpty(bean.message)) {
-                ReportFragment.startActivityOf(activity, AddConsumerActivity.class);
+                activity.startActivityOf(AddConsumerActivity.class);
             } else {
-                ReportFragment.showConsumerError(activity);
+                activity.loadConsumerMessage();
             }
         }
     }

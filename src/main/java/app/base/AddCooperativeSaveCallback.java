@@ -19,12 +19,13 @@ public class AddCooperativeSaveCallback extends ResultCallback {
     public void onSuccess(final Object obj) {
         final SaveBean bean = (SaveBean) obj;
         // A false status does nothing. A true status with a null or empty message opens
-        // AddCoptateActivity, and any message text shows the cooperate error instead.
+        // AddCoptateActivity, and any message text (the id of the user's existing record) loads that
+        // record for editing instead.
         if (bean.status) {
             if (TextUtils.isEmpty(bean.message)) {
-                ReportFragment.startActivityOf(activity, AddCoptateActivity.class);
+                activity.startActivityOf(AddCoptateActivity.class);
             } else {
-                ReportFragment.showCooperateError(activity);
+                activity.loadCooperateMessage();
             }
         }
     }

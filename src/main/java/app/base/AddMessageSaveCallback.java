@@ -19,12 +19,13 @@ public class AddMessageSaveCallback extends ResultCallback {
     public void onSuccess(final Object obj) {
         final SaveBean bean = (SaveBean) obj;
         // A false status does nothing. A true status with a null or empty message opens
-        // AddMessageActivity, and any message text shows the message error instead.
+        // AddMessageActivity, and any message text (the id of the user's existing record) loads that
+        // record for editing instead.
         if (bean.status) {
             if (TextUtils.isEmpty(bean.message)) {
-                ReportFragment.startActivityOf(activity, AddMessageActivity.class);
+                activity.startActivityOf(AddMessageActivity.class);
             } else {
-                ReportFragment.showMessageError(activity);
+                activity.loadMarketMessage();
             }
         }
     }

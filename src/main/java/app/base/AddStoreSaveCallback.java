@@ -19,12 +19,13 @@ public class AddStoreSaveCallback extends ResultCallback {
     public void onSuccess(final Object obj) {
         final SaveBean bean = (SaveBean) obj;
         // A false status does nothing. A true status with a null or empty message opens
-        // AddStoreActivity, and any message text shows the store error instead.
+        // AddStoreActivity, and any message text (the id of the user's existing record) loads that
+        // record for editing instead.
         if (bean.status) {
             if (TextUtils.isEmpty(bean.message)) {
-                ReportFragment.startActivityOf(activity, AddStoreActivity.class);
+                activity.startActivityOf(AddStoreActivity.class);
             } else {
-                ReportFragment.showStoreError(activity);
+                activity.loadShopMessage();
             }
         }
     }

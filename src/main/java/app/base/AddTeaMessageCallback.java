@@ -19,13 +19,14 @@ public class AddTeaMessageCallback extends ResultCallback {
     @Override public void onSuccess(Object t) {
         //茶农：保存；
         SaveBean savebean = (SaveBean) t;
-        // A save counts as done only if status is true and message is null or empty. A false
-        // status triggers neither navigation nor the failure handler.
+        // An empty message means the user has no record yet: the add screen opens. Otherwise the
+        // message is the existing record's id and that record is loaded for editing. A false
+        // status does nothing.
         if (savebean.status) {
             if (TextUtils.isEmpty(savebean.message)) {
-                ReportFragment.navigateTo(owner, AddTeaMessageActivity.class);//    跳转到添加记录
+                owner.startActivityOf(AddTeaMessageActivity.class);//    跳转到添加记录
             } else {
-                ReportFragment.onTeaSaveFailed(owner);
+                owner.loadFarmerMessage();
             }
         }
     }

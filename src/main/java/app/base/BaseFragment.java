@@ -8,12 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 import app.ui.callbacks.BaseActivity;
 
 /**
  * 父Fragment，统一的逻辑处理
  */
-public abstract class BaseFragment extends b.l.a.i {
+public abstract class BaseFragment extends Fragment {
     public Context context;
     public BaseActivity activity;
 

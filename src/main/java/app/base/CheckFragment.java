@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.otheractivity.TableActivity;
@@ -117,7 +117,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
 
     @Override
     public View createContentView() {
-        View v = ha.b(R.layout.fragment_check);
+        View v = CommonUtils.inflate(R.layout.fragment_check);
         backView = (ImageView) v.findViewById(R.id.iv_back);
         titleView = (TextView) v.findViewById(R.id.tv_centertitle);
         searchEdit = (EditText) v.findViewById(R.id.et_search);
@@ -152,7 +152,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
     //初始化数据
     @Override
     public void initData() {
-        ha.a(context,"数据加载中，请稍候……");
+        CommonUtils.showLoading(context,"数据加载中，请稍候……");
         backView.setVisibility(View.INVISIBLE);
         titleView.setText("查数");
         //封装参数
@@ -173,7 +173,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
             // picker that fills in the field.
             case R.id.et_search:
                 //获取类别
-                ha.a(context,"数据加载中，请稍候……");
+                CommonUtils.showLoading(context,"数据加载中，请稍候……");
                 HashMap<String, String> params2 = new HashMap<>();
                 new RequestHelper<DataTypeBean>().postInstitute("/tea_institute/f/directory/findAlldbType", params2, DataTypeBean.class, new DictTypeCallback(this));
                 break;
@@ -196,7 +196,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
         String itemName = items.get(position).libDataType.value;
         String freeOrNot = items.get(position).isFree;
         String introduce = items.get(position).introduce;
-        ha.a(context, "数据加载中，请稍候……");
+        CommonUtils.showLoading(context, "数据加载中，请稍候……");
         Map<String, String> map = new HashMap<>();
         Intent intent = new Intent(context, TableActivity.class);
         // TableActivity receives the extras itemId, name and introduce.
@@ -208,7 +208,7 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
 
         //返回刷新
     public static void restore(CheckFragment fragment) {
-        ha.a(fragment.context, "数据加载中，请稍候……");
+        CommonUtils.showLoading(fragment.context, "数据加载中，请稍候……");
         // Reset so that the next load-more asks for page 2 again.
         fragment.nextPage = 2;
         fragment.backView.setVisibility(View.INVISIBLE);

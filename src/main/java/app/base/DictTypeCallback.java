@@ -1,6 +1,6 @@
 package app.base;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.bean.DataTypeBean;
 
@@ -33,7 +33,7 @@ public class DictTypeCallback extends ResultCallback {
             }
             // An empty dictionary shows a message instead of opening the picker.
             if(CheckFragment.getDictNames(this.fragment).size()== 0 || CheckFragment.getDictNames(this.fragment) == null){
-                ha.g("暂无相关数据!");
+                CommonUtils.showToast("暂无相关数据!");
             }else {
                 // The array is sized to the list, so toArray fills it in place. The picker gets
                 // the values in dictList order.

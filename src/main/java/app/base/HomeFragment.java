@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     new RequestHelper<UserTypeBean>().postToIp("/tea_bigdata/a/app/getCurrentUserId", params, UserTypeBean.class, new QuestionUrlCallback(this));
                     return;
                 }
-                CommonUtils.showMessage("暂未发布问卷!");
+                CommonUtils.showToast("暂未发布问卷!");
                 return;
             default:
                 return;

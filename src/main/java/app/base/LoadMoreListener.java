@@ -1,6 +1,6 @@
 package app.base;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -20,7 +20,7 @@ public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
         // takeNextPage returns the value before incrementing, so the first load asks for page 2
         // and the next for page 3. The counter moves forward even when the check below fails.
         CheckFragment.setPageNo(this.fragment, CheckFragment.takeNextPage(this.fragment));
-        if (ha.a(CheckFragment.getPageNo(this.fragment), CheckFragment.getTotalCount(this.fragment))) {
+        if (CommonUtils.hasNextPage(CheckFragment.getPageNo(this.fragment), CheckFragment.getTotalCount(this.fragment))) {
             CheckFragment.loadMore(this.fragment);
         }
     }

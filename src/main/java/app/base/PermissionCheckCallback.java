@@ -23,19 +23,19 @@ public class PermissionCheckCallback extends ResultCallback {
         TipsBean res = (TipsBean) providerResponse;
         if (category.equals("供应")) {
             if (res.data == -1) {
-                CommonUtils.showMessage("无操作权限!");
+                CommonUtils.showToast("无操作权限!");
             } else {
                 PersonFragment.launchActivityFor(page, MySupplyActivity.class);
             }
         } else if (category.equals("需求")) {
             if (res.data == -1) {
-                CommonUtils.showMessage("无操作权限!");
+                CommonUtils.showToast("无操作权限!");
             } else {
                 PersonFragment.launchActivityFor(page, MyDemandActivity.class);
             }
         } else if (category.equals("推荐")) {
             if (res.data == -1) {
-                CommonUtils.showMessage("无操作权限!");
+                CommonUtils.showToast("无操作权限!");
             } else {
                 PersonFragment.launchActivityFor(page, MyRecommendActivity.class);
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.firstactivity.LoginActivity;
@@ -25,6 +25,9 @@ import com.melvoto.caijixitong.bean.TipsBean;
 import com.melvoto.caijixitong.bean.UserDataBean;
 import com.melvoto.caijixitong.bean.UserTypeBean;
 import com.melvoto.ipickerlibrary.events.IPickerEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.net.DialogHelper;
 import app.net.FileUploader;
@@ -47,7 +50,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             agreeLayout, supplyLayout, demandLayout, recommendLayout, exitLayout;
     public String userId;
     /**
-     * Passed to ha.a when the avatar is tapped.
+     * Passed to CommonUtils.openImagePicker when the avatar is tapped.
      */
     public ArrayList<String> path = new ArrayList<>();
 
@@ -94,7 +97,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
     //退出登录
     public static void logout(PersonFragment fragment) {
-        ha.a(fragment.context, "正在退出，请稍候……");
+        CommonUtils.showLoading(fragment.context, "正在退出，请稍候……");
         MyRxVolley.getInstance().post("/tea_bigdata/a/logout", new LogoutCallback(fragment));
     }
 
@@ -116,7 +119,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public View createContentView() {
-        View v = ha.b(R.layout.fragment_person);
+        View v = CommonUtils.inflate(R.layout.fragment_person);
         headView = (ImageView) v.findViewById(R.id.iv_head);
         msgView = (ImageView) v.findViewById(R.id.iv_msg);
         msgCountView = (TextView) v.findViewById(R.id.tv_msg_count);
@@ -164,7 +167,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             //我的头像
             case R.id.iv_head:
                 ((MyApplication) context.getApplicationContext()).setAccount("头像");
-                ha.a(context, 1, true, path);
+                CommonUtils.openImagePicker(context, 1, true, path);
                 break;
             //我的消息
             case R.id.iv_msg:
@@ -188,7 +191,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                 break;
             //账号切换
             case R.id.ll_update:
-                ha.a(context, "正在更换账号，请稍候……");
+                CommonUtils.showLoading(context, "正在更换账号，请稍候……");
                 // Account switching posts the same logout request as exit. LoginRedirectCallback
                 // handles the result instead of LogoutCallback.
                 MyRxVolley.getInstance().post("/tea_bigdata/a/logout", new LoginRedirectCallback(this));
@@ -214,12 +217,12 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final void checkAuthByType(String type) {
-        ha.a(context, "数据加载中，请稍候……");
+        CommonUtils.showLoading(context, "数据加载中，请稍候……");
         HashMap<String, String> params = new HashMap<>();
         params.put("type", type);
         // The type goes to the server and to the callback, so the callback knows which action was
         // checked.
-        new RequestHelper<>().post("/tea_bigdata/a/app/checkAuthByType", params, TipsBean.class, new PermissionCheckCallback(this, type));
+        new RequestHelper<>().postToIp("/tea_bigdata/a/app/checkAuthByType", params, TipsBean.class, new PermissionCheckCallback(this, type));
     }
 
     //获取用户信息
@@ -227,15 +230,14 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         //封装数据
         HashMap<String,String> params = new HashMap<>();
         // The request has no parameters. The user is identified by the request itself.
-        new RequestHelper<>().post("/tea_bigdata/a/app/userInfo",params, UserDataBean.class, new UserInfoCallback(this));
+        new RequestHelper<>().postToIp("/tea_bigdata/a/app/userInfo",params, UserDataBean.class, new UserInfoCallback(this));
     }
 
 
     //返回刷新
     @Override
     public void onResume() {
-        // mCalled is set here directly, and super.onResume() is not called.
-        mCalled = true;
+        super.onResume();
         // The userId argument is not put into the request, so a null userId on the first resume
         // makes no difference.
         getUserType(userId);
@@ -245,10 +247,10 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             launchActivity(LoginActivity.class);
             getActivity().finish();
         }
-        // The a(this) guard means c(this) is called at most once while a(this) is true. onDestroy
-        // undoes it with d(this).
-        if (!d.a.a.d_2.a().a(this)) {
-            d.a.a.d_2.a().c(this);
+        // The isRegistered guard means register is called at most once while registered. onDestroy
+        // undoes it with unregister.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -260,19 +262,19 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         //封装数据
         HashMap<String, String> params = new HashMap<>();
         //获取数据
-        new RequestHelper<>().post("/tea_bigdata/a/app/userInfo", params, UserTypeBean.class, new UnreadMessageLoader(this, isResume));
+        new RequestHelper<>().postToIp("/tea_bigdata/a/app/userInfo", params, UserTypeBean.class, new UnreadMessageLoader(this, isResume));
     }
     //摧毁
     @Override
     public void onDestroy() {
-        mCalled = true;
-        if (d.a.a.d_2.a().a(this)) {
-            d.a.a.d_2.a().d(this);
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     //图片选择回调，上传头像
-    @d.a.a.k
+    @Subscribe
     public void onEvent(IPickerEvent event) {
         // Expects at least one selected entry and uses only the first. Events that arrive outside
         // the avatar flow are ignored.
@@ -289,7 +291,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     public final void saveUserPhoto(String photo){
         HashMap<String,String> params = new HashMap<>();
         params.put("photo",photo);
-        new RequestHelper<>().post("/tea_bigdata/a/app/updateUserPhoto",params, SaveBean.class,new SaveDoneCallback(this));
+        new RequestHelper<>().postToIp("/tea_bigdata/a/app/updateUserPhoto",params, SaveBean.class,new SaveDoneCallback(this));
     }
 
     //跳转页面

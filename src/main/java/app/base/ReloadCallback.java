@@ -2,7 +2,7 @@ package app.base;
 
 import android.view.View;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.DatasBean;
@@ -35,7 +35,7 @@ public class ReloadCallback extends ResultCallback {
             CheckFragment.getItems(this.fragment).clear();
             // Clearing first makes a reload replace the list instead of adding to it. totalCount
             // is taken from this response only.
-            CheckFragment.setTotalCount(this.fragment, ha.a(m.count));
+            CheckFragment.setTotalCount(this.fragment, CommonUtils.getPageCount(m.count));
             //给items设置数据
             CheckFragment.getItems(this.fragment).addAll(m.list);
             CheckFragment.getAdapter(this.fragment).notifyDataSetChanged();

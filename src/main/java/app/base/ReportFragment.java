@@ -56,6 +56,20 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
     public String shopName;
     public String farmerId;
     public String marketId;
+    public String provinceId;
+    public String cityId;
+    public String countyId;
+    public String townId;
+    public String villageId;
+    public String companyAreaId;
+    public String cooperateAreaId;
+    public String shopAreaId;
+    public String ratingLabel;
+    public String natureLabel;
+    public String atributeLabel;
+    public String rangeLabel;
+    public String teasLabel;
+    public String educationLabel;
 
     /**
      * The enter button and the right-hand title text both lead to the same fill action.
@@ -206,4 +220,44 @@ public class ReportFragment extends BaseFragment implements View.OnClickListener
         tvRight.setText("填报");
         tvRight.setTextColor(Color.RED);
     }
+
+    public static void setUserType(ReportFragment f, String value) { f.userType = value; }
+    public static void setRoleNames(ReportFragment f, String value) { f.extra = value; }
+    public static void setRoleIds(ReportFragment f, String value) { f.roleType = value; }
+    public static void setProvinceId(ReportFragment f, String value) { f.provinceId = value; }
+    public static void setShopProvince(ReportFragment f, String value) { f.provinceId = value; }
+    public static void setCityId(ReportFragment f, String value) { f.cityId = value; }
+    public static void setShopCity(ReportFragment f, String value) { f.cityId = value; }
+    public static void setCountyId(ReportFragment f, String value) { f.countyId = value; }
+    public static void setShopCounty(ReportFragment f, String value) { f.countyId = value; }
+    public static void setTownId(ReportFragment f, String value) { f.townId = value; }
+    public static void setVillageId(ReportFragment f, String value) { f.villageId = value; }
+    public static void setCompanyAreaId(ReportFragment f, String value) { f.companyAreaId = value; }
+    public static void setCooperateAreaId(ReportFragment f, String value) { f.cooperateAreaId = value; }
+    public static void setAddressId(ReportFragment f, String value) { f.shopAreaId = value; }
+    public static void setRatingLabel(ReportFragment f, String value) { f.ratingLabel = value; }
+    public static void setBusinessNature(ReportFragment f, String value) { f.natureLabel = value; }
+    public static void setBusinessNatureLabel(ReportFragment f, String value) { f.natureLabel = value; }
+    public static void setMarketRegionalLabel(ReportFragment f, String value) { f.atributeLabel = value; }
+    public static void setMarketRangeLabel(ReportFragment f, String value) { f.rangeLabel = value; }
+    public static void setTeasLabel(ReportFragment f, String value) { f.teasLabel = value; }
+    public static void setEducationLabel(ReportFragment f, String value) { f.educationLabel = value; }
+    public static String getProvinceIds(ReportFragment f) { return f.provinceId; }
+    public static String getProvinces(ReportFragment f) { return f.provinceId; }
+    public static String getCityIds(ReportFragment f) { return f.cityId; }
+    public static String getCities(ReportFragment f) { return f.cityId; }
+    public static String getCountyIds(ReportFragment f) { return f.countyId; }
+    public static String getCounties(ReportFragment f) { return f.countyId; }
+    public static String getTownIds(ReportFragment f) { return f.townId; }
+    public static String getVillageIds(ReportFragment f) { return f.villageId; }
+    public static String getCompanyAreaId(ReportFragment f) { return f.companyAreaId; }
+    public static String getCooperateAreaId(ReportFragment f) { return f.cooperateAreaId; }
+    public static String getShopAreaId(ReportFragment f) { return f.shopAreaId; }
+    public static String getRatingLabel(ReportFragment f) { return f.ratingLabel; }
+    public static String getBusinessNature(ReportFragment f) { return f.natureLabel; }
+    public static String getNatureLabel(ReportFragment f) { return f.natureLabel; }
+    public static String getAtributeLabel(ReportFragment f) { return f.atributeLabel; }
+    public static String getRangeLabel(ReportFragment f) { return f.rangeLabel; }
+    public static String getTeasLabel(ReportFragment f) { return f.teasLabel; }
+    public static String getEducationLabel(ReportFragment f) { return f.educationLabel; }
 }

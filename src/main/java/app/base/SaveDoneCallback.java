@@ -19,7 +19,7 @@ public class SaveDoneCallback extends ResultCallback {
         if (res.status) {
             PersonFragment.requestUserInfo(page);
         } else {
-            CommonUtils.showMessage(res.message);
+            CommonUtils.showToast(res.message);
         }
     }
 }

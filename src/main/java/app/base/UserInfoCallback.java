@@ -7,6 +7,9 @@ import android.widget.ImageView;
 import app.base2.ResultCallback;
 import app.text.StringHelper;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.UserDataBean;
 
@@ -28,8 +31,8 @@ public class UserInfoCallback extends ResultCallback {
                 headView.setImageResource(R.mipmap.head);
             } else {
                 String photoUrl = StringHelper.concatStrings(context.getString(R.string.image_host), photo);
-                ((c.b.a.k) ((c.b.a.k) c.b.a.c_2.c(context).a(photoUrl).a(c.b.a.g.f_2.a(new c.b.a.c.d.a.i())).b(R.mipmap.head))
-                        .a(R.mipmap.head)).a(headView);
+                Glide.with(context).load(photoUrl).apply(RequestOptions.bitmapTransform(new CircleCrop())).placeholder(R.mipmap.head)
+                        .error(R.mipmap.head).into(headView);
             }
             PersonFragment.getNameView(page).setText(res.data.name);
             PersonFragment.setUserId(page, res.data.id);

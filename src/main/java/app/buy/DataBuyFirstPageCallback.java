@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.DataBuyBean;
 
 import app.base2.ResultCallback;
-import common.utils.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * Handles the first-page DataBuyBean response. It replaces the rows rather than appending, and
@@ -31,7 +31,7 @@ public class DataBuyFirstPageCallback extends ResultCallback {
 
             // Clearing before addAll makes a reload replace the rows instead of stacking them.
             OtherBuyFragment.getDataList(fragment).clear();
-            OtherBuyFragment.setTotalPages(fragment, CommonUtils.formatCount(bean.count));
+            OtherBuyFragment.setTotalPages(fragment, CommonUtils.getPageCount(bean.count));
             OtherBuyFragment.getDataList(fragment).addAll(bean.list);
             OtherBuyFragment.getAdapter(fragment).notifyDataSetChanged();
 

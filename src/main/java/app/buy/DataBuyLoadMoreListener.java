@@ -2,7 +2,7 @@ package app.buy;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
-import common.utils.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * Advances the page number first, then requests that page only if hasNextPage allows it.

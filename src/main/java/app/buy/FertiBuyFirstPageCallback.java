@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.FertiBuyBean;
 
 import app.base2.ResultCallback;
-import common.utils.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * Handles the first-page response. It replaces the rows rather than appending, and hides the list
@@ -34,7 +34,7 @@ public class FertiBuyFirstPageCallback extends ResultCallback {
             // stacking them.
             FertiBuyFragment.getBuyList(fragment).clear();
 
-            FertiBuyFragment.setPageCount(fragment, CommonUtils.formatCount(bean.count));
+            FertiBuyFragment.setPageCount(fragment, CommonUtils.getPageCount(bean.count));
             FertiBuyFragment.getBuyList(fragment).addAll(bean.list);
             FertiBuyFragment.getAdapter(fragment).notifyDataSetChanged();
 

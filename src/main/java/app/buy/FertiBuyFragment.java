@@ -27,7 +27,7 @@ import app.base.BaseFragment;
 import app.net.PickerLauncher;
 import app.net.RequestHelper;
 import app.pullheader.QqHeaderView;
-import common.utils.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * Purchase list for one user, filtered by year and product name and fetched ten rows per page. Row
@@ -74,15 +74,15 @@ public class FertiBuyFragment extends BaseFragment implements View.OnClickListen
         nextPageNo = 2;
 
         productName = "";
-        year = CommonUtils.formatDate("yyyy");
+        year = CommonUtils.getCurrentDate("yyyy");
         // The picker offers the current year and the two before it as strings, e.g. Y, Y-1, Y-2.
-        yearOptions = new String[]{CommonUtils.formatDate("yyyy"),
-                (Integer.parseInt(CommonUtils.formatDate("yyyy")) - 1) + "", (Integer.parseInt(CommonUtils.formatDate("yyyy")) - 2) + ""};
+        yearOptions = new String[]{CommonUtils.getCurrentDate("yyyy"),
+                (Integer.parseInt(CommonUtils.getCurrentDate("yyyy")) - 1) + "", (Integer.parseInt(CommonUtils.getCurrentDate("yyyy")) - 2) + ""};
     }
 
     @Override
     protected View createContentView() {
-        View view = CommonUtils.inflateLayout(R.layout.fragment_buy);
+        View view = CommonUtils.inflate(R.layout.fragment_buy);
 
         searchEdit = (EditText) view.findViewById(R.id.et_search);
         deleteIcon = (ImageView) view.findViewById(R.id.iv_delete);
@@ -152,7 +152,7 @@ public class FertiBuyFragment extends BaseFragment implements View.OnClickListen
             case R.id.iv_delete:
                 // Resets the year filter to the current year and clears the label and the search
                 // text. This branch sends no request itself.
-                year = CommonUtils.formatDate("yyyy");
+                year = CommonUtils.getCurrentDate("yyyy");
                 yearText.setText("");
                 searchEdit.setText("");
                 break;

@@ -23,7 +23,7 @@ import app.net.PickerLauncher;
 import app.net.RequestHelper;
 import app.pullheader.QqHeaderView;
 import app.text.StringHelper;
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,8 +46,8 @@ public class FertiBuyFragment2 extends BaseFragment implements View.OnClickListe
     * Built once when the fragment is created: the current year Y, then Y-1 and Y-2. The year
     * picker offers exactly these three.
     */
-   public String[] yearstrings = {CommonUtils.formatDate("yyyy"),(Integer.parseInt(CommonUtils.formatDate("yyyy")) - 1)+
-           "",(Integer.parseInt(CommonUtils.formatDate("yyyy")) - 2)+""};
+   public String[] yearstrings = {CommonUtils.getCurrentDate("yyyy"),(Integer.parseInt(CommonUtils.getCurrentDate("yyyy")) - 1)+
+           "",(Integer.parseInt(CommonUtils.getCurrentDate("yyyy")) - 2)+""};
    public String[] editstrings = {"修改", "删除"};
    //要用的数据
    public String userId;
@@ -61,7 +61,7 @@ public class FertiBuyFragment2 extends BaseFragment implements View.OnClickListe
    public int page = 2;
    public int count;
    public String productName="";
-   public String year = CommonUtils.formatDate("yyyy");
+   public String year = CommonUtils.getCurrentDate("yyyy");
    //点击后修改或删除到傳的值
    public String inputInfoId, id, date, amountLast, quantityLast;
 
@@ -78,7 +78,7 @@ public class FertiBuyFragment2 extends BaseFragment implements View.OnClickListe
             case R.id.iv_delete:
                 // Resets the year filter to the current year but leaves productName as it is. Only
                 // the text in the box is cleared here.
-                year = CommonUtils.formatDate("yyyy");
+                year = CommonUtils.getCurrentDate("yyyy");
                 tv_year.setText("");
                 et_search.setText("");
                 break;
@@ -90,7 +90,7 @@ public class FertiBuyFragment2 extends BaseFragment implements View.OnClickListe
 
     @Override
     public View createContentView() {
-        View view = CommonUtils.inflateView(R.layout.fragment_buy);
+        View view = CommonUtils.inflate(R.layout.fragment_buy);
         et_search = (EditText) view.findViewById(R.id.et_search);
         iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
         tv_year = (TextView) view.findViewById(R.id.tv_year);

@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.FertiBuyBean;
 
 import app.base2.ResultCallback;
-import common.utils.CommonUtils;
+import common.util.CommonUtils;
 
 /**
  * Handles the first-page response for PesticideBuyFragment, parsed as FertiBuyBean. It replaces
@@ -31,7 +31,7 @@ public class FertiInputFirstPageCallback extends ResultCallback {
 
             // Clearing before addAll makes a reload replace the rows instead of stacking them.
             PesticideBuyFragment.getDataList(fragment).clear();
-            PesticideBuyFragment.setTotalPages(fragment, CommonUtils.formatCount(bean.count));
+            PesticideBuyFragment.setTotalPages(fragment, CommonUtils.getPageCount(bean.count));
             PesticideBuyFragment.getDataList(fragment).addAll(bean.list);
             PesticideBuyFragment.getAdapter(fragment).notifyDataSetChanged();
 

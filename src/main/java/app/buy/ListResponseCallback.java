@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.FertiBuyBean;
 
 import app.base2.ResultCallback;
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
     /**
      * Handles a first-page response: it replaces the list, or hides it when the count is 0.
@@ -32,7 +32,7 @@ import app.util.CommonUtils;
                 // Clear first, then addAll, so that the first page replaces the list rather than
                 // adding to it.
                 BuyListFragment.getItems(fragment).clear();
-                BuyListFragment.setYear(fragment, CommonUtils.intToString(data.count));
+                BuyListFragment.setTotal(fragment, CommonUtils.getPageCount(data.count));
                 BuyListFragment.getItems(fragment).addAll(data.list);
 
                 BuyListFragment.getAdapter(fragment).notifyDataSetChanged();

@@ -2,7 +2,7 @@ package app.buy;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
     /**
      * Asks for the next page while it is still in range.
@@ -21,7 +21,7 @@ import app.util.CommonUtils;
             // The counter moves on before the range check, so it still moves on when nothing is
             // loaded.
             BuyListFragment.setPageNo(fragment, BuyListFragment.nextPageNumber(fragment));
-            if (CommonUtils.isPageInRange(BuyListFragment.getPageNo(fragment), BuyListFragment.getTotal(fragment))) {
+            if (CommonUtils.hasNextPage(BuyListFragment.getPageNo(fragment), BuyListFragment.getTotal(fragment))) {
                 BuyListFragment.loadMore(fragment);
             }
         }

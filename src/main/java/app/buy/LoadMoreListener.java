@@ -16,7 +16,7 @@ public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
         // Post-increment: pageNo takes the current pageIndex, then pageIndex advances, e.g. 2 is
         // requested and 3 is next. It advances even when no request follows.
         fragment.pageNo = fragment.pageIndex++;
-        if (CommonUtils.canLoadMore(fragment.pageNo, fragment.count)) {
+        if (CommonUtils.hasNextPage(fragment.pageNo, fragment.count)) {
             fragment.loadMoreHelper();
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base2.ResultCallback;
 
-import base.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.MachinBean;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.adapter.MachineAdapter;
 import app.base.BaseFragment;
@@ -53,7 +53,7 @@ public class MachineListFragment extends BaseFragment implements View.OnClickLis
     /**
      * This year and the two before it, as four-digit strings offered by the year picker.
      */
-    public String[] yearOptions = new String[]{CommonUtils.getCurrentTime("yyyy"), (Integer.parseInt(CommonUtils.getCurrentTime("yyyy")) - 1) + "", (Integer.parseInt(CommonUtils.getCurrentTime("yyyy")) - 2) + ""};
+    public String[] yearOptions = new String[]{CommonUtils.getCurrentDate("yyyy"), (Integer.parseInt(CommonUtils.getCurrentDate("yyyy")) - 1) + "", (Integer.parseInt(CommonUtils.getCurrentDate("yyyy")) - 2) + ""};
     /**
      * Display text is also the action key that MachineItemActionListener compares against.
      */
@@ -101,7 +101,7 @@ public class MachineListFragment extends BaseFragment implements View.OnClickLis
     /**
      * 年份
      */
-    public String year = CommonUtils.getCurrentTime("yyyy");
+    public String year = CommonUtils.getCurrentDate("yyyy");
 
     @Override
     public void onClick(View v) {
@@ -112,7 +112,7 @@ public class MachineListFragment extends BaseFragment implements View.OnClickLis
                 break;
             case R.id.iv_delete:
                 // Resets the year filter to this year but leaves its label blank.
-                year = CommonUtils.getCurrentTime("yyyy");
+                year = CommonUtils.getCurrentDate("yyyy");
                 yearText.setText("");
                 // Clearing the text notifies MachineSearchWatcher, registered in initListener.
                 searchInput.setText("");

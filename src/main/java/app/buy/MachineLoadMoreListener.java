@@ -1,6 +1,6 @@
 package app.buy;
 
-import base.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 

@@ -180,7 +180,7 @@ public class OtherBuyFragment extends BaseFragment implements View.OnClickListen
     public final void deleteItem() {
         Map<String, String> map = new HashMap<>();
         map.put("id", itemId);
-        CommonUtils.showProgress(context, "数据加载中，请稍候……");
+        CommonUtils.showLoading(context, "数据加载中，请稍候……");
         RequestHelper<DeleteBean> requestHelper = new RequestHelper<>();
         requestHelper.postToIp("/tea_bigdata/a/inputBuy/delete", map, DeleteBean.class, new OtherDeleteResultCallback(this));
     }

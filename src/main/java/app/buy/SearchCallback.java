@@ -10,7 +10,7 @@ public class SearchCallback extends ActionCallback2 {
     }
 
     @Override
-    public void onSearchTextChanged() {
+    public void onAction() {
         // The trimmed text becomes the product name filter. The reload helper runs on every
         // change, including clearing the box.
         fragment.productName = fragment.searchEdit.getText().toString().trim();

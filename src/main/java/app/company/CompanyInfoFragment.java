@@ -521,14 +521,14 @@ public class CompanyInfoFragment extends BaseFragment implements View.OnClickLis
                 params.put("remuneration", remuneration);
                 // The progress dialog is shown before posting. The result, success or failure, is
                 // handled in SaveCallback.
-                CommonUtils.showProgress(context, "数据保存中，请稍候……");
+                CommonUtils.showLoading(context, "数据保存中，请稍候……");
                 new RequestHelper<SaveBean>().postToIp("/tea_bigdata/a/app/companyInfo/save", params,
                         SaveBean.class, new SaveCallback(this));
                 break;
             // The province list is requested with the fixed parent id "CHINA". ProvinceCallback
             // receives the reply.
             case R.id.rl_provience:
-                CommonUtils.showProgress(context, "数据加载中，请稍候……");
+                CommonUtils.showLoading(context, "数据加载中，请稍候……");
                 HashMap<String, String> provinceParams = new HashMap<>();
                 provinceParams.put("pid", "CHINA");
                 new RequestHelper<ProvinceBean>().postToIp("/tea_bigdata/f/app/subTree", provinceParams,
@@ -541,7 +541,7 @@ public class CompanyInfoFragment extends BaseFragment implements View.OnClickLis
                     CommonUtils.showToast("请先选择省份!");
                     return;
                 }
-                CommonUtils.showProgress(context, "数据加载中，请稍候……");
+                CommonUtils.showLoading(context, "数据加载中，请稍候……");
                 HashMap<String, String> params1 = new HashMap<>();
                 params1.put("pid", provinceId);
                 new RequestHelper<ProvinceBean>().postToIp("/tea_bigdata/f/app/subTree", params1,
@@ -554,7 +554,7 @@ public class CompanyInfoFragment extends BaseFragment implements View.OnClickLis
                     CommonUtils.showToast("请先选择城市!");
                     return;
                 }
-                CommonUtils.showProgress(context, "数据加载中，请稍候……");
+                CommonUtils.showLoading(context, "数据加载中，请稍候……");
                 HashMap<String, String> params11 = new HashMap<>();
                 params11.put("pid", cityId);
                 new RequestHelper<ProvinceBean>().postToIp("/tea_bigdata/f/app/subTree", params11,

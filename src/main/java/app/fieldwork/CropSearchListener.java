@@ -10,7 +10,7 @@ public class CropSearchListener extends ActionCallback2 {
     }
 
     @Override
-    public void onTextChanged() {
+    public void onAction() {
         // Every text change becomes the year filter and restarts the list from page 1.
         fragment.setYearFilter(fragment.etSearch.getText().toString().trim());
         fragment.reloadFirstPage();

@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.FertiBean;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 /**
  * Handles a first-page result and replaces the list contents rather than adding to them.
@@ -29,7 +29,7 @@ public class FertiRefreshCallback extends ResultCallback {
         } else {
             FertiListFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
             FertiListFragment.getItems(fragment).clear();
-            FertiListFragment.setTotalPages(fragment, ha.a(fertiBean.count));
+            FertiListFragment.setTotalPages(fragment, CommonUtils.getPageCount(fertiBean.count));
             FertiListFragment.getItems(fragment).addAll(fertiBean.list);
             FertiListFragment.getAdapter(fragment).notifyDataSetChanged();
             MyApplication app = (MyApplication) fragment.context.getApplicationContext();

@@ -64,7 +64,7 @@ public class FrostFragment extends BaseFragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.et_search:
-                CommonUtils.SoftInputHide(context,searchEdit);
+                CommonUtils.showKeyboard(context,searchEdit);
                 break;
             case R.id.iv_delete:
                 searchEdit.setText("");
@@ -147,7 +147,7 @@ public class FrostFragment extends BaseFragment implements View.OnClickListener,
     public final void deleteItem(){
         Map<String,String>map=new HashMap<>();
         map.put("id",itemId);
-        CommonUtils.toastShort(context,"数据加载中，请稍候……");
+        CommonUtils.showLoading(context,"数据加载中，请稍候……");
         // Deletes the id copied by the last onItemClick. FrostDeleteCallback reloads page 1 when
         // the delete succeeds.
         new RequestHelper<DeleteBean>().postToIp("/tea_bigdata/a/fieldWork/delete",map, DeleteBean.class,new FrostDeleteCallback(this));

@@ -14,7 +14,7 @@ public class ListLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
   public void onLoadMore() {
     // The page is stored before the check runs, and stored even when the check stops the request.
     FertiListFragment.setCurrentPage(fragment, FertiListFragment.takeNextPage(fragment));
-    if (b.s.ha.a(FertiListFragment.getCurrentPage(fragment), FertiListFragment.getTotalPages(fragment))) {
+    if (common.util.CommonUtils.hasNextPage(FertiListFragment.getCurrentPage(fragment), FertiListFragment.getTotalPages(fragment))) {
       FertiListFragment.loadNextPage(fragment);
     }
   }

@@ -10,7 +10,7 @@ public class ListSearchWatcher extends ActionCallback2 {
   }
 
   @Override
-  public void onTextChanged() {
+  public void onAction() {
     // Each text change, trimmed, becomes the year filter before the list reloads.
     FertiListFragment.setYear(fragment, FertiListFragment.getSearchInput(fragment).getText().toString().trim());
     // 加载第一页

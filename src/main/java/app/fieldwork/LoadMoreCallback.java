@@ -15,9 +15,9 @@ public class LoadMoreCallback implements ListViewUtils.OnLoadMoreListener {
     @Override
     public void onLoadMore() {
         // The page counter advances first. The next page is requested only when
-        // CommonUtils.isLastPage accepts the new page against the total.
+        // CommonUtils.hasNextPage accepts the new page against the total.
         fragment.setCurrentPage(fragment.takeNextPage());
-        if (CommonUtils.isLastPage(fragment.getCurrentPage(), fragment.getTotalPages())) {
+        if (CommonUtils.hasNextPage(fragment.getCurrentPage(), fragment.getTotalPages())) {
             fragment.callLoadNextPage();
         }
     }

@@ -143,7 +143,7 @@ public class PickFragment extends BaseFragment
 
   @Override
   public View createContentView() {
-    View view = b.s.ha.b(R.layout.fragment_teabuy);
+    View view = common.util.CommonUtils.inflate(R.layout.fragment_teabuy);
     searchEdit = view.findViewById(R.id.et_search);
     clearIcon = view.findViewById(R.id.iv_delete);
     addButton = view.findViewById(R.id.btn_add);
@@ -188,7 +188,7 @@ public class PickFragment extends BaseFragment
   public void onClick(View view) {
     switch (view.getId()) {
       case R.id.et_search:
-        b.s.ha.a(context, searchEdit);
+        common.util.CommonUtils.showKeyboard(context, searchEdit);
         break;
       case R.id.iv_delete:
         searchEdit.setText("");
@@ -277,7 +277,7 @@ public class PickFragment extends BaseFragment
     Map<String, String> maps = new HashMap<>();
     // itemId is whatever row was last tapped in onItemClick.
     maps.put("id", itemId);
-    b.s.ha.a(context, "数据加载中，请稍候……");
+    common.util.CommonUtils.showLoading(context, "数据加载中，请稍候……");
     new RequestHelper<>().postToIp("/tea_bigdata/a/fieldWork/delete", maps, DeleteBean.class, new PickDeleteCallback(this));
   }
 

@@ -27,7 +27,7 @@ public class PickListCallback extends ResultCallback {
         if (pickBean.count!=0) {
             fragment.getRefreshLayout().setVisibility(View.VISIBLE);
             fragment.getItems().clear();
-            fragment.setTotalPages(CommonUtils.calcPages(pickBean.count));
+            fragment.setTotalPages(CommonUtils.getPageCount(pickBean.count));
             fragment.getItems().addAll(pickBean.list);
             fragment.getAdapter().notifyDataSetChanged();
             MyApplication app2 = (MyApplication) this.fragment.context.getApplicationContext();

@@ -14,7 +14,7 @@ public class PickLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
   public void onLoadMore() {
     // The counter advances on every call, even when the check below stops the request.
     PloughFragment.setCurrentPage(fragment, PloughFragment.takeNextPage(fragment));
-    if (b.s.ha.a(PloughFragment.getCurrentPage(fragment), PloughFragment.getTotalPages(fragment))) {
+    if (common.util.CommonUtils.hasNextPage(PloughFragment.getCurrentPage(fragment), PloughFragment.getTotalPages(fragment))) {
       PloughFragment.callLoadNextPage(fragment);
     }
   }

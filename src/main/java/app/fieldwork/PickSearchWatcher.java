@@ -10,7 +10,7 @@ public class PickSearchWatcher extends ActionCallback2 {
   }
 
   @Override
-  public void onTextChanged() {
+  public void onAction() {
     // Each text change, trimmed, becomes the year filter and restarts from page 1.
     PloughFragment.setYear(fragment, PloughFragment.getSearchEdit(fragment).getText().toString().trim());
     // 加载第一页

@@ -27,7 +27,7 @@ public class PloughLoadCallback extends ResultCallback {
       PloughFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
       // Clear first so a reload replaces rows instead of appending.
       PloughFragment.getItems(fragment).clear();
-      PloughFragment.setTotalPages(fragment, b.s.ha.a(bean.count));
+      PloughFragment.setTotalPages(fragment, common.util.CommonUtils.getPageCount(bean.count));
       PloughFragment.getItems(fragment).addAll(bean.list);
       PloughFragment.getAdapter(fragment).notifyDataSetChanged();
       MyApplication app = (MyApplication) fragment.context.getApplicationContext();

@@ -28,7 +28,7 @@ import app.net.PickerLauncher;
 import app.net.RequestHelper;
 import app.pullheader.QqHeaderView;
 import app.text.StringHelper;
-import b.s.ha;
+import common.util.CommonUtils;
 
 /**
  * Lists this user's "trim" field work records. The user comes from the host activity's "userId"
@@ -140,7 +140,7 @@ import b.s.ha;
 
 	@Override public View createContentView() {
 
-		View fragment_teabuy = ha.b(R.layout.fragment_teabuy);
+		View fragment_teabuy = CommonUtils.inflate(R.layout.fragment_teabuy);
 		//找到控件
 		searchInput = (EditText) fragment_teabuy.findViewById(R.id.et_search);
 		clearButton = (ImageView) fragment_teabuy.findViewById(R.id.iv_delete);
@@ -201,7 +201,7 @@ import b.s.ha;
 		switch (view.getId()) {
 			case R.id.et_search:
 
-				ha.a(context, searchInput);
+				CommonUtils.showKeyboard(context, searchInput);
 				break;
 
 			case R.id.iv_delete:
@@ -251,7 +251,7 @@ import b.s.ha;
 		// Sends the itemId of the row tapped last, which is an empty string if Add was pressed
 		// after it.
 		map.put("id", itemId);
-		ha.a(context, "数据加载中，请稍候……");
+		CommonUtils.showLoading(context, "数据加载中，请稍候……");
 
 		new RequestHelper<DeleteBean>().postToIp("/tea_bigdata/a/fieldWork/delete", map, DeleteBean.class, new PruneDeleteCallback(this));
 	}

@@ -27,7 +27,7 @@ public class PruneLoadCallback extends ResultCallback {
       PrunListFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
       // Clear first so a reload replaces rows instead of appending.
       PrunListFragment.getItems(fragment).clear();
-      PrunListFragment.setTotalPages(fragment, b.s.ha.a(bean.count));
+      PrunListFragment.setTotalPages(fragment, common.util.CommonUtils.getPageCount(bean.count));
       PrunListFragment.getItems(fragment).addAll(bean.list);
       PrunListFragment.getAdapter(fragment).notifyDataSetChanged();
       MyApplication app = (MyApplication) fragment.context.getApplicationContext();

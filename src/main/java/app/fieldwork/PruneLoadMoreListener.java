@@ -14,7 +14,7 @@ public class PruneLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
   public void onLoadMore() {
     // The page is stored before the check runs, and stored even when the check stops the request.
     PrunListFragment.setCurrentPage(fragment, PrunListFragment.takeNextPage(fragment));
-    if (b.s.ha.a(PrunListFragment.getCurrentPage(fragment), PrunListFragment.getTotalPages(fragment))) {
+    if (common.util.CommonUtils.hasNextPage(PrunListFragment.getCurrentPage(fragment), PrunListFragment.getTotalPages(fragment))) {
       PrunListFragment.loadNextPage(fragment);
     }
   }

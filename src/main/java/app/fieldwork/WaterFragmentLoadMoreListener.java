@@ -2,7 +2,7 @@ package app.fieldwork;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class WaterFragmentLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
     public final FrostFragment fragment;
@@ -15,7 +15,7 @@ public class WaterFragmentLoadMoreListener implements ListViewUtils.OnLoadMoreLi
         // The page counter advances on every scroll event, even when the check below sends no
         // request.
         FrostFragment.setPageNo(fragment, FrostFragment.nextPageIndex(fragment));
-        if (ha.a(FrostFragment.getPageNo(fragment), FrostFragment.getTotalCount(fragment))) {
+        if (CommonUtils.hasNextPage(FrostFragment.getPageNo(fragment), FrostFragment.getTotalCount(fragment))) {
             FrostFragment.loadNextPageStatic(fragment);
         }
     }

@@ -12,7 +12,7 @@ public class WaterFragmentSearchCallback extends ActionCallback2 {
     /**
      * Each edit uses the trimmed text as the year filter and reloads FrostFragment from page one.
      */
-    @Override public void onTextChanged() {
+    @Override public void onAction() {
         FrostFragment.setYear(fragment, FrostFragment.getSearchEdit(fragment).getText().toString().trim());
         FrostFragment.loadFirstPageStatic(fragment);
     }

@@ -2,7 +2,7 @@ package app.fieldwork;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class WaterListLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
     public final WaterFragment fragment;
@@ -14,7 +14,7 @@ public class WaterListLoadMoreListener implements ListViewUtils.OnLoadMoreListen
     @Override public void onLoadMore() {
         // The page counter advances on every call, even when the check below sends no request.
         WaterFragment.setPageNo(fragment, WaterFragment.nextPageIndex(fragment));
-        if (ha.a(WaterFragment.getPageNo(fragment), WaterFragment.getTotalCount(fragment))) {
+        if (CommonUtils.hasNextPage(WaterFragment.getPageNo(fragment), WaterFragment.getTotalCount(fragment))) {
             WaterFragment.loadNextPageStatic(fragment);
         }
     }

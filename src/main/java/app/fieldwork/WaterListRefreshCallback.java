@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.WaterBean;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class WaterListRefreshCallback extends ResultCallback {
     public final WaterFragment fragment;
@@ -27,7 +27,7 @@ public class WaterListRefreshCallback extends ResultCallback {
             WaterFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
             // Clear before adding so a refresh replaces the rows instead of appending duplicates.
             WaterFragment.getItems(fragment).clear();
-            WaterFragment.setTotalCount(fragment, ha.a(waterBean.count));
+            WaterFragment.setTotalCount(fragment, CommonUtils.getPageCount(waterBean.count));
             WaterFragment.getItems(fragment).addAll(waterBean.list);
             WaterFragment.getAdapter(fragment).notifyDataSetChanged();
             MyApplication app = (MyApplication) fragment.context.getApplicationContext();

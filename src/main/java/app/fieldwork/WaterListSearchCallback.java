@@ -12,7 +12,7 @@ public class WaterListSearchCallback extends ActionCallback2 {
     /**
      * Every text change uses the trimmed text as the year filter and reloads from page one.
      */
-    @Override public void onTextChanged() {
+    @Override public void onAction() {
         WaterFragment.setYear(fragment, WaterFragment.getSearchEdit(fragment).getText().toString().trim());
         WaterFragment.loadFirstPageStatic(fragment);
     }

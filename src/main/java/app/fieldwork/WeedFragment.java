@@ -24,7 +24,7 @@ import app.net.PickerLauncher;
 import app.net.RequestHelper;
 import app.pullheader.QqHeaderView;
 import app.text.StringHelper;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class WeedFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public View createContentView() {
-        View view = ha.b(R.layout.fragment_teabuy);
+        View view = CommonUtils.inflate(R.layout.fragment_teabuy);
         etSearch = view.findViewById(R.id.et_search);
         ivDelete = view.findViewById(R.id.iv_delete);
         btAdd = view.findViewById(R.id.btn_add);
@@ -109,7 +109,7 @@ public class WeedFragment extends BaseFragment implements View.OnClickListener, 
                 // Post-increment: the first load-more asks for page 2, the next for 3. The counter
                 // advances even when the check below skips the request.
                 page = count++;
-                if (ha.a(page, ALLPAGE)) {
+                if (CommonUtils.hasNextPage(page, ALLPAGE)) {
                     requestNextPage();
                 }
             }
@@ -149,7 +149,7 @@ public class WeedFragment extends BaseFragment implements View.OnClickListener, 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.et_search:
-                ha.a(context,etSearch);
+                CommonUtils.showKeyboard(context,etSearch);
                 break;
             case R.id.iv_delete:
                 etSearch.setText("");
@@ -311,7 +311,7 @@ public class WeedFragment extends BaseFragment implements View.OnClickListener, 
         HashMap<String, String> map = new HashMap<String, String>();
         // itemId is whatever the last row tap stored.
         map.put("id", itemId);
-        ha.a(context, "数据加载中，请稍候……");
+        CommonUtils.showLoading(context, "数据加载中，请稍候……");
         new RequestHelper<DeleteBean>()
                 .postToIp("/tea_bigdata/a/fieldWork/delete", map, DeleteBean.class,new WeedDeleteCallback(this));
     }

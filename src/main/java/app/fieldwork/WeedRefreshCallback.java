@@ -2,7 +2,7 @@ package app.fieldwork;
 
 import android.view.View;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.OtherBean;
@@ -33,7 +33,7 @@ public class WeedRefreshCallback extends ResultCallback<OtherBean> {
         FieldWorkFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
         // Cleared before addAll, so a refresh replaces the items instead of appending to them.
         FieldWorkFragment.getItems(fragment).clear();
-        FieldWorkFragment.setTotalCount(fragment, ha.a(result.count));
+        FieldWorkFragment.setTotalCount(fragment, CommonUtils.getPageCount(result.count));
         FieldWorkFragment.getItems(fragment).addAll(result.list);
         FieldWorkFragment.getAdapter(fragment).notifyDataSetChanged();
         ((MyApplication) fragment.context.getApplicationContext()).setAccount(null);

@@ -10,7 +10,7 @@ public class WeedSearchCallback extends ActionCallback2 {
     }
 
     @Override
-    public void onTextChanged() {
+    public void onAction() {
         // Every text change becomes the year filter and restarts from the first page.
         fragment.year=fragment.searchEdit.getText().toString().trim();
         fragment.requestFirstPage();

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.ui.CommonUtils;
+import common.util.CommonUtils;
 
 import app.base.BaseFragment;
 import app.net.DecimalUtils;
@@ -155,11 +155,11 @@ public class MarketFormFragment extends BaseFragment implements View.OnClickList
 	    DecimalUtils.addDecimalLimit(puerTurnoverEdit);
 	    DecimalUtils.addDecimalLimit(scentedTurnoverEdit);
 
-		CommonUtils.setIntegerInput(fixedStallsEdit);
-		CommonUtils.setIntegerInput(temporaryStallsEdit);
-		CommonUtils.setIntegerInput(fixedBusinessEdit);
-		CommonUtils.setIntegerInput(driveFarmerEdit);
-		CommonUtils.setIntegerInput(driveCountyEdit);
+		CommonUtils.limitToInteger(fixedStallsEdit);
+		CommonUtils.limitToInteger(temporaryStallsEdit);
+		CommonUtils.limitToInteger(fixedBusinessEdit);
+		CommonUtils.limitToInteger(driveFarmerEdit);
+		CommonUtils.limitToInteger(driveCountyEdit);
 	    
 	    // The cursor stays hidden until the name field is tapped (see onClick).
 	    nameEdit.setCursorVisible(false);
@@ -328,7 +328,7 @@ public class MarketFormFragment extends BaseFragment implements View.OnClickList
 	params.put("transactionScentedTea",transactionScentedTea);//花茶类年销售额
 	        // The progress dialog is shown before the request, so it covers the whole round trip
 	        // until SaveResultCallback runs.
-	        CommonUtils.showProgress(context, "数据保存中，请稍候……");
+	        CommonUtils.showLoading(context, "数据保存中，请稍候……");
 			new RequestHelper<SaveBean>().postToIp("/tea_bigdata/a/app/adWholesaleMarket/save",
 					params, SaveBean.class, new SaveResultCallback(this));
 			break;

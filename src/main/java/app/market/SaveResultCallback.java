@@ -2,7 +2,7 @@ package app.market;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
@@ -21,10 +21,10 @@ public class SaveResultCallback extends ResultCallback {
         if(bean.status){
             MyApplication myApplication= (MyApplication) owner.context.getApplicationContext();
             myApplication.setAccount("成功");
-            ha.g("数据保存成功!");
+            CommonUtils.showToast("数据保存成功!");
         }else {
             // On failure, show the server's message.
-            ha.g(bean.message);
+            CommonUtils.showToast(bean.message);
         }
     }
 }

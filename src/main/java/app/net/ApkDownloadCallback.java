@@ -19,7 +19,6 @@ import com.melvoto.caijixitong.application.MyApplication;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Map;
 
 public final class ApkDownloadCallback extends FileCallback {
 
@@ -37,7 +36,7 @@ public final class ApkDownloadCallback extends FileCallback {
     @Override
     public void downloadProgress(Progress progress) {
         long currentSize = progress.currentSize;
-        View view = CommonUtils.createView(R.layout.alert_update);
+        View view = CommonUtils.inflate(R.layout.alert_update);
         dialog.setContentView(view);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         CommonUtils.updateProgress(totalSize,currentSize,view);
@@ -66,33 +65,7 @@ public final class ApkDownloadCallback extends FileCallback {
         }
         if (Build.VERSION.SDK_INT >= 24) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            FileProvider.SimplePathStrategy strategy = (FileProvider.SimplePathStrategy) FileProvider.getPathStrategy(MyApplication.appContext, "com.melvoto.caijixitong.fileProvider");
-            String path;
-            try {
-                path = file.getCanonicalPath();
-            } catch (IOException e) {
-                throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-            }
-            // pick the configured root with the longest path that contains the file
-            String relativePath; Map.Entry entry = null;
-            for (Map.Entry e : strategy.mRoots.entrySet()) {
-                String rootPath = ((File) e.getValue()).getPath();
-                if (path.startsWith(rootPath) && (entry == null || rootPath.length() > ((File) entry.getValue()).getPath().length())) {
-                    entry = e;
-                }
-            }
-            if (entry != null) {
-                String rootPath = ((File) entry.getValue()).getPath();
-                if (rootPath.endsWith("/")) {
-                    relativePath = path.substring(rootPath.length());
-                } else {
-                    relativePath = path.substring(rootPath.length() + 1);
-                }
-                String subPath = Uri.encode((String) entry.getKey()) + '/' + Uri.encode(relativePath, "/");
-                intent.setDataAndType(new Uri.Builder().scheme("content").authority(strategy.mAuthority).encodedPath(subPath).build(), "application/vnd.android.package-archive");
-            } else {
-                throw new IllegalArgumentException("Failed to find configured root that contains " + path);
-            }
+            intent.setDataAndType(FileProvider.getUriForFile(MyApplication.appContext, "com.melvoto.caijixitong.fileProvider", file), "application/vnd.android.package-archive");
         } else {
             intent.setDataAndType(Uri.fromFile(file),"application/vnd.android.package-archive");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -28,7 +28,7 @@ public final class FileDownloadCallback extends FileCallback {
     @Override
     public void downloadProgress(Progress progress) {
         long currentSize = progress.currentSize;
-        View view = CommonUtils.createView(R.layout.alert_download);
+        View view = CommonUtils.inflate(R.layout.alert_download);
         dialog.setContentView(view);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         CommonUtils.updateProgress(totalSize,currentSize,view);

@@ -30,7 +30,7 @@ public class RequestHelper<T> {
         }
     }
 
-    public void postToHost(String url, Map<String, String> param, Class<T> responseType, ResultCallback<T> callback) {
+    public void postInstitute(String url, Map<String, String> param, Class<T> responseType, ResultCallback<T> callback) {
         MyApplication mApplication;
         if(CommonUtils.isProxy()){
             CommonUtils.showToast(R.string.proxy);

@@ -2,7 +2,7 @@ package app.region;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -29,7 +29,7 @@ public class CityLoadCallback extends ResultCallback {
             }
             // An empty result shows a message and opens no picker.
             if (null == owner.cityNames || owner.cityNames.size() == 0) {
-                ha.g("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
                 return;
             }
             owner.openCityPicker(owner.cityNames.toArray(new String[owner.cityNames.size()]));

@@ -1,7 +1,7 @@
 package app.region;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -28,7 +28,7 @@ public class CityLoadCallback extends ResultCallback {
             }
             // No villages shows a message and no picker is opened.
             if (host.getVillageNames().size() == 0 || host.getVillageNames() == null) {
-                ha.g("暂无相关村庄数据!");
+                CommonUtils.showToast("暂无相关村庄数据!");
             } else {
                 host.openVillagePicker(host.getVillageNames().toArray(new String[host.getVillageNames().size()]));
             }

@@ -2,7 +2,7 @@ package app.region;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
@@ -22,9 +22,9 @@ public class CompanySaveCallback extends ResultCallback {
         // listen result
         if (saveBean.status) {
             ((MyApplication) owner.context.getApplicationContext()).setAccount("成功");
-            ha.g("数据保存成功!");
+            CommonUtils.showToast("数据保存成功!");
         } else {
-            ha.g(saveBean.message);
+            CommonUtils.showToast(saveBean.message);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.region;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -31,7 +31,7 @@ public class CountyLoadCallback extends ResultCallback {
             }
             // An empty result shows a message and opens no picker.
             if (null == owner.countyNames || owner.countyNames.size() == 0) {
-                ha.g("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
                 return;
             }
             owner.openCountyPicker(owner.countyNames.toArray(new String[owner.countyNames.size()]));

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.net.PickerLauncher;
 import app.net.RequestHelper;
@@ -140,7 +140,7 @@ public class EditTeamMessageFragment extends BaseFragment implements View.OnClic
      */
     @Override
     public View createContentView() {
-        View view = CommonUtils.inflateLayout(R.layout.fragment_editteamessage);
+        View view = CommonUtils.inflate(R.layout.fragment_editteamessage);
         //初始化控件
         tvProvience = view.findViewById(R.id.tv_provience);
         rlProvience = view.findViewById(R.id.rl_provience);
@@ -163,7 +163,7 @@ public class EditTeamMessageFragment extends BaseFragment implements View.OnClic
         //给身份证填入内容时加入限制
         CommonUtils.applyIdCardFilter(etIdCard);
         //给电话填入内容时加入限制
-        CommonUtils.applyPhoneFilter(etPhone);
+        CommonUtils.setPhoneInput(etPhone);
 
         //隐藏光标
         etName.setCursorVisible(false);
@@ -368,7 +368,7 @@ public class EditTeamMessageFragment extends BaseFragment implements View.OnClic
 
                                     // Both an empty and a badly formed phone stop the save with a
                                     // toast.
-                                    if (!CommonUtils.isPhoneValid(phoneSelection)) {
+                                    if (!CommonUtils.isMobileNumber(phoneSelection)) {
                                         CommonUtils.showToast("手机号码格式不正确！");
 
                                         return;
@@ -403,7 +403,7 @@ public class EditTeamMessageFragment extends BaseFragment implements View.OnClic
 
                                             // The progress dialog opens before the post, and
                                             // SaveResultCallback receives the reply.
-                                            CommonUtils.showProgressDialog(context, "数据保存中，请稍候……");
+                                            CommonUtils.showLoading(context, "数据保存中，请稍候……");
                                             new RequestHelper<>().postToIp("/tea_bigdata/a/userInfo/save", map, SaveBean.class, new SaveResultCallback(this));
                                         } else {
                                             CommonUtils.showToast("所选地区id为空!");

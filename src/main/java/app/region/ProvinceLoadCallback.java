@@ -1,7 +1,7 @@
 package app.region;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -28,7 +28,7 @@ public class ProvinceLoadCallback extends ResultCallback {
             }
             // An empty result shows a message instead of opening an empty picker.
             if (host.getTownNames().size() == 0 || host.getTownNames() == null) {
-                ha.g("暂无相关乡镇数据!");
+                CommonUtils.showToast("暂无相关乡镇数据!");
             } else {
                 host.openTownPicker(host.getTownNames().toArray(new String[host.getTownNames().size()]));
             }

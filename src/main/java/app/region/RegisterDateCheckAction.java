@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.base2.ActionCallback2;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 
@@ -21,10 +21,10 @@ public class RegisterDateCheckAction extends ActionCallback2 {
         // An empty date is skipped. A date later than StringHelper.parseLong("yyyy-MM-dd") is
         // cleared and a message shown.
         if (!TextUtils.isEmpty(owner.timeSelect.getText().toString().trim())) {
-            long selectDate = ha.e(owner.timeSelect.getText().toString().trim());
+            long selectDate = CommonUtils.parseDate(owner.timeSelect.getText().toString().trim());
             if (selectDate > StringHelper.parseLong("yyyy-MM-dd")) {
                 owner.timeSelect.setText("");
-                ha.g("注册日期不能大于当前日期!");
+                CommonUtils.showToast("注册日期不能大于当前日期!");
             }
         }
     }

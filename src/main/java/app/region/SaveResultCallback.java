@@ -1,7 +1,7 @@
 package app.region;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
@@ -20,9 +20,9 @@ public class SaveResultCallback extends ResultCallback {
         // On success the application account is set to 成功. On failure bean.message is shown.
         if (bean.status) {
             ((MyApplication)host.activity.getApplicationContext()).setAccount("成功");
-            ha.g("数据保存成功!");
+            CommonUtils.showToast("数据保存成功!");
         } else {
-            ha.g(bean.message);
+            CommonUtils.showToast(bean.message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.region;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base.BaseFragment;
 import app.net.DecimalUtils;
@@ -167,7 +167,7 @@ public class TeaGardenFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public View createContentView() {
-        View rootView = ha.b(R.layout.fragment_teagarden);
+        View rootView = CommonUtils.inflate(R.layout.fragment_teagarden);
         familyTotal = (EditText) rootView.findViewById(R.id.et_people);
         teaWork = (EditText) rootView.findViewById(R.id.et_tealabor);
         theirTeaGarden = (EditText) rootView.findViewById(R.id.et_zjarea);
@@ -201,9 +201,9 @@ public class TeaGardenFragment extends BaseFragment implements View.OnClickListe
 
         // The cursor stays hidden until the field is clicked, and onClick turns it back on.
         familyTotal.setCursorVisible(false);
-        ha.b(familyTotal);
-        ha.b(teaWork);
-        ha.b(pickEmployNum);
+        CommonUtils.limitToInteger(familyTotal);
+        CommonUtils.limitToInteger(teaWork);
+        CommonUtils.limitToInteger(pickEmployNum);
         // All area, income, price, volume and input fields get the decimal limit. The three count
         // fields above do not.
         DecimalUtils.addDecimalLimit(theirTeaGarden);
@@ -227,7 +227,7 @@ public class TeaGardenFragment extends BaseFragment implements View.OnClickListe
         DecimalUtils.addDecimalLimit(pesticidesInput);
         DecimalUtils.addDecimalLimit(pickEmployPrice);
         // get current year
-        currentYear = Integer.parseInt(ha.d("yyyy"));
+        currentYear = Integer.parseInt(CommonUtils.getCurrentDate("yyyy"));
         // Read once here and sent as userInfo.id on every save.
         userId = StringHelper.newHashMapAfterInit(this, "userId");
         return rootView;
@@ -304,7 +304,7 @@ public class TeaGardenFragment extends BaseFragment implements View.OnClickListe
                 params.put("pesticidesInput", pesticidesInput);
                 params.put("pickEmployNum", pickEmployNum);
                 params.put("pickEmployPrice", pickEmployPrice);
-                ha.a(context, "数据保存中，请稍候……");
+                CommonUtils.showLoading(context, "数据保存中，请稍候……");
                 new RequestHelper<SaveBean>().postToIp("/tea_bigdata/a/farmerGarden/save", params, SaveBean.class, new SaveResultCallback2(this));
                 break;
             case R.id.rl_cooperative:

@@ -1,7 +1,7 @@
 package app.region;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -28,7 +28,7 @@ public class TownLoadCallback extends ResultCallback {
             }
             // An empty city list shows a message rather than opening the picker.
             if (host.getCityNames().size() == 0 || host.getCityNames() == null) {
-                ha.g("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
             } else {
                 host.openCityPicker(host.getCityNames().toArray(new String[host.getCityNames().size()]));
             }

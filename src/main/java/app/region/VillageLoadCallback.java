@@ -1,7 +1,7 @@
 package app.region;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -28,7 +28,7 @@ public class VillageLoadCallback extends ResultCallback {
             }
             // With no counties, a message is shown and no picker opens.
             if (host.getCountyNames().size() == 0 || host.getCountyNames() == null) {
-                ha.g("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
             } else {
                 host.openCountyPicker(host.getCountyNames().toArray(new String[host.getCountyNames().size()]));
             }

@@ -26,7 +26,7 @@ public class CountyListLoadCallback extends ResultCallback {
                 ShopInfoFragment.getCityNames(page).add(item.name);
             }
             if (ShopInfoFragment.getCityNames(page).size() == 0 || ShopInfoFragment.getCityNames(page) == null) {
-                CommonUtils.showMessage("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
             } else {
                 ShopInfoFragment.forwardCityPicker(page, (String[]) ShopInfoFragment.getCityNames(page).toArray(new String[ShopInfoFragment.getCityNames(page).size()]));
             }

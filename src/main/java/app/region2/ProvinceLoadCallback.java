@@ -26,7 +26,7 @@ public class ProvinceLoadCallback extends ResultCallback {
                 ShopInfoFragment.getCountyNames(page).add(item.name);
             }
             if (ShopInfoFragment.getCountyNames(page).size() == 0 || ShopInfoFragment.getCountyNames(page) == null) {
-                CommonUtils.showMessage("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
 
             } else {
                 ShopInfoFragment.forwardCountyPicker(page, (String[]) ShopInfoFragment.getCountyNames(page).toArray(new String[ShopInfoFragment.getCountyNames(page).size()]));

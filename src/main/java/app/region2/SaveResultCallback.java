@@ -19,9 +19,9 @@ public class SaveResultCallback extends ResultCallback {
         SaveBean res = (SaveBean) providerResponse;
         if (res.status) {
             ((MyApplication) page.context.getApplicationContext()).setSaveStatus("成功");
-            CommonUtils.showMessage("数据保存成功!");
+            CommonUtils.showToast("数据保存成功!");
         } else {
-            CommonUtils.showMessage(res.message);
+            CommonUtils.showToast(res.message);
         }
     }
 }

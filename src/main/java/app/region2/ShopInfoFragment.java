@@ -164,7 +164,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                 // Cities are requested by provinceId, so a province has to be picked first. The
                 // check looks at the label text, not at provinceId.
                 if (StringHelper.isTextEmpty(provinceView)) {
-                    CommonUtils.g("请先选择省份!");
+                    CommonUtils.showToast("请先选择省份!");
                     return;
                 }
 
@@ -176,7 +176,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
             case R.id.rl_county:
                 // Counties are requested by cityId, so the city label must be filled first.
                 if (StringHelper.isTextEmpty(cityView)) {
-                    CommonUtils.g("请先选择城市!");
+                    CommonUtils.showToast("请先选择城市!");
                     return;
                 }
                 params = StringHelper.newHashMapAfterInit(context,"数据加载中，请稍候……");
@@ -186,7 +186,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                 break;
             case R.id.iv_upImage:
                 ((MyApplication) context.getApplicationContext()).setAccount("shop");
-                CommonUtils.a(context, 1, false, imagePaths);
+                CommonUtils.openImagePicker(context, 1, false, imagePaths);
                 break;
             case R.id.bt_save://点击保存时验证信息，无误后提交保存
                 String province = StringHelper.getTrimmedViewText(provinceView);
@@ -196,49 +196,49 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                 // any request is sent. Fields read after the merchant type are optional and are
                 // sent as typed, possibly empty.
                 if (TextUtils.isEmpty(province)) {
-                    CommonUtils.g("请先选择省份!");
+                    CommonUtils.showToast("请先选择省份!");
                     return;
                 }
                 if (TextUtils.isEmpty(city)) {
-                    CommonUtils.g("请先选择城市!");
+                    CommonUtils.showToast("请先选择城市!");
                     return;
                 }
                 if (TextUtils.isEmpty(county)) {
-                    CommonUtils.g("请先选择区县!");
+                    CommonUtils.showToast("请先选择区县!");
                     return;
                 }
 
                 String shopName = StringHelper.getTrimmedEditText(shopNameInput);
                 if (TextUtils.isEmpty(shopName)) {
-                    CommonUtils.g("店铺名称不能为空!");
+                    CommonUtils.showToast("店铺名称不能为空!");
                     return;
                 }
                 String detailAddress = StringHelper.getTrimmedEditText(addressInput);
                 if (TextUtils.isEmpty(detailAddress)) {
-                    CommonUtils.g("详细地址不能为空!");
+                    CommonUtils.showToast("详细地址不能为空!");
                     return;
                 }
 
                 String linkNum = StringHelper.getTrimmedEditText(phoneInput);
                 if (TextUtils.isEmpty(linkNum)) {
-                    CommonUtils.g("联系电话不能为空!");
+                    CommonUtils.showToast("联系电话不能为空!");
                     return;
                 }
-                // The phone number must pass CommonUtils.b as well as being non-empty. The message
+                // The phone number must pass CommonUtils.isMobileNumber as well as being non-empty. The message
                 // shown treats it as a mobile number.
-                if (!CommonUtils.b(linkNum)) {
-                    CommonUtils.g("手机号码格式不正确！");
+                if (!CommonUtils.isMobileNumber(linkNum)) {
+                    CommonUtils.showToast("手机号码格式不正确！");
                     return;
                 }
 
                 String linkName = StringHelper.getTrimmedEditText(contactNameInput);
                 if (TextUtils.isEmpty(linkName)) {
-                    CommonUtils.g("联系人不能为空!");
+                    CommonUtils.showToast("联系人不能为空!");
                     return;
                 }
                 retailerType= StringHelper.getTrimmedViewText(typeView);
                 if (TextUtils.isEmpty(retailerType)) {
-                    CommonUtils.g("商户类型不能为空!");
+                    CommonUtils.showToast("商户类型不能为空!");
                     return;
                 }
 
@@ -321,7 +321,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                     shopAreaId = areaId;
                 }
                 if (TextUtils.isEmpty(shopAreaId)) {
-                    CommonUtils.g("所选地区id为空!");
+                    CommonUtils.showToast("所选地区id为空!");
                     return;
                 }
                 // "address.id" carries the area id, not the typed street. The street goes in
@@ -406,7 +406,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                 params2.put("salesLaterPeriod", salesLaterPeriod);//下期销量预测变化
                 params2.put("inventoryRatio", inventoryRatio);//库存周转比
 
-                CommonUtils.a(context, "数据保存中，请稍候……");
+                CommonUtils.showLoading(context, "数据保存中，请稍候……");
                 new RequestHelper().postToIp("/tea_bigdata/a/app/teaShop/save", params2, SaveBean.class, new SaveResultCallback(this));
                 break;
             case R.id.et_shopname:
@@ -418,7 +418,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override public View createContentView(){
-        View mainView = CommonUtils.b(R.layout.fragment_shop);
+        View mainView = CommonUtils.inflate(R.layout.fragment_shop);
         saveButton = (Button) mainView.findViewById(R.id.bt_save);
         provinceView = (TextView) mainView.findViewById(R.id.tv_provience);
         provinceLayout = (RelativeLayout) mainView.findViewById(R.id.rl_provience);
@@ -462,7 +462,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
         // onClick turns it back on.
         shopNameInput.setCursorVisible(false);
         Context context = this.context;
-        CommonUtils.c(phoneInput);
+        CommonUtils.setPhoneInput(phoneInput);
         DecimalUtils.addDecimalLimit(highPriceInput);
         DecimalUtils.addDecimalLimit(lowPriceInput);
         DecimalUtils.addDecimalLimit(tradingVolumeInput);
@@ -471,7 +471,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
         // Integer.parseInt throws NumberFormatException if the returned text is not a plain
         // number. On save, currentYear dates the forecast parts of suggest, and currentYear - 1
         // dates the actual parts.
-        currentYear = Integer.parseInt(CommonUtils.d("yyyy"));
+        currentYear = Integer.parseInt(CommonUtils.getCurrentDate("yyyy"));
 
         userId = StringHelper.getActivityExtra(this, "userId");
         itemId = StringHelper.getActivityExtra(this, "itemId");
@@ -517,7 +517,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                 cityId = shopAreaId.substring(0, 4);
                 areaId = shopAreaId;
             } else {
-                CommonUtils.g("地区id异常!");
+                CommonUtils.showToast("地区id异常!");
             }
         }
 
@@ -530,7 +530,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
         photoUrl = StringHelper.setLabelAndGetFragmentExtra(countyView, county, this, "photo");
         if (!TextUtils.isEmpty(photoUrl)) {
             messageView.setVisibility(View.INVISIBLE);
-            CommonUtils.b(context, photoUrl, uploadImageView);
+            CommonUtils.loadImage(context, photoUrl, uploadImageView);
         }
         String  shopName= StringHelper.getActivityExtra(this, "shopName");
         // Each call in this chain fills the given view with the value read by the previous call,

@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.adapter.SellAdapter;
 import app.base.BaseFragment;

@@ -1,6 +1,6 @@
 package app.sales;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -19,7 +19,7 @@ public class SalesListLoadMoreListener implements ListViewUtils.OnLoadMoreListen
         // The counter advances on every pull, even when no request follows. After a reload, the
         // first pull sets currentPage to 2 and nextPage to 3.
         SalesListFragment.setCurrentPage(fragment, SalesListFragment.takeNextPage(fragment));
-        if (CommonUtils.hasMore(SalesListFragment.getCurrentPage(fragment), SalesListFragment.getTotal(fragment))) {
+        if (CommonUtils.hasNextPage(SalesListFragment.getCurrentPage(fragment), SalesListFragment.getTotal(fragment))) {
             SalesListFragment.triggerLoadMore(fragment);
         }
     }

@@ -2,7 +2,7 @@ package app.sales;
 
 import android.view.View;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -35,7 +35,7 @@ public class SalesListPageCallback extends ResultCallback {
 
             // total holds a page count, not a row count. The load-more listener compares
             // currentPage against it.
-            SalesListFragment.setTotal(fragment, CommonUtils.pageCount(sellBean.listGqts.count));
+            SalesListFragment.setTotal(fragment, CommonUtils.getPageCount(sellBean.listGqts.count));
 
             SalesListFragment.getItems(fragment).addAll(sellBean.listGqts.list);
             SalesListFragment.getAdapter(fragment).notifyDataSetChanged();

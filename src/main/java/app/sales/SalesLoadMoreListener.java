@@ -1,6 +1,6 @@
 package app.sales;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -19,7 +19,7 @@ public class SalesLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
         // The counter advances on every pull, even when no request follows. After a reload, the
         // first pull sets currentPage to 2 and nextPage to 3.
         SalesFragment.setCurrentPage(fragment, SalesFragment.takeNextPage(fragment));
-        if (CommonUtils.hasMore(SalesFragment.getCurrentPage(fragment), SalesFragment.getTotal(fragment))) {
+        if (CommonUtils.hasNextPage(SalesFragment.getCurrentPage(fragment), SalesFragment.getTotal(fragment))) {
             SalesFragment.triggerLoadMore(fragment);
         }
     }

@@ -2,7 +2,7 @@ package app.sales;
 
 import android.view.View;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -35,7 +35,7 @@ public class SalesPageCallback extends ResultCallback {
 
             // total holds a page count, not a row count. The load-more listener compares
             // currentPage against it.
-            SalesFragment.setTotal(fragment, CommonUtils.pageCount(sellBean.listGqts.count));
+            SalesFragment.setTotal(fragment, CommonUtils.getPageCount(sellBean.listGqts.count));
 
             SalesFragment.getItems(fragment).addAll(sellBean.listGqts.list);
             SalesFragment.getAdapter(fragment).notifyDataSetChanged();

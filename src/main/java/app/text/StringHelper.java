@@ -7,13 +7,13 @@ import android.util.Log;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.RequestHelper;
 import app.pullheader.QqHeaderView;
 
-import b.l.a.i;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.lzy.okgo.db.ColumnEntity;
 import com.lzy.okgo.db.TableEntity;
@@ -33,16 +33,16 @@ public class StringHelper {
         return (v1 - v2) * v3 + v4;
     }
     public static long parseLong(String s) {
-        return ha.e(ha.d(s));
+        return CommonUtils.parseDate(CommonUtils.getCurrentDate(s));
     }
     public static RequestHelper putAndWrap(Map m, Object k, Object v) {
         m.put(k, v);
         return new RequestHelper();
     }
     public static RequestHelper putAndNotify(Map m, Object k, Object v, Context ctx, String msg) {
-        // The entry is stored before ha.a runs, even if that call throws.
+        // The entry is stored before CommonUtils.showLoading runs, even if that call throws.
         m.put(k, v);
-        ha.a(ctx, msg);
+        CommonUtils.showLoading(ctx, msg);
         return new RequestHelper();
     }
     /**
@@ -65,7 +65,7 @@ public class StringHelper {
         // by then.
         return a.getIntent().getStringExtra(key);
     }
-    public static String setTextAndGetFragmentExtra(EditText e, CharSequence text, i f, String key) {
+    public static String setTextAndGetFragmentExtra(EditText e, CharSequence text, Fragment f, String key) {
         e.setText(text);
         return f.getActivity().getIntent().getStringExtra(key);
     }
@@ -73,15 +73,15 @@ public class StringHelper {
         tv.setText(text);
         return a.getIntent().getStringExtra(key);
     }
-    public static String setLabelAndGetFragmentExtra(TextView tv, CharSequence text, i f, String key) {
+    public static String setLabelAndGetFragmentExtra(TextView tv, CharSequence text, Fragment f, String key) {
         tv.setText(text);
         return f.getActivity().getIntent().getStringExtra(key);
     }
     public static String appendExceptionLabel(RecyclerView v, StringBuilder sb) {
-        sb.append(v.exceptionLabel());
+        sb.append(" ").append(v).append(", adapter:").append(v.getAdapter()).append(", layout:").append(v.getLayoutManager()).append(", context:").append(v.getContext());
         return sb.toString();
     }
-    public static String getActivityExtra(i f, String key) {
+    public static String getActivityExtra(Fragment f, String key) {
         return f.getActivity().getIntent().getStringExtra(key);
     }
     public static String concatInt(String s, int i) {
@@ -142,11 +142,11 @@ public class StringHelper {
         return sb.toString();
     }
     public static HashMap newHashMapAfterInit(Context ctx, String msg) {
-        ha.a(ctx, msg);
+        CommonUtils.showLoading(ctx, msg);
         return new HashMap();
     }
     public static HashMap newSingleEntryMap(Context ctx, String msg, Object k, Object v) {
-        ha.a(ctx, msg);
+        CommonUtils.showLoading(ctx, msg);
         HashMap m = new HashMap();
         m.put(k, v);
         return m;

@@ -1,6 +1,6 @@
 package app.address.picker;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -26,7 +26,7 @@ public class CityListLoader extends ResultCallback {
                 CooperateFragment.getCityNames(host).add(dataBean.name);
             }
             // With no cities the picker is not opened, and both lists are left empty.
-            if(CooperateFragment.getCityNames(host).size()==0||CooperateFragment.getCityNames(host)==null) {ha.g("暂无相关城市数据!");return;}
+            if(CooperateFragment.getCityNames(host).size()==0||CooperateFragment.getCityNames(host)==null) {CommonUtils.showToast("暂无相关城市数据!");return;}
             CooperateFragment.invokeCityPicker(host,CooperateFragment.getCityNames(host).toArray(new String[CooperateFragment.getCityNames(host).size()]));
         }
     }

@@ -15,7 +15,7 @@ import app.net.RequestHelper;
 
 import app.text.StringHelper;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -154,7 +154,7 @@ public class CooperateFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override public View createContentView() {
-        View view = CommonUtils.inflateLayout(R.layout.fragment_weltanor);
+        View view = CommonUtils.inflate(R.layout.fragment_weltanor);
 
         saveButton = (Button) view.findViewById(R.id.bt_save);
         provinceView = (TextView) view.findViewById(R.id.tv_provience);
@@ -205,8 +205,8 @@ public class CooperateFragment extends BaseFragment implements View.OnClickListe
         DecimalUtils.addDecimalLimit(snMoneyInput);
         DecimalUtils.addDecimalLimit(bnMoneyInput);
 
-        CommonUtils.addIntegerLimit(numInput);
-        CommonUtils.addIntegerLimit(lshNumInput);
+        CommonUtils.limitToInteger(numInput);
+        CommonUtils.limitToInteger(lshNumInput);
 
         // The cursor stays hidden until the field is tapped. The et_copratename click turns it
         // back on.

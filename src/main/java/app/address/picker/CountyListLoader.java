@@ -1,6 +1,6 @@
 package app.address.picker;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -26,7 +26,7 @@ public class CountyListLoader extends ResultCallback {
                 CooperateFragment.getCountyNames(host).add(dataBean.name);
             }
             // With no counties the picker is not opened, and both lists are left empty.
-            if(CooperateFragment.getCountyNames(host).size()==0||CooperateFragment.getCountyNames(host)==null) {ha.g("暂无相关区县数据!");return;}
+            if(CooperateFragment.getCountyNames(host).size()==0||CooperateFragment.getCountyNames(host)==null) {CommonUtils.showToast("暂无相关区县数据!");return;}
             CooperateFragment.invokeCountyPicker(host, CooperateFragment.getCountyNames(host).toArray(new String[CooperateFragment.getCountyNames(host).size()]));
         }
     }

@@ -2,9 +2,10 @@ package app.address.picker;
 
 import android.text.TextUtils;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ActionCallback2;
+import app.text.StringHelper;
 
 public class EstablishDateValidator extends ActionCallback2 {
     public final CooperateFragment host;
@@ -19,10 +20,10 @@ public class EstablishDateValidator extends ActionCallback2 {
         {
             // When the trimmed text compares greater, the field is emptied before the message is
             // passed on.
-            if(ha.e(CooperateFragment.getYearView(host).getText().toString().trim())>c.a.a.a.a_2.a("yyyy-MM-dd"))
+            if(CommonUtils.parseDate(CooperateFragment.getYearView(host).getText().toString().trim())>StringHelper.parseLong("yyyy-MM-dd"))
             {
                 CooperateFragment.getYearView(host).setText("");
-                ha.g("成立日期不能大于当前日期!");
+                CommonUtils.showToast("成立日期不能大于当前日期!");
             }
         }
     }

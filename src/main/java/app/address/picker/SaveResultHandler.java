@@ -1,6 +1,6 @@
 package app.address.picker;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -20,11 +20,11 @@ public class SaveResultHandler extends ResultCallback {
         if (obj.status)
         {
             ((MyApplication) host.activity.getApplicationContext()).setAccount("成功");
-            ha.g("数据保存成功!");
+            CommonUtils.showToast("数据保存成功!");
         }
         else
         {
-            ha.g(obj.message);
+            CommonUtils.showToast(obj.message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.address.picker;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -26,7 +26,7 @@ public class TownListLoader extends ResultCallback {
                 CooperateFragment.getTownNames(host).add(dataBean.name);
             }
             // With no towns the picker is not opened, and both lists are left empty.
-            if(CooperateFragment.getTownNames(host).size()==0||CooperateFragment.getTownNames(host)==null) {ha.g("暂无相关乡镇数据!");return;}
+            if(CooperateFragment.getTownNames(host).size()==0||CooperateFragment.getTownNames(host)==null) {CommonUtils.showToast("暂无相关乡镇数据!");return;}
             CooperateFragment.invokeTownPicker(host, CooperateFragment.getTownNames(host).toArray(new String[CooperateFragment.getTownNames(host).size()]));
         }
     }

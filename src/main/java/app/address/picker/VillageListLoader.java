@@ -1,6 +1,6 @@
 package app.address.picker;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -26,7 +26,7 @@ public class VillageListLoader extends ResultCallback {
                 CooperateFragment.getVillageNames(host).add(dataBean.name);
             }
             // With no villages the picker is not opened, and both lists are left empty.
-            if(CooperateFragment.getVillageNames(host).size()==0||CooperateFragment.getVillageNames(host)==null) {ha.g("暂无相关村庄数据!");return;}
+            if(CooperateFragment.getVillageNames(host).size()==0||CooperateFragment.getVillageNames(host)==null) {CommonUtils.showToast("暂无相关村庄数据!");return;}
             CooperateFragment.invokeVillagePicker(host, CooperateFragment.getVillageNames(host).toArray(new String[CooperateFragment.getVillageNames(host).size()]));
         }
     }

@@ -1,6 +1,6 @@
 package app.company.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -28,7 +28,7 @@ public class CityLoadCallback2 extends ResultCallback {
                 AddEnterpriseActivity.getCityNames(activity).add(it.name);
             }
             if (AddEnterpriseActivity.getCityNames(activity).size() == 0 || AddEnterpriseActivity.getCityNames(activity) == null) {
-                ha.g("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
             } else {
                 AddEnterpriseActivity.showCityPicker(activity, AddEnterpriseActivity.getCityNames(activity).toArray(new String[AddEnterpriseActivity.getCityNames(activity).size()]));
             }

@@ -17,7 +17,7 @@ public class CompanyLoadMoreListener implements ListViewUtils.OnLoadMoreListener
         // The page number advances before the check. A load is requested only while hasMorePages
         // holds for the new page and the total page count.
         CompanyListActivity.setPageNo(activity, CompanyListActivity.nextPageNo(activity));
-        if (CommonUtils.hasMorePages(CompanyListActivity.getPageNo(activity), CompanyListActivity.getTotalCount(activity))) {
+        if (CommonUtils.hasNextPage(CompanyListActivity.getPageNo(activity), CompanyListActivity.getTotalCount(activity))) {
             CompanyListActivity.invokeLoadMoreCompanies(activity);
         }
     }

@@ -1,6 +1,6 @@
 package app.company.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -26,7 +26,7 @@ public class CompanySaveCallback extends ResultCallback {
             AddcompanyActivity.setUserId(activity, data.message);
             AddcompanyActivity.jumpToActivity(activity, AddEnterpriseActivity.class);
         } else {
-            ha.g(data.message);
+            CommonUtils.showToast(data.message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.company.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -28,7 +28,7 @@ public class CompanyTownLoadCallback extends ResultCallback {
                 AddcompanyActivity.getTownNames(activity).add(it.name);
             }
             if (AddcompanyActivity.getTownNames(activity).size() == 0 || AddcompanyActivity.getTownNames(activity) == null) {
-                ha.g("暂无相关乡镇数据!");
+                CommonUtils.showToast("暂无相关乡镇数据!");
             } else {
                 AddcompanyActivity.showTownPicker(activity, AddcompanyActivity.getTownNames(activity).toArray(new String[AddcompanyActivity.getTownNames(activity).size()]));
             }

@@ -1,6 +1,6 @@
 package app.company.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -28,7 +28,7 @@ public class CompanyVillageLoadCallback extends ResultCallback {
                 AddcompanyActivity.getVillageNames(activity).add(it.name);
             }
             if (AddcompanyActivity.getVillageNames(activity).size() == 0 || AddcompanyActivity.getVillageNames(activity) == null) {
-                ha.g("暂无相关村庄数据!");
+                CommonUtils.showToast("暂无相关村庄数据!");
             } else {
                 AddcompanyActivity.showVillagePicker(activity, AddcompanyActivity.getVillageNames(activity).toArray(new String[AddcompanyActivity.getVillageNames(activity).size()]));
             }

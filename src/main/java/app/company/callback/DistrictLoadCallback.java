@@ -1,6 +1,6 @@
 package app.company.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -31,7 +31,7 @@ public class DistrictLoadCallback extends ResultCallback {
                 AddEnterpriseActivity.getCountyNames(activity).add(it.name);
             }
             if (AddEnterpriseActivity.getCountyNames(activity).size() == 0 || AddEnterpriseActivity.getCountyNames(activity) == null) {
-                ha.g("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
             } else {
                 AddEnterpriseActivity.showCountyPicker(activity, AddEnterpriseActivity.getCountyNames(activity).toArray(new String[AddEnterpriseActivity.getCountyNames(activity).size()]));
             }

@@ -2,7 +2,7 @@ package app.company.callback;
 
 import android.text.TextUtils;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ActionCallback2;
 import app.text.StringHelper;
@@ -22,9 +22,9 @@ public class RegisterDateCheckCallback extends ActionCallback2 {
         if (!TextUtils.isEmpty(AddEnterpriseActivity.getRegisterDateEdit(activity).getText().toString().trim())) {
             // When the entered value compares greater, the field is emptied, so a rejected date is
             // never kept.
-            if (ha.e(AddEnterpriseActivity.getRegisterDateEdit(activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
+            if (CommonUtils.parseDate(AddEnterpriseActivity.getRegisterDateEdit(activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
                 AddEnterpriseActivity.getRegisterDateEdit(activity).setText("");
-                ha.g("注册日期不能大于当前日期!");
+                CommonUtils.showToast("注册日期不能大于当前日期!");
             }
         }
     }

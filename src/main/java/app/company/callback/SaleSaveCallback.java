@@ -1,6 +1,6 @@
 package app.company.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -27,7 +27,7 @@ public class SaleSaveCallback extends ResultCallback {
             // This must come right after finish() for the transition to take effect.
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
         } else {
-            ha.g(data.message);
+            CommonUtils.showToast(data.message);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.form.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -33,7 +33,7 @@ public class AddShopCountyDataCallback extends ResultCallback {
             }
             
             if (AddShopActivity.getCountyNames(activity).size() == 0 || AddShopActivity.getCountyNames(activity) == null) {
-                ha.g("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
             } else {
                 AddShopActivity.showCountyPicker(activity, (String[]) AddShopActivity.getCountyNames(activity).toArray(new String[AddShopActivity.getCountyNames(activity).size()]));
             }

@@ -1,6 +1,6 @@
 package app.form.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -30,7 +30,7 @@ public class AddShopSaveCallback extends ResultCallback {
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
         } else {
             // On failure the screen stays open.
-            ha.g(bean.message);
+            CommonUtils.showToast(bean.message);
         }
     }
 }

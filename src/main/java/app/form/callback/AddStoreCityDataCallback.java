@@ -1,6 +1,6 @@
 package app.form.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -36,7 +36,7 @@ public class AddStoreCityDataCallback extends ResultCallback {
             }
             
             if (AddStoreActivity.getCountyNames(activity).size() == 0 || AddStoreActivity.getCountyNames(activity) == null) {
-                ha.g("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
             } else {
                 AddStoreActivity.showCountyDialog(activity, (String[]) AddStoreActivity.getCountyNames(activity).toArray(new String[AddStoreActivity.getCountyNames(activity).size()]));
             }

@@ -1,6 +1,6 @@
 package app.form.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -36,7 +36,7 @@ public class AddStoreProvinceDataCallback extends ResultCallback {
             }
             
             if (AddStoreActivity.getCityNames(activity).size() == 0 || AddStoreActivity.getCityNames(activity) == null) {
-                ha.g("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
             } else {
                 AddStoreActivity.showCityDialog(activity, (String[]) AddStoreActivity.getCityNames(activity).toArray(new String[AddStoreActivity.getCityNames(activity).size()]));
             }

@@ -1,6 +1,6 @@
 package app.form.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -29,7 +29,7 @@ public class FlagshipAreaLookupCallback extends ResultCallback {
             FlagshipActivity.initArea(activity, FlagshipActivity.getUserAreaCode(activity));
         } else {
             // On failure the stored names keep their earlier values.
-            ha.g("暂未查询到地区!");
+            CommonUtils.showToast("暂未查询到地区!");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.form.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -33,7 +33,7 @@ public class FlagshipCityDataCallback extends ResultCallback {
             }
             
             if (FlagshipActivity.getCityNames(activity).size() == 0 || FlagshipActivity.getCityNames(activity) == null) {
-                ha.g("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
             } else {
                 FlagshipActivity.showCityDialog(activity, (String[]) FlagshipActivity.getCityNames(activity).toArray(new String[FlagshipActivity.getCityNames(activity).size()]));
             }

@@ -1,6 +1,6 @@
 package app.form.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -33,7 +33,7 @@ public class FlagshipCountyDataCallback extends ResultCallback {
             }
             
             if (FlagshipActivity.getCountyNames(activity).size() == 0 || FlagshipActivity.getCountyNames(activity) == null) {
-                ha.g("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
             } else {
                 FlagshipActivity.showCountyDialog(activity, (String[]) FlagshipActivity.getCountyNames(activity).toArray(new String[FlagshipActivity.getCountyNames(activity).size()]));
             }

@@ -2,7 +2,7 @@ package app.form.callback;
 
 import android.view.View;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -30,7 +30,7 @@ public class FlagshipListCallback extends ResultCallback {
             // A full load replaces the items and recomputes total pages from count. Appended pages
             // go through FlagshipAppendCallback.
             FlagshipActivity.getItems(activity).clear();
-            FlagshipActivity.setTotalPages(activity, ha.a(bean.count));
+            FlagshipActivity.setTotalPages(activity, CommonUtils.getPageCount(bean.count));
             FlagshipActivity.getItems(activity).addAll(bean.list);
             FlagshipActivity.getAdapter(activity).notifyDataSetChanged();
             

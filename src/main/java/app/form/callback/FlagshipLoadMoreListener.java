@@ -1,6 +1,6 @@
 package app.form.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.flagshipactivity.FlagshipActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
@@ -17,7 +17,7 @@ public class FlagshipLoadMoreListener implements ListViewUtils.OnLoadMoreListene
     public void onLoadMore() {
         // The page is advanced before the check, so it moves on even when no further load follows.
         FlagshipActivity.setPage(activity, FlagshipActivity.getNextPage(activity));
-        if (ha.a(FlagshipActivity.getPage(activity), FlagshipActivity.getTotalPages(activity))) {
+        if (CommonUtils.hasNextPage(FlagshipActivity.getPage(activity), FlagshipActivity.getTotalPages(activity))) {
             FlagshipActivity.loadMore(activity);
         }
     }

@@ -1,6 +1,6 @@
 package app.form.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -33,7 +33,7 @@ public class FlagshipTownDataCallback extends ResultCallback {
             }
             
             if (FlagshipActivity.getTownNames(activity).size() == 0 || FlagshipActivity.getTownNames(activity) == null) {
-                ha.g("暂无相关乡镇数据!");
+                CommonUtils.showToast("暂无相关乡镇数据!");
             } else {
                 FlagshipActivity.showTownDialog(activity, (String[]) FlagshipActivity.getTownNames(activity).toArray(new String[FlagshipActivity.getTownNames(activity).size()]));
             }

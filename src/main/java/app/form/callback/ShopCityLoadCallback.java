@@ -5,7 +5,7 @@ import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.flagshipactivity.AddShopActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class ShopCityLoadCallback extends ResultCallback {
 
@@ -27,10 +27,10 @@ public class ShopCityLoadCallback extends ResultCallback {
             for (ProvinceBean.DataBean c : AddShopActivity.getCities(activity)) {
                 AddShopActivity.getCityNames(activity).add(c.name);
             }
-            // With no names, the no-data text goes to ha.g instead of opening the picker. A failed
+            // With no names, the no-data text goes to CommonUtils.showToast instead of opening the picker. A failed
             // status does neither.
             if (AddShopActivity.getCityNames(activity).size() == 0 || AddShopActivity.getCityNames(activity) == null) {
-                ha.g("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
             } else {
                 AddShopActivity.showCityPicker(activity,AddShopActivity.getCityNames(activity).toArray(new String[AddShopActivity.getCityNames(activity).size()]));
             }

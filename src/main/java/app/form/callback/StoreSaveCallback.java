@@ -2,7 +2,7 @@ package app.form.callback;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.flagshipactivity.AddShopActivity;
 import com.melvoto.caijixitong.activity.flagshipactivity.AddStoreActivity;
@@ -21,13 +21,13 @@ public class StoreSaveCallback extends ResultCallback {
     public void onResult(Object result) {
         SaveBean b = (SaveBean) result;
         // On success, the account is set, the returned message is stored as the user id, and
-        // AddShopActivity replaces this screen. On failure, the message goes to ha.g.
+        // AddShopActivity replaces this screen. On failure, the message goes to CommonUtils.showToast.
         if (b.status) {
             ((MyApplication) activity.getApplication()).setAccount("成功");
             AddStoreActivity.setUserId(activity,b.message);
             AddStoreActivity.startActivityAndFinish(activity, AddShopActivity.class);
         } else {
-            ha.g(b.message);
+            CommonUtils.showToast(b.message);
         }
     }
 }

@@ -5,7 +5,7 @@ import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.flagshipactivity.AddStoreActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class StoreTownLoadCallback extends ResultCallback {
 
@@ -27,10 +27,10 @@ public class StoreTownLoadCallback extends ResultCallback {
             for (ProvinceBean.DataBean t : AddStoreActivity.getTowns(activity)) {
                 AddStoreActivity.getTownNames(activity).add(t.name);
             }
-            // With no names, the no-data text goes to ha.g instead of the dialog. A failed status
+            // With no names, the no-data text goes to CommonUtils.showToast instead of the dialog. A failed status
             // does neither.
             if (AddStoreActivity.getTownNames(activity).size() == 0 || AddStoreActivity.getTownNames(activity) == null) {
-                ha.g("暂无相关乡镇数据!");
+                CommonUtils.showToast("暂无相关乡镇数据!");
             } else {
                 AddStoreActivity.showTownDialog(activity,AddStoreActivity.getTownNames(activity).toArray(new String[AddStoreActivity.getTownNames(activity).size()]));
             }

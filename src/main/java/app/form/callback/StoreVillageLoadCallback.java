@@ -5,7 +5,7 @@ import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.flagshipactivity.AddStoreActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class StoreVillageLoadCallback extends ResultCallback {
 
@@ -27,10 +27,10 @@ public class StoreVillageLoadCallback extends ResultCallback {
             for (ProvinceBean.DataBean v : AddStoreActivity.getVillages(activity)) {
                 AddStoreActivity.getVillageNames(activity).add(v.name);
             }
-            // With no names, the no-data text goes to ha.g instead of the dialog. A failed status
+            // With no names, the no-data text goes to CommonUtils.showToast instead of the dialog. A failed status
             // leaves the cleared lists empty.
             if (AddStoreActivity.getVillageNames(activity).size() == 0 || AddStoreActivity.getVillageNames(activity) == null) {
-                ha.g("暂无相关村庄数据!");
+                CommonUtils.showToast("暂无相关村庄数据!");
             } else {
                 AddStoreActivity.showVillageDialog(activity,AddStoreActivity.getVillageNames(activity).toArray(new String[AddStoreActivity.getVillageNames(activity).size()]));
             }

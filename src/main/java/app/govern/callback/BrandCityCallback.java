@@ -3,7 +3,7 @@ package app.govern.callback;
 import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.governactivity.AddBrandActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
-import b.s.ha;
+import common.util.CommonUtils;
 
 /**
  * Fills the city picker from a ProvinceBean response. A false status does nothing.
@@ -30,9 +30,9 @@ public class BrandCityCallback extends ResultCallback {
             for (ProvinceBean.DataBean item : AddBrandActivity.getCityList(activity)) {
                 AddBrandActivity.getCityNameList(activity).add(item.name);
             }
-            // An empty result calls ha.g with the message instead of opening an empty picker.
+            // An empty result calls CommonUtils.showToast with the message instead of opening an empty picker.
             if (AddBrandActivity.getCityNameList(activity).size() == 0 || AddBrandActivity.getCityNameList(activity) == null) {
-                ha.g("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
             } else {
                 String[] optionArray = new String[AddBrandActivity.getCityNameList(activity).size()];
                 AddBrandActivity.getCityNameList(activity).toArray(optionArray);

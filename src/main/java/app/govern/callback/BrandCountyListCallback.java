@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.AddBrandActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -39,7 +39,7 @@ public class BrandCountyListCallback extends ResultCallback {
          if (AddBrandActivity.getCountyNameList(this.activity).size() != 0 && AddBrandActivity.getCountyNameList(this.activity) != null) {
             AddBrandActivity.showCountyPickerFor(this.activity, (String[])AddBrandActivity.getCountyNameList(this.activity).toArray(new String[AddBrandActivity.getCountyNameList(this.activity).size()]));
          } else {
-            ha.g("暂无相关区县数据!");
+            CommonUtils.showToast("暂无相关区县数据!");
          }
       }
    }

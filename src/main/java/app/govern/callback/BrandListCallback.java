@@ -6,7 +6,7 @@ import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.governactivity.TeaBrandActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.BrandBean;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class BrandListCallback extends ResultCallback {
     public final TeaBrandActivity activity;
@@ -29,7 +29,7 @@ public class BrandListCallback extends ResultCallback {
             // Items are replaced, not appended. Further pages come through BrandMoreCallback
             // instead.
             TeaBrandActivity.getItems(activity).clear();
-            TeaBrandActivity.setTotalCount(activity, ha.a(bean.count));
+            TeaBrandActivity.setTotalCount(activity, CommonUtils.getPageCount(bean.count));
             TeaBrandActivity.getItems(activity).addAll(bean.list);
             TeaBrandActivity.getAdapter(activity).notifyDataSetChanged();
             ((MyApplication) activity.getApplication()).setAccount(null);

@@ -2,7 +2,7 @@ package app.govern.callback;
 
 import com.melvoto.caijixitong.activity.governactivity.TeaBrandActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class BrandLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
     public final TeaBrandActivity activity;
@@ -13,10 +13,10 @@ public class BrandLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // The page is set before the ha.a check so the check uses the new value. The list loads
-        // only when ha.a returns true.
+        // The page is set before the CommonUtils.hasNextPage check so the check uses the new value. The list loads
+        // only when CommonUtils.hasNextPage returns true.
         TeaBrandActivity.setCurrentPage(activity, TeaBrandActivity.getAndIncrementPage(activity));
-        if (ha.a(TeaBrandActivity.getCurrentPage(activity), TeaBrandActivity.getTotalCount(activity))) {
+        if (CommonUtils.hasNextPage(TeaBrandActivity.getCurrentPage(activity), TeaBrandActivity.getTotalCount(activity))) {
             TeaBrandActivity.invokeLoadList(activity);
         }
     }

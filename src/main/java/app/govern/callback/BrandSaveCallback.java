@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.AddBrandActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
@@ -17,12 +17,12 @@ public class BrandSaveCallback extends ResultCallback {
    public void onResult(Object object) {
       SaveBean saveBean = (SaveBean)object;
       // On success the application value is set before finish(). On failure the response message
-      // goes to ha.g and the screen stays open.
+      // goes to CommonUtils.showToast and the screen stays open.
       if (saveBean.status) {
          ((MyApplication)this.activity.getApplication()).setAccount("成功");
          this.activity.finish();
       } else {
-         ha.g(saveBean.message);
+         CommonUtils.showToast(saveBean.message);
       }
    }
 }

@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.BusinessListActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.BusinessBean;
@@ -26,7 +26,7 @@ public class BusinessListCallback extends ResultCallback {
          BusinessListActivity.getRefreshLayout(this.activity).setVisibility(0);
          // This result replaces the list, while BusinessPageCallback only appends to it.
          BusinessListActivity.getBusinessList(this.activity).clear();
-         BusinessListActivity.setTotalPages(this.activity, ha.a(businessBean.count));
+         BusinessListActivity.setTotalPages(this.activity, CommonUtils.getPageCount(businessBean.count));
          BusinessListActivity.getBusinessList(this.activity).addAll(businessBean.list);
          BusinessListActivity.getAdapter(this.activity).notifyDataSetChanged();
          ((MyApplication)this.activity.getApplication()).setAccount(null);

@@ -1,6 +1,6 @@
 package app.govern.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.BusinessListActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -15,7 +15,7 @@ public class BusinessLoadMoreListener implements ListViewUtils.OnLoadMoreListene
    public void onLoadMore() {
       // The page number is advanced before the check, so it moves on even when no reload follows.
       BusinessListActivity.setPageNo(this.activity, BusinessListActivity.nextPageNo(this.activity));
-      if (ha.a(BusinessListActivity.getPageNo(this.activity), BusinessListActivity.getTotalPages(this.activity))) {
+      if (CommonUtils.hasNextPage(BusinessListActivity.getPageNo(this.activity), BusinessListActivity.getTotalPages(this.activity))) {
          BusinessListActivity.invokeReload(this.activity);
       }
    }

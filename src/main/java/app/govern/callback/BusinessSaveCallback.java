@@ -5,7 +5,7 @@ import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.governactivity.AddBusinessActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class BusinessSaveCallback extends ResultCallback {
     public final AddBusinessActivity activity;
@@ -24,8 +24,8 @@ public class BusinessSaveCallback extends ResultCallback {
             // transition.
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
         } else {
-            // On failure the screen stays open and the server message is passed to ha.g.
-            ha.g(bean.message);
+            // On failure the screen stays open and the server message is passed to CommonUtils.showToast.
+            CommonUtils.showToast(bean.message);
         }
     }
 }

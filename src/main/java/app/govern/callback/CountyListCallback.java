@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.AddSpringActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -39,7 +39,7 @@ public class CountyListCallback extends ResultCallback {
          if (AddSpringActivity.getCountyNames(this.activity).size() != 0 && AddSpringActivity.getCountyNames(this.activity) != null) {
             AddSpringActivity.showCountyPicker(this.activity, (String[])AddSpringActivity.getCountyNames(this.activity).toArray(new String[AddSpringActivity.getCountyNames(this.activity).size()]));
          } else {
-            ha.g("暂无相关区县数据!");
+            CommonUtils.showToast("暂无相关区县数据!");
          }
       }
    }

@@ -4,7 +4,7 @@ import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.governactivity.AddGovernActivity;
 import com.melvoto.caijixitong.activity.governactivity.GovernListActivity;
 import com.melvoto.caijixitong.bean.AreaNameBean;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class GovernAreaNameCallback extends ResultCallback {
     public final GovernListActivity activity;
@@ -27,7 +27,7 @@ public class GovernAreaNameCallback extends ResultCallback {
             GovernListActivity.openDetail(activity, AddGovernActivity.class);
         } else {
             // On a false status nothing is stored and the edit screen is not opened.
-            ha.g("暂未查询到地区!");
+            CommonUtils.showToast("暂未查询到地区!");
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.AddGovernActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -29,9 +29,9 @@ public class GovernCityListCallback extends ResultCallback {
             for (ProvinceBean.DataBean item : AddGovernActivity.getCityBeans(activity)) {
                 AddGovernActivity.getCityNames(activity).add(item.name);
             }
-            // An empty result goes to ha.g with a message instead of opening an empty picker.
+            // An empty result goes to CommonUtils.showToast with a message instead of opening an empty picker.
             if (AddGovernActivity.getCityNames(activity).size() == 0 || AddGovernActivity.getCityNames(activity) == null) {
-                ha.g("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
             } else {
                 AddGovernActivity.showCityPicker(activity, AddGovernActivity.getCityNames(activity).toArray(new String[AddGovernActivity.getCityNames(activity).size()]));
             }

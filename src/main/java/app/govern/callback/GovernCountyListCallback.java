@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.AddGovernActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -28,9 +28,9 @@ public class GovernCountyListCallback extends ResultCallback {
             for (ProvinceBean.DataBean item : AddGovernActivity.getCountyBeans(activity)) {
                 AddGovernActivity.getCountyNames(activity).add(item.name);
             }
-            // An empty county result is passed to ha.g as a message and no picker opens.
+            // An empty county result is passed to CommonUtils.showToast as a message and no picker opens.
             if (AddGovernActivity.getCountyNames(activity).size() == 0 || AddGovernActivity.getCountyNames(activity) == null) {
-                ha.g("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
             } else {
                 AddGovernActivity.showCountyPicker(activity, AddGovernActivity.getCountyNames(activity).toArray(new String[AddGovernActivity.getCountyNames(activity).size()]));
             }

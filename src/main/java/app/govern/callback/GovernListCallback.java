@@ -6,7 +6,7 @@ import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.governactivity.GovernListActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.GovernBean;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class GovernListCallback extends ResultCallback {
     public final GovernListActivity activity;
@@ -30,7 +30,7 @@ public class GovernListCallback extends ResultCallback {
             // Items are replaced, not appended. Further pages come through GovernMoreCallback
             // instead.
             GovernListActivity.getItems(activity).clear();
-            GovernListActivity.setTotalCount(activity, ha.a(bean.count));
+            GovernListActivity.setTotalCount(activity, CommonUtils.getPageCount(bean.count));
             GovernListActivity.getItems(activity).addAll(bean.list);
             GovernListActivity.getAdapter(activity).notifyDataSetChanged();
             ((MyApplication) activity.getApplication()).setAccount(null);

@@ -2,7 +2,7 @@ package app.govern.callback;
 
 import com.melvoto.caijixitong.activity.governactivity.GovernListActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
-import b.s.ha;
+import common.util.CommonUtils;
 
 /**
  * Load-more handler for the govern list.
@@ -16,10 +16,10 @@ public class GovernLoadMoreListener implements ListViewUtils.OnLoadMoreListener 
 
     @Override
     public void onLoadMore() {
-        // The page is updated before the check, so ha.a sees the new value. The list loads only
-        // when ha.a returns true for that page and the total count.
+        // The page is updated before the check, so CommonUtils.hasNextPage sees the new value. The list loads only
+        // when CommonUtils.hasNextPage returns true for that page and the total count.
         GovernListActivity.setCurrentPage(activity, GovernListActivity.getAndIncrementPage(activity));
-        if (ha.a(GovernListActivity.getCurrentPage(activity)
+        if (CommonUtils.hasNextPage(GovernListActivity.getCurrentPage(activity)
                 , GovernListActivity.getTotalCount(activity))) {
             GovernListActivity.invokeLoadList(activity);
         }

@@ -4,7 +4,7 @@ import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.governactivity.AddGovernActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class GovernSaveCallback extends ResultCallback {
     public final AddGovernActivity activity;
@@ -20,8 +20,8 @@ public class GovernSaveCallback extends ResultCallback {
             ((MyApplication) activity.getApplication()).setAccount("成功");
             activity.finish();
         } else {
-            // On failure the screen stays open and bean.message is passed to ha.g.
-            ha.g(bean.message);
+            // On failure the screen stays open and bean.message is passed to CommonUtils.showToast.
+            CommonUtils.showToast(bean.message);
         }
     }
 }

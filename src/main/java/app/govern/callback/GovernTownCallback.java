@@ -3,7 +3,7 @@ package app.govern.callback;
 import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.governactivity.AddGovernActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
-import b.s.ha;
+import common.util.CommonUtils;
 
 /**
  * Loads towns into the AddGovernActivity picker. A false status leaves everything unchanged.
@@ -30,9 +30,9 @@ public class GovernTownCallback extends ResultCallback {
             for (ProvinceBean.DataBean item : AddGovernActivity.getTownBeans(activity)) {
                 AddGovernActivity.getTownNames(activity).add(item.name);
             }
-            // An empty result calls ha.g with the message instead of opening an empty picker.
+            // An empty result calls CommonUtils.showToast with the message instead of opening an empty picker.
             if (AddGovernActivity.getTownNames(activity).size() == 0 || AddGovernActivity.getTownNames(activity) == null) {
-                ha.g("暂无相关乡镇数据!");
+                CommonUtils.showToast("暂无相关乡镇数据!");
             } else {
                 String[] optionArray = new String[AddGovernActivity.getTownNames(activity).size()];
                 AddGovernActivity.getTownNames(activity).toArray(optionArray);

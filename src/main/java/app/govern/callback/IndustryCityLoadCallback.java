@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.AddIndustryActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -27,10 +27,10 @@ public class IndustryCityLoadCallback extends ResultCallback {
             for (ProvinceBean.DataBean item : AddIndustryActivity.getCityList(activity)) {
                 AddIndustryActivity.getCityNames(activity).add(item.name);
             }
-            // An empty city result is passed to ha.g as a message instead of opening an empty
+            // An empty city result is passed to CommonUtils.showToast as a message instead of opening an empty
             // picker.
             if (AddIndustryActivity.getCityNames(activity).size() == 0 || AddIndustryActivity.getCityNames(activity) == null) {
-                ha.g("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
             } else {
                 AddIndustryActivity.showCityPicker(activity, AddIndustryActivity.getCityNames(activity).toArray(new String[AddIndustryActivity.getCityNames(activity).size()]));
             }

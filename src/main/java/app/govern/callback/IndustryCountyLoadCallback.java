@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.AddIndustryActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -23,7 +23,7 @@ public class IndustryCountyLoadCallback extends ResultCallback {
                 AddIndustryActivity.getCountyNames(activity).add(item.name);
             }
             if (AddIndustryActivity.getCountyNames(activity).size() == 0 || AddIndustryActivity.getCountyNames(activity) == null) {
-                ha.g("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
             } else {
                 AddIndustryActivity.showCountyPicker(activity, AddIndustryActivity.getCountyNames(activity).toArray(new String[AddIndustryActivity.getCountyNames(activity).size()]));
             }

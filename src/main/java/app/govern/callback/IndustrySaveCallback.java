@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.AddIndustryActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
@@ -17,12 +17,12 @@ public class IndustrySaveCallback extends ResultCallback {
     public void onSuccess(Object data) {
         final SaveBean bean = (SaveBean) data;
         // On success a non-null account value is set before finishing, and the list loads reset it
-        // to null. On failure the server message goes to ha.g and the screen stays open.
+        // to null. On failure the server message goes to CommonUtils.showToast and the screen stays open.
         if (bean.status) {
             ((MyApplication) activity.getApplication()).setAccount("成功");
             activity.finish();
         } else {
-            ha.g(bean.message);
+            CommonUtils.showToast(bean.message);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.AddBrandActivity;
 import com.melvoto.caijixitong.bean.JobTypeBean;
 
@@ -41,7 +41,7 @@ public class JobTypeCallback extends ResultCallback {
          if (AddBrandActivity.getTeaTypeNameList(this.activity).size() != 0 && AddBrandActivity.getTeaTypeNameList(this.activity) != null) {
             AddBrandActivity.showPickerFor(this.activity, this.keyword, (String[])AddBrandActivity.getTeaTypeNameList(this.activity).toArray(new String[AddBrandActivity.getTeaTypeNameList(this.activity).size()]));
          } else {
-            ha.g("暂无相关数据!");
+            CommonUtils.showToast("暂无相关数据!");
          }
       }
    }

@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.AddSpringActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -37,7 +37,7 @@ public class ProvinceListCallback extends ResultCallback {
          if (AddSpringActivity.getCityNames(this.activity).size() != 0 && AddSpringActivity.getCityNames(this.activity) != null) {
             AddSpringActivity.showCityPicker(this.activity, (String[])AddSpringActivity.getCityNames(this.activity).toArray(new String[AddSpringActivity.getCityNames(this.activity).size()]));
          } else {
-            ha.g("暂无相关城市数据!");
+            CommonUtils.showToast("暂无相关城市数据!");
          }
       }
    }

@@ -3,7 +3,7 @@ package app.govern.callback;
 import android.view.View;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.TeaIndustryActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.IndustryBean;
@@ -27,7 +27,7 @@ public class TeaIndustryLoadCallback extends ResultCallback {
             TeaIndustryActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
             // Cleared before addAll so a reload replaces the list rather than appending to it.
             TeaIndustryActivity.getIndustryList(activity).clear();
-            TeaIndustryActivity.setPageCount(activity, ha.a(bean.count));
+            TeaIndustryActivity.setPageCount(activity, CommonUtils.getPageCount(bean.count));
             TeaIndustryActivity.getIndustryList(activity).addAll(bean.list);
             TeaIndustryActivity.getAdapter(activity).notifyDataSetChanged();
             ((MyApplication) activity.getApplication()).setAccount(null);

@@ -1,6 +1,6 @@
 package app.govern.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.TeaIndustryActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -15,8 +15,8 @@ public class TeaIndustryRefreshListener implements ListViewUtils.OnLoadMoreListe
     public void onLoadMore() {
         // The page number advances on every call, even when the check below then skips loading.
         TeaIndustryActivity.setPageNo(activity, TeaIndustryActivity.incrementNextPageNo(activity));
-        // Loads only when ha.a accepts the new page number against the stored page count.
-        if (ha.a(TeaIndustryActivity.getPageNo(activity),
+        // Loads only when CommonUtils.hasNextPage accepts the new page number against the stored page count.
+        if (CommonUtils.hasNextPage(TeaIndustryActivity.getPageNo(activity),
                 TeaIndustryActivity.getPageCount(activity))) {
             TeaIndustryActivity.callLoadPage(activity);
         }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.adapter.BaseListAdapter;
 import app.adapter.ViewHolder;
 import app.text.StringHelper;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.BusinessBean;
 
@@ -23,7 +23,7 @@ public class TeaSaleAdapter extends BaseListAdapter<BusinessBean.ListBean> {
 
    @Override
    public View createItemView() {
-      return ha.b(R.layout.item_teasale);
+      return CommonUtils.inflate(R.layout.item_teasale);
    }
 
    /**

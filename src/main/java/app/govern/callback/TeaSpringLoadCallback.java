@@ -3,7 +3,7 @@ package app.govern.callback;
 import android.view.View;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.TeaSpringActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SpringBean;
@@ -29,7 +29,7 @@ public class TeaSpringLoadCallback extends ResultCallback {
         TeaSpringActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
         // Cleared before addAll so a refresh replaces the list rather than appending.
         TeaSpringActivity.getItems(activity).clear();
-        TeaSpringActivity.setTotalPages(activity, ha.a(bean.count));
+        TeaSpringActivity.setTotalPages(activity, CommonUtils.getPageCount(bean.count));
         TeaSpringActivity.getItems(activity).addAll(bean.list);
         TeaSpringActivity.getAdapter(activity).notifyDataSetChanged();
         ((MyApplication) activity.getApplication()).setAccount(null);

@@ -1,6 +1,6 @@
 package app.govern.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.TeaSpringActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -15,8 +15,8 @@ public class TeaSpringLoadMoreListener implements ListViewUtils.OnLoadMoreListen
     public void onLoadMore() {
         // The page counter advances on every call, even when the check below then skips loading.
         TeaSpringActivity.setCurrentPage(activity, TeaSpringActivity.incrementNextPage(activity));
-        // Loads only when ha.a accepts the new current page against the stored total page count.
-        if (ha.a(TeaSpringActivity.getCurrentPage(activity), TeaSpringActivity.getTotalPages(activity))) {
+        // Loads only when CommonUtils.hasNextPage accepts the new current page against the stored total page count.
+        if (CommonUtils.hasNextPage(TeaSpringActivity.getCurrentPage(activity), TeaSpringActivity.getTotalPages(activity))) {
             TeaSpringActivity.loadNextPage(activity);
         }
     }

@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.TeagardenListActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.TeagardenBean;
@@ -26,7 +26,7 @@ public class TeagardenListCallback extends ResultCallback {
          TeagardenListActivity.getRefreshLayout(this.activity).setVisibility(0);
          // This result replaces the list, while TeagardenPageCallback only appends to it.
          TeagardenListActivity.getItems(this.activity).clear();
-         TeagardenListActivity.setTotalPages(this.activity, ha.a(teagardenBean.count));
+         TeagardenListActivity.setTotalPages(this.activity, CommonUtils.getPageCount(teagardenBean.count));
          TeagardenListActivity.getItems(this.activity).addAll(teagardenBean.list);
          TeagardenListActivity.getAdapter(this.activity).notifyDataSetChanged();
          ((MyApplication)this.activity.getApplication()).setAccount(null);

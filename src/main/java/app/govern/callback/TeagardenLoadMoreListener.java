@@ -1,6 +1,6 @@
 package app.govern.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.TeagardenListActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -13,10 +13,10 @@ public class TeagardenLoadMoreListener implements ListViewUtils.OnLoadMoreListen
 
    @Override
    public void onLoadMore() {
-      // The page number is advanced before the check, so it moves forward even when ha.a returns
+      // The page number is advanced before the check, so it moves forward even when CommonUtils.hasNextPage returns
       // false and nothing loads.
       TeagardenListActivity.setCurrentPage(this.activity, TeagardenListActivity.incrementNextPage(this.activity));
-      if (ha.a(TeagardenListActivity.getCurrentPage(this.activity), TeagardenListActivity.getTotalPages(this.activity))) {
+      if (CommonUtils.hasNextPage(TeagardenListActivity.getCurrentPage(this.activity), TeagardenListActivity.getTotalPages(this.activity))) {
          TeagardenListActivity.loadNextPage(this.activity);
       }
    }

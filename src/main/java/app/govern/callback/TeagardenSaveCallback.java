@@ -1,7 +1,7 @@
 package app.govern.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.governactivity.AddTeagardenActivity;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -24,8 +24,8 @@ public class TeagardenSaveCallback extends ResultCallback {
          // this exit.
          this.activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
       } else {
-         // On failure the screen stays open and the response message goes to ha.g.
-         ha.g(saveBean.message);
+         // On failure the screen stays open and the response message goes to CommonUtils.showToast.
+         CommonUtils.showToast(saveBean.message);
       }
    }
 }

@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class AddMarketSaveCallback extends ResultCallback {
     public final AddMarketActivity activity;
@@ -26,6 +26,6 @@ public class AddMarketSaveCallback extends ResultCallback {
             this.activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
             return;
         }
-        ha.g(saveBean.message);
+        CommonUtils.showToast(saveBean.message);
     }
 }

@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.bean.ProvinceBean;
 import java.util.Iterator;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class AddMessageCityLoadCallback extends ResultCallback {
     public final AddMessageActivity activity;
@@ -36,7 +36,7 @@ public class AddMessageCityLoadCallback extends ResultCallback {
                 AddMessageActivity.setVillageNameArray(addMessageActivity, (String[]) AddMessageActivity.getVillageNames(addMessageActivity).toArray(new String[AddMessageActivity.getVillageNames(this.activity).size()]));
                 return;
             }
-            ha.g("暂无相关村庄数据!");
+            CommonUtils.showToast("暂无相关村庄数据!");
         }
     }
 }

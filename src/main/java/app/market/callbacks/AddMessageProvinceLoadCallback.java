@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.bean.ProvinceBean;
 import java.util.Iterator;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class AddMessageProvinceLoadCallback extends ResultCallback {
     public final AddMessageActivity activity;
@@ -36,7 +36,7 @@ public class AddMessageProvinceLoadCallback extends ResultCallback {
                 AddMessageActivity.setTownNameArray(addMessageActivity, (String[]) AddMessageActivity.getTownNames(addMessageActivity).toArray(new String[AddMessageActivity.getTownNames(this.activity).size()]));
                 return;
             }
-            ha.g("暂无相关乡镇数据!");
+            CommonUtils.showToast("暂无相关乡镇数据!");
         }
     }
 }

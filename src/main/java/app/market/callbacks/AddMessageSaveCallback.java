@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class AddMessageSaveCallback extends ResultCallback {
     public final AddMessageActivity activity;
@@ -26,6 +26,6 @@ public class AddMessageSaveCallback extends ResultCallback {
             AddMessageActivity.openActivity(this.activity, AddMarketActivity.class);
             return;
         }
-        ha.g(saveBean.message);
+        CommonUtils.showToast(saveBean.message);
     }
 }

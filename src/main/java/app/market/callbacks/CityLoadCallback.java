@@ -2,7 +2,7 @@ package app.market.callbacks;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.marketactivity.AddMessageActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -26,13 +26,13 @@ public class CityLoadCallback extends ResultCallback {
                 AddMessageActivity.getCityNames(activity).add(item.name);
             }
             // With no cities, setCityArray is not called, so the array from an earlier load stays
-            // set, and the message goes to ha.g.
+            // set, and the message goes to CommonUtils.showToast.
             if (AddMessageActivity.getCityNames(activity).size() != 0 && AddMessageActivity.getCityNames(activity) != null) {
                 AddMessageActivity.setCityArray(activity,
                         AddMessageActivity.getCityNames(activity)
                                 .toArray(new java.lang.String[AddMessageActivity.getCityNames(activity).size()]));
             } else {
-                ha.g("\u6682\u65e0\u76f8\u5173\u57ce\u5e02\u6570\u636e!");
+                CommonUtils.showToast("\u6682\u65e0\u76f8\u5173\u57ce\u5e02\u6570\u636e!");
             }
         }
     }

@@ -2,7 +2,7 @@ package app.market.callbacks;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.marketactivity.AddMessageActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -26,13 +26,13 @@ public class CountyLoadCallback extends ResultCallback {
                 AddMessageActivity.getCountyNames(activity).add(item.name);
             }
             // With no counties, setCountyArray is not called, so the array from an earlier load
-            // stays set, and the message goes to ha.g.
+            // stays set, and the message goes to CommonUtils.showToast.
             if (AddMessageActivity.getCountyNames(activity).size() != 0 && AddMessageActivity.getCountyNames(activity) != null) {
                 AddMessageActivity.setCountyArray(activity,
                         AddMessageActivity.getCountyNames(activity)
                                 .toArray(new java.lang.String[AddMessageActivity.getCountyNames(activity).size()]));
             } else {
-                ha.g("\u6682\u65e0\u76f8\u5173\u533a\u53bf\u6570\u636e!");
+                CommonUtils.showToast("\u6682\u65e0\u76f8\u5173\u533a\u53bf\u6570\u636e!");
             }
         }
     }

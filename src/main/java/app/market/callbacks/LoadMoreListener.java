@@ -1,6 +1,6 @@
 package app.market.callbacks;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.marketactivity.ManaDataActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
@@ -10,11 +10,11 @@ public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
     
     @java.lang.Override()
     public void onLoadMore() {
-        // The index is advanced before the check, so the page tested by ha.a is the one that would
+        // The index is advanced before the check, so the page tested by CommonUtils.hasNextPage is the one that would
         // be loaded.
         ManaDataActivity.setPageIndex(activity, ManaDataActivity.nextPageIndex(activity));
         // Only loads the next page while pages remain
-        if (ha.a(ManaDataActivity.getPageIndex(activity), ManaDataActivity.getPageCount(activity))) {
+        if (CommonUtils.hasNextPage(ManaDataActivity.getPageIndex(activity), ManaDataActivity.getPageCount(activity))) {
             ManaDataActivity.loadMoreData(activity);
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.marketactivity.ManaDataActivity;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -26,7 +26,7 @@ public class ManageDataResponseCallback extends ResultCallback {
             // Clearing before addAll makes this a full replace; ManageDataAppendCallback adds
             // later pages.
             ManaDataActivity.getDataList(activity).clear();
-            ManaDataActivity.setPageCount(activity, ha.a(bean.count));
+            ManaDataActivity.setPageCount(activity, CommonUtils.getPageCount(bean.count));
             ManaDataActivity.getDataList(activity).addAll(bean.list);
             ManaDataActivity.getAdapter(activity).notifyDataSetChanged();
             ((MyApplication) activity.getApplication()).setCachedData(null);

@@ -5,7 +5,7 @@ import com.melvoto.caijixitong.activity.marketactivity.MarketListActivity;
 import com.melvoto.caijixitong.bean.AreaNameBean;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class MarketListAreaCallback extends ResultCallback {
     public final MarketListActivity activity;
@@ -28,6 +28,6 @@ public class MarketListAreaCallback extends ResultCallback {
             MarketListActivity.openActivity(this.activity, EditMessageActivity.class);
             return;
         }
-        ha.g("暂未查询到地区!");
+        CommonUtils.showToast("暂未查询到地区!");
     }
 }

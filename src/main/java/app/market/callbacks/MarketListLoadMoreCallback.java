@@ -3,7 +3,7 @@ package app.market.callbacks;
 import com.melvoto.caijixitong.activity.marketactivity.MarketListActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class MarketListLoadMoreCallback implements ListViewUtils.OnLoadMoreListener {
     public final MarketListActivity activity;
@@ -19,7 +19,7 @@ public class MarketListLoadMoreCallback implements ListViewUtils.OnLoadMoreListe
         // load follows.
         MarketListActivity.setPage(marketListActivity, MarketListActivity.nextPage(marketListActivity));
         // only load the next page while pages remain
-        if (ha.a(MarketListActivity.getPage(this.activity), MarketListActivity.getPageCount(this.activity))) {
+        if (CommonUtils.hasNextPage(MarketListActivity.getPage(this.activity), MarketListActivity.getPageCount(this.activity))) {
             MarketListActivity.loadMore(this.activity);
         }
     }

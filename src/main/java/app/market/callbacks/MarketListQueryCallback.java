@@ -5,7 +5,7 @@ import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.MarketBean;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 public class MarketListQueryCallback extends ResultCallback {
     public final MarketListActivity activity;
@@ -27,7 +27,7 @@ public class MarketListQueryCallback extends ResultCallback {
         MarketListActivity.getRefreshLayout(this.activity).setVisibility(0);
         // Clearing before addAll makes this a full replace, unlike the append callback.
         MarketListActivity.getMarketList(this.activity).clear();
-        MarketListActivity.setPageCount(this.activity, ha.a(marketBean.count));
+        MarketListActivity.setPageCount(this.activity, CommonUtils.getPageCount(marketBean.count));
         MarketListActivity.getMarketList(this.activity).addAll(marketBean.list);
         MarketListActivity.getAdapter(this.activity).notifyDataSetChanged();
         ((MyApplication) this.activity.getApplication()).setAccount(null);

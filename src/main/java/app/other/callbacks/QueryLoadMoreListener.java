@@ -1,6 +1,6 @@
 package app.other.callbacks;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.otheractivity.QueryActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
@@ -10,11 +10,11 @@ public class QueryLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
     
     @java.lang.Override()
     public void onLoadMore() {
-        // The index moves forward before the check, so ha.a is given the page that would be
+        // The index moves forward before the check, so CommonUtils.hasNextPage is given the page that would be
         // loaded.
         QueryActivity.setPageIndex(activity, QueryActivity.nextPageIndex(activity));
         // Only loads the next page while pages remain
-        if (ha.a(QueryActivity.getPageIndex(activity), QueryActivity.getPageCount(activity))) {
+        if (CommonUtils.hasNextPage(QueryActivity.getPageIndex(activity), QueryActivity.getPageCount(activity))) {
             QueryActivity.loadMoreData(activity);
         }
     }

@@ -1,7 +1,7 @@
 package app.pellenia.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.teagroweractivity.FerListActivity;
 import com.melvoto.caijixitong.bean.JobTypeBean;
 
@@ -28,8 +28,8 @@ public class FerJobTypeCallback extends ResultCallback {
                 FerListActivity.getJobTypeNames(this.activity).add(dataBean.value);
             }
             if (FerListActivity.getJobTypeNames(this.activity).size() == 0 || FerListActivity.getJobTypeNames(this.activity) == null) {
-                // With no job types, the message goes to ha.g and no picker is shown.
-                ha.g("暂无相关数据!");
+                // With no job types, the message goes to CommonUtils.showToast and no picker is shown.
+                CommonUtils.showToast("暂无相关数据!");
             } else {
                 FerListActivity.showJobTypePicker(this.activity, (String[]) FerListActivity.getJobTypeNames(this.activity).toArray(new String[FerListActivity.getJobTypeNames(this.activity).size()]));
             }

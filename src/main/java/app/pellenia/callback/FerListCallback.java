@@ -3,7 +3,7 @@ package app.pellenia.callback;
 import android.view.View;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.teagroweractivity.FerListActivity;
 import com.melvoto.caijixitong.bean.FertilizerBean;
 
@@ -29,7 +29,7 @@ public class FerListCallback extends ResultCallback {
         // The first page replaces the list. The page count is derived from the total count before
         // the rows are added.
         FerListActivity.getFertilizerList(this.activity).clear();
-        FerListActivity.setPageCount(this.activity, ha.a(fertilizerBean.count));
+        FerListActivity.setPageCount(this.activity, CommonUtils.getPageCount(fertilizerBean.count));
         FerListActivity.getFertilizerList(this.activity).addAll(fertilizerBean.list);
         FerListActivity.getAdapter(this.activity).notifyDataSetChanged();
     }

@@ -1,7 +1,7 @@
 package app.pellenia.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.teagroweractivity.PelleniaListActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -30,8 +30,8 @@ public class PelleniaCityCallback extends ResultCallback {
             PelleniaListActivity.getCityNames(this.activity).add(dataBean.name);
         }
         if (PelleniaListActivity.getCityNames(this.activity).size() == 0 || PelleniaListActivity.getCityNames(this.activity) == null) {
-            // With no cities, the message goes to ha.g and no picker opens.
-            ha.g("暂无相关城市数据!");
+            // With no cities, the message goes to CommonUtils.showToast and no picker opens.
+            CommonUtils.showToast("暂无相关城市数据!");
         } else {
             PelleniaListActivity.showCityPicker(this.activity, (String[]) PelleniaListActivity.getCityNames(this.activity).toArray(new String[PelleniaListActivity.getCityNames(this.activity).size()]));
         }

@@ -1,7 +1,7 @@
 package app.pellenia.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.teagroweractivity.PelleniaListActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -30,9 +30,9 @@ public class PelleniaDistrictCallback extends ResultCallback {
             PelleniaListActivity.getCountyNames(this.activity).add(dataBean.name);
         }
         if (PelleniaListActivity.getCountyNames(this.activity).size() == 0 || PelleniaListActivity.getCountyNames(this.activity) == null) {
-            // With no counties, the message goes to ha.g and the early return keeps the picker
+            // With no counties, the message goes to CommonUtils.showToast and the early return keeps the picker
             // closed.
-            ha.g("暂无相关区县数据!");
+            CommonUtils.showToast("暂无相关区县数据!");
             return;
         }
         PelleniaListActivity.showCountyPicker(this.activity, (String[]) PelleniaListActivity.getCountyNames(this.activity).toArray(new String[PelleniaListActivity.getCountyNames(this.activity).size()]));

@@ -19,7 +19,7 @@ public class PelleniaLoadMoreListener implements ListViewUtils.OnLoadMoreListene
     public void onLoadMore() {
         PelleniaListActivity.setPageNo(activity, PelleniaListActivity.nextPageNo(activity));
         // Only request the next page while it is within the total page count
-        if (CommonUtils.isPageInRange(PelleniaListActivity.getPageNo(activity), PelleniaListActivity.getTotalPage(activity))) {
+        if (CommonUtils.hasNextPage(PelleniaListActivity.getPageNo(activity), PelleniaListActivity.getTotalPage(activity))) {
             // For example, with pageNo 3 and totalPage 2 no request is sent.
             PelleniaListActivity.loadPelleniaPage(activity);
         }

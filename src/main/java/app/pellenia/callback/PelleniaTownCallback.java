@@ -1,7 +1,7 @@
 package app.pellenia.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.teagroweractivity.PelleniaListActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -30,8 +30,8 @@ public class PelleniaTownCallback extends ResultCallback {
             PelleniaListActivity.getTownNames(this.activity).add(dataBean.name);
         }
         if (PelleniaListActivity.getTownNames(this.activity).size() == 0 || PelleniaListActivity.getTownNames(this.activity) == null) {
-            // With no towns, the message goes to ha.g and no picker opens.
-            ha.g("暂无相关乡镇数据!");
+            // With no towns, the message goes to CommonUtils.showToast and no picker opens.
+            CommonUtils.showToast("暂无相关乡镇数据!");
         } else {
             PelleniaListActivity.showTownPicker(this.activity, (String[]) PelleniaListActivity.getTownNames(this.activity).toArray(new String[PelleniaListActivity.getTownNames(this.activity).size()]));
         }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.base2.ActionCallback2;
 import app.text.StringHelper;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddPloughActivity;
 
 public class PloughDateCheckAction extends ActionCallback2 {
@@ -18,10 +18,10 @@ public class PloughDateCheckAction extends ActionCallback2 {
     public void onAction() {
         // Runs only when the trimmed date text is non-empty. If the comparison holds, the field is
         // cleared.
-        if (!TextUtils.isEmpty(AddPloughActivity.getYearView(this.activity).getText().toString().trim()) && ha.e(AddPloughActivity.getYearView(this.activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
+        if (!TextUtils.isEmpty(AddPloughActivity.getYearView(this.activity).getText().toString().trim()) && CommonUtils.parseDate(AddPloughActivity.getYearView(this.activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
             AddPloughActivity.getYearView(this.activity).setText("");
             // The message says the ploughing date cannot be later than today.
-            ha.g("翻耕日期不能大于当前日期!");
+            CommonUtils.showToast("翻耕日期不能大于当前日期!");
         }
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.base2.ActionCallback2;
 import app.text.StringHelper;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddPrunActivity;
 
 public class PrunDateCheckAction extends ActionCallback2 {
@@ -18,10 +18,10 @@ public class PrunDateCheckAction extends ActionCallback2 {
     public void onAction() {
         // Runs only when the trimmed date text is non-empty. If the comparison holds, the field is
         // cleared.
-        if (!TextUtils.isEmpty(AddPrunActivity.getYearView(this.activity).getText().toString().trim()) && ha.e(AddPrunActivity.getYearView(this.activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
+        if (!TextUtils.isEmpty(AddPrunActivity.getYearView(this.activity).getText().toString().trim()) && CommonUtils.parseDate(AddPrunActivity.getYearView(this.activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
             AddPrunActivity.getYearView(this.activity).setText("");
             // The message says the pruning date cannot be later than today.
-            ha.g("修剪日期不能大于当前日期!");
+            CommonUtils.showToast("修剪日期不能大于当前日期!");
         }
     }
 }

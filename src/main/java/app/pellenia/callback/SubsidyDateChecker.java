@@ -6,7 +6,7 @@ import app.base2.ActionCallback2;
 
 import com.melvoto.caijixitong.activity.teagroweractivity.AddSubsidyActivity;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 
@@ -25,7 +25,7 @@ public class SubsidyDateChecker extends ActionCallback2 {
     
     // Clears the subsidy date when it lies after the current date
     @Override
-    public void validateDate() {
+    public void onAction() {
         // A blank or whitespace-only entry skips the check, so the parse below only sees
         // non-empty, trimmed text.
         if (!TextUtils.isEmpty(AddSubsidyActivity.getYearText(activity).getText().toString().trim())) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.base2.ActionCallback2;
 import app.text.StringHelper;
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.teagroweractivity.AddWaterActivity;
 

@@ -1,7 +1,7 @@
 package app.pellenia.callback;
 
 import app.base2.ResultCallback;
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddWeedActivity;

@@ -1,7 +1,7 @@
 package app.pellenia.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddWorkMessageActivity;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -25,7 +25,7 @@ public class WorkMessageSaveCallback extends ResultCallback {
             this.activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
             return;
         }
-        // On failure the screen stays open and the server message is passed to ha.g.
-        ha.g(saveBean.message);
+        // On failure the screen stays open and the server message is passed to CommonUtils.showToast.
+        CommonUtils.showToast(saveBean.message);
     }
 }

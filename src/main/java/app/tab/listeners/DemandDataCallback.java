@@ -2,7 +2,7 @@ package app.tab.listeners;
 
 import android.view.View;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.supplyanddemandactivity.DemandTabActivity;
 import com.melvoto.caijixitong.bean.SellBean;
@@ -38,7 +38,7 @@ public class DemandDataCallback extends ResultCallback {
         DemandTabActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
         // Clearing first makes a reload replace the rows instead of appending to them.
         DemandTabActivity.getItems(activity).clear();
-        DemandTabActivity.setTotalCount(activity, ha.a(data.listGqts.count));
+        DemandTabActivity.setTotalCount(activity, CommonUtils.getPageCount(data.listGqts.count));
         DemandTabActivity.getItems(activity).addAll(data.listGqts.list);
         DemandTabActivity.getAdapter(activity).notifyDataSetChanged();
     }

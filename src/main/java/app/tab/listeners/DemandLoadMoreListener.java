@@ -1,6 +1,6 @@
 package app.tab.listeners;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.supplyanddemandactivity.DemandTabActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
@@ -18,11 +18,11 @@ public class DemandLoadMoreListener implements ListViewUtils.OnLoadMoreListener 
 
     @Override
     public void onLoadMore() {
-        // The page is stored before the check, so it advances even when ha.a returns false and
+        // The page is stored before the check, so it advances even when CommonUtils.hasNextPage returns false and
         // nothing loads.
         DemandTabActivity.setCurrentPage(activity, DemandTabActivity.takeNextPage(activity));
-        if (ha.a(DemandTabActivity.getCurrentPage(activity), DemandTabActivity.getTotalCount(activity))) {
-            // Loads only when ha.a accepts the new page against the stored total.
+        if (CommonUtils.hasNextPage(DemandTabActivity.getCurrentPage(activity), DemandTabActivity.getTotalCount(activity))) {
+            // Loads only when CommonUtils.hasNextPage accepts the new page against the stored total.
             DemandTabActivity.triggerLoadPage(activity);
         }
     }

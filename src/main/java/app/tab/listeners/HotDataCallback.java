@@ -2,7 +2,7 @@ package app.tab.listeners;
 
 import android.view.View;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.supplyanddemandactivity.HotTabActivity;
 import com.melvoto.caijixitong.bean.SellBean;
@@ -38,7 +38,7 @@ public class HotDataCallback extends ResultCallback {
         HotTabActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
         // Clearing first makes a reload replace the rows instead of appending to them.
         HotTabActivity.getItems(activity).clear();
-        HotTabActivity.setTotalCount(activity, ha.a(data.listGqts.count));
+        HotTabActivity.setTotalCount(activity, CommonUtils.getPageCount(data.listGqts.count));
         HotTabActivity.getItems(activity).addAll(data.listGqts.list);
         HotTabActivity.getAdapter(activity).notifyDataSetChanged();
     }

@@ -1,6 +1,6 @@
 package app.tab.listeners;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.supplyanddemandactivity.HotTabActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
@@ -18,11 +18,11 @@ public class HotLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // The page is stored before the check, so it advances even when ha.a returns false and
+        // The page is stored before the check, so it advances even when CommonUtils.hasNextPage returns false and
         // nothing loads.
         HotTabActivity.setCurrentPage(activity, HotTabActivity.takeNextPage(activity));
-        if (ha.a(HotTabActivity.getCurrentPage(activity), HotTabActivity.getTotalCount(activity))) {
-            // Loads only when ha.a accepts the new page against the stored total.
+        if (CommonUtils.hasNextPage(HotTabActivity.getCurrentPage(activity), HotTabActivity.getTotalCount(activity))) {
+            // Loads only when CommonUtils.hasNextPage accepts the new page against the stored total.
             HotTabActivity.triggerLoadPage(activity);
         }
     }

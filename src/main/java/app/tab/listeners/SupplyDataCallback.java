@@ -2,7 +2,7 @@ package app.tab.listeners;
 
 import android.view.View;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.supplyanddemandactivity.SupplyTabActivity;
 import com.melvoto.caijixitong.bean.SellBean;
@@ -38,7 +38,7 @@ public class SupplyDataCallback extends ResultCallback {
         SupplyTabActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
         // Clearing first makes a reload replace the rows instead of appending to them.
         SupplyTabActivity.getDataList(activity).clear();
-        SupplyTabActivity.setTotalPages(activity, ha.a(data.listGqts.count));
+        SupplyTabActivity.setTotalPages(activity, CommonUtils.getPageCount(data.listGqts.count));
         SupplyTabActivity.getDataList(activity).addAll(data.listGqts.list);
         SupplyTabActivity.getAdapter(activity).notifyDataSetChanged();
     }

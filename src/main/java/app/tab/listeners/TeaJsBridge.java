@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.JavascriptInterface;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.supplyanddemandactivity.DemandTabActivity;
 import com.melvoto.caijixitong.activity.supplyanddemandactivity.HotTabActivity;
@@ -77,11 +77,11 @@ public class TeaJsBridge {
     }
 
     /**
-     * JS 测试入口，将传入的字符串交给 {@code ha.g} 处理。
+     * JS 测试入口，将传入的字符串交给 {@code CommonUtils.showToast} 处理。
      */
     @JavascriptInterface
     public void getTest(String s) {
-        // Page script can call this as well; s is handed to ha.g unchanged.
-        ha.g(s);
+        // Page script can call this as well; s is handed to CommonUtils.showToast unchanged.
+        CommonUtils.showToast(s);
     }
 }

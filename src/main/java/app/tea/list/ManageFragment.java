@@ -60,7 +60,7 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
     /**
      * pageNo is the page last asked for by load-more and nextPage is the next one to ask for.
      * nextPage starts at 2 because page 1 always comes from the first-page request. total holds
-     * CommonUtils.pageCount of the server count.
+     * CommonUtils.getPageCount of the server count.
      */
     public int pageNo, nextPage = 2, total;
     public String[] menuItems = {"修改", "删除"};
@@ -109,7 +109,7 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
         });
         searchInput.addTextChangedListener(new ActionCallback2() {
             @Override
-            public void onSearchChanged() {
+            public void onAction() {
                 // Each text change reloads from page 1 with the trimmed text as the filter.
                 keyword = searchInput.getText().toString().trim();
                 requestFirstPage();
@@ -135,7 +135,7 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
                 // a nonzero count replaces the rows, recomputes total and sets the application's
                 // account value to null.
                 if (bean.count == 0) { refreshLayout.setVisibility(View.GONE); }
-                else { refreshLayout.setVisibility(View.VISIBLE); items.clear(); total = CommonUtils.pageCount(bean.count); items.addAll(bean.list); adapter.notifyDataSetChanged(); ((MyApplication) context.getApplicationContext()).setAccount(null); }
+                else { refreshLayout.setVisibility(View.VISIBLE); items.clear(); total = CommonUtils.getPageCount(bean.count); items.addAll(bean.list); adapter.notifyDataSetChanged(); ((MyApplication) context.getApplicationContext()).setAccount(null); }
             }
         });
     }
@@ -161,7 +161,7 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
                 refreshLayout.finishRefresh();
                 ManageDataBean bean = (ManageDataBean) result;
                 if (bean.count == 0) { refreshLayout.setVisibility(View.GONE); }
-                else { refreshLayout.setVisibility(View.VISIBLE); items.clear(); total = CommonUtils.pageCount(bean.count); items.addAll(bean.list); adapter.notifyDataSetChanged(); ((MyApplication) context.getApplicationContext()).setAccount(null); }
+                else { refreshLayout.setVisibility(View.VISIBLE); items.clear(); total = CommonUtils.getPageCount(bean.count); items.addAll(bean.list); adapter.notifyDataSetChanged(); ((MyApplication) context.getApplicationContext()).setAccount(null); }
             }
         });
     }

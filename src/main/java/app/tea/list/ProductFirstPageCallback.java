@@ -23,6 +23,6 @@ public class ProductFirstPageCallback extends ResultCallback {
         fragment.refreshLayout.finishRefresh();
         ProductBean bean = (ProductBean) result;
         if (bean.count == 0) { fragment.refreshLayout.setVisibility(View.GONE); }
-        else { fragment.refreshLayout.setVisibility(View.VISIBLE); fragment.items.clear(); fragment.total = CommonUtils.pageCount(bean.count); fragment.items.addAll(bean.list); fragment.adapter.notifyDataSetChanged(); ((MyApplication) fragment.context.getApplicationContext()).setAccount(null); }
+        else { fragment.refreshLayout.setVisibility(View.VISIBLE); fragment.items.clear(); fragment.total = CommonUtils.getPageCount(bean.count); fragment.items.addAll(bean.list); fragment.adapter.notifyDataSetChanged(); ((MyApplication) fragment.context.getApplicationContext()).setAccount(null); }
     }
 }

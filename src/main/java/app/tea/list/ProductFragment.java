@@ -50,7 +50,7 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
     public String userId, keyword = "";
     /**
      * nextPage starts at 2 because page 1 always comes from the first-page request. total holds
-     * CommonUtils.pageCount of the server count.
+     * CommonUtils.getPageCount of the server count.
      */
     public int pageNo, nextPage = 2, total;
     public String[] menuItems = {"修改", "删除"};

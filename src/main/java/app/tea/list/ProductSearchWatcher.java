@@ -10,7 +10,7 @@ public class ProductSearchWatcher extends ActionCallback2 {
     public ProductSearchWatcher(ProductFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onSearchChanged() {
+    public void onAction() {
         fragment.keyword = fragment.searchInput.getText().toString().trim();
         fragment.requestFirstPage();
     }

@@ -24,6 +24,6 @@ public class SaleFirstPageCallback extends ResultCallback {
         SaleFragment.getRefreshLayout(fragment).finishRefresh();
         SaleBean bean = (SaleBean) result;
         if (bean.count == 0) { SaleFragment.getRefreshLayout(fragment).setVisibility(View.GONE); }
-        else { SaleFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE); SaleFragment.getItems(fragment).clear(); SaleFragment.setTotalCount(fragment, CommonUtils.pageCount(bean.count)); SaleFragment.getItems(fragment).addAll(bean.list); SaleFragment.getAdapter(fragment).notifyDataSetChanged(); ((MyApplication) fragment.context.getApplicationContext()).setAccount(null); }
+        else { SaleFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE); SaleFragment.getItems(fragment).clear(); SaleFragment.setTotalCount(fragment, CommonUtils.getPageCount(bean.count)); SaleFragment.getItems(fragment).addAll(bean.list); SaleFragment.getAdapter(fragment).notifyDataSetChanged(); ((MyApplication) fragment.context.getApplicationContext()).setAccount(null); }
     }
 }

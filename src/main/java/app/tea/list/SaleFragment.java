@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.adapter.SaleAdapter;
 import app.base.BaseFragment;
@@ -69,7 +69,7 @@ public class SaleFragment extends BaseFragment implements
 
 	@Override
 	public View createContentView() {
-		View inflate = ha.b(R.layout.fragment_teabuy);
+		View inflate = CommonUtils.inflate(R.layout.fragment_teabuy);
 		etInput = inflate.findViewById(R.id.et_search);
 		ivDelete = inflate.findViewById(R.id.iv_delete);
 		btAdd = inflate.findViewById(R.id.btn_add);
@@ -103,7 +103,7 @@ public class SaleFragment extends BaseFragment implements
 				// The first load-more asks for page 2. The counter advances even when the check
 				// skips the request.
 				page = pageCounter++;
-				if (ha.a(page, ALLPAGE)) {
+				if (CommonUtils.hasNextPage(page, ALLPAGE)) {
 					requestNextPage();
 				}
 			}
@@ -142,7 +142,7 @@ public class SaleFragment extends BaseFragment implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.et_search:
-			ha.a(context,etInput);
+			CommonUtils.showKeyboard(context,etInput);
 			break;
 		case R.id.iv_delete:
 			etInput.setText("");
@@ -304,7 +304,7 @@ public class SaleFragment extends BaseFragment implements
 		HashMap<String, String> map = new HashMap<>();
 		// itemId is whatever the last row tap stored.
 		map.put("id", itemId);
-		ha.a(context, "数据加载中，请稍候……");
+		CommonUtils.showLoading(context, "数据加载中，请稍候……");
 		new RequestHelper<DeleteBean>()
 				.postToIp("/tea_bigdata/a/company/sales/delete", map, DeleteBean.class, new SaleDeleteCallback2(this));
 	}

@@ -1,6 +1,6 @@
 package app.tea.list;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -17,7 +17,7 @@ public class SaleLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
         // The counter advances before the check, so a skipped request still consumes a number,
         // e.g. 2, then 3.
         ManageFragment.setPageNo(manage, ManageFragment.nextPage(manage));
-        if (ha.a(ManageFragment.getPageNo(this.fragment), ManageFragment.getTotal(this.fragment))) {
+        if (CommonUtils.hasNextPage(ManageFragment.getPageNo(this.fragment), ManageFragment.getTotal(this.fragment))) {
             ManageFragment.loadMore(this.fragment);
         }
     }

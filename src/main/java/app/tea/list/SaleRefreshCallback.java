@@ -2,7 +2,7 @@ package app.tea.list;
 
 import android.view.View;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.ManageDataBean;
@@ -28,7 +28,7 @@ public class SaleRefreshCallback extends ResultCallback<ManageDataBean> {
         ManageFragment.getRefreshLayout(this.fragment).setVisibility(View.VISIBLE);
         // Cleared before addAll, so a refresh replaces the items instead of appending.
         ManageFragment.getItems(this.fragment).clear();
-        ManageFragment.setTotal(this.fragment, ha.a(result.count));
+        ManageFragment.setTotal(this.fragment, CommonUtils.getPageCount(result.count));
         ManageFragment.getItems(this.fragment).addAll(result.list);
         ManageFragment.getAdapter(this.fragment).notifyDataSetChanged();
         ((MyApplication) this.fragment.context.getApplicationContext()).setAccount(null);

@@ -10,7 +10,7 @@ public class SaleSearchCallback extends ActionCallback2 {
     }
 
     @Override
-    public void onDone() {
+    public void onAction() {
         // Stores the trimmed search text as the keyword, then reloads the first page with it.
         ManageFragment.setKeyword(this.fragment, ManageFragment.getSearchInput(this.fragment).getText().toString().trim());
         ManageFragment.refreshList(this.fragment);

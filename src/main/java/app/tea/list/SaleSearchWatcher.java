@@ -10,7 +10,7 @@ public class SaleSearchWatcher extends ActionCallback2 {
     public SaleSearchWatcher(SaleFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onSearchChanged() {
+    public void onAction() {
         SaleFragment.setYear(fragment, SaleFragment.getSearchEdit(fragment).getText().toString().trim());
         SaleFragment.reloadFirstPage(fragment);
     }

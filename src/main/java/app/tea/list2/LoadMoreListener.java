@@ -1,6 +1,6 @@
 package app.tea.list2;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -16,8 +16,8 @@ public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
         TeaSaleFragment f2 = fragment;
         // Advance pageNo first, so the check and the request both use the new page.
         TeaSaleFragment.setPageNo(f2, TeaSaleFragment.nextPageNum(f2));
-        // Load only when ha.a returns true for this page and the total.
-        if(ha.a(TeaSaleFragment.getPageNo(fragment), TeaSaleFragment.getTotalCount(fragment)))
+        // Load only when CommonUtils.hasNextPage returns true for this page and the total.
+        if(CommonUtils.hasNextPage(TeaSaleFragment.getPageNo(fragment), TeaSaleFragment.getTotalCount(fragment)))
             TeaSaleFragment.loadMoreStatic(fragment);
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.TeaSaleBean;
@@ -31,7 +31,7 @@ public class SalesLoadedCallback extends ResultCallback {
             TeaSaleFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
             // Clear before adding so a reload replaces the rows instead of appending to them.
             TeaSaleFragment.getItems(fragment).clear();
-            TeaSaleFragment.setTotalCount(fragment,ha.a(bean.count));
+            TeaSaleFragment.setTotalCount(fragment,CommonUtils.getPageCount(bean.count));
             TeaSaleFragment.getItems(fragment).addAll(bean.list);
             TeaSaleFragment.getAdapter(fragment).notifyDataSetChanged();
             MyApplication myApplication= (MyApplication) fragment.context.getApplicationContext();

@@ -15,7 +15,7 @@ import app.net.RequestHelper;
 import app.pullheader.QqHeaderView;
 import app.text.StringHelper;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddTeaBuyActivity;
@@ -70,7 +70,7 @@ public class TeaBuyFragment extends BaseFragment implements View.OnClickListener
      */
     @Override
     public View createContentView() {
-        View rootView = ha.b(R.layout.fragment_teabuy);
+        View rootView = CommonUtils.inflate(R.layout.fragment_teabuy);
         // 初始化控件
         searchEdit = (EditText) rootView.findViewById(R.id.et_search);
         deleteIcon = (ImageView) rootView.findViewById(R.id.iv_delete);
@@ -141,7 +141,7 @@ public class TeaBuyFragment extends BaseFragment implements View.OnClickListener
                 break;
             case R.id.et_search:
                 // 点击搜索框时显示输入法
-                ha.a(context, searchEdit);
+                CommonUtils.showKeyboard(context, searchEdit);
                 break;
             // The setText below fires TeaBuySearchWatcher, which clears yearFilter and reloads
             // page 1.
@@ -235,7 +235,7 @@ public class TeaBuyFragment extends BaseFragment implements View.OnClickListener
         params.put("id", itemId);
         
         // 显示加载对话框
-        ha.a(context, "数据加载中，请稍候……");
+        CommonUtils.showLoading(context, "数据加载中，请稍候……");
         
         // 发起删除请求
         new RequestHelper<>().postToIp("/tea_bigdata/a/teaBuy/delete", 

@@ -15,7 +15,7 @@ import app.net.RequestHelper;
 import app.pullheader.QqHeaderView;
 import app.text.StringHelper;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddTeaMachActivity;
@@ -78,7 +78,7 @@ public class TeaBuyFragment2 extends BaseFragment implements View.OnClickListene
 
     @Override
     public View createContentView() {
-        View contentView = ha.b(R.layout.fragment_teabuy);
+        View contentView = CommonUtils.inflate(R.layout.fragment_teabuy);
         searchEdit = contentView.findViewById(R.id.et_search);
         clearButton = contentView.findViewById(R.id.iv_delete);
         addButton = contentView.findViewById(R.id.btn_add);
@@ -144,7 +144,7 @@ public class TeaBuyFragment2 extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.et_search:
-                ha.a(context,searchEdit);
+                CommonUtils.showKeyboard(context,searchEdit);
                 break;
             case R.id.iv_delete:
                 searchEdit.setText("");
@@ -202,7 +202,7 @@ public class TeaBuyFragment2 extends BaseFragment implements View.OnClickListene
     public final void deleteItem() {
         Map<String, String> params = new HashMap<>();
         params.put("id", itemId);
-        ha.a(context, "数据加载中，请稍候……");
+        CommonUtils.showLoading(context, "数据加载中，请稍候……");
 
         new RequestHelper<DeleteBean>().postToIp("/tea_bigdata/a/teaProcess/delete",
                 params, DeleteBean.class,new TeaMachDeleteCallback(this));

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.TeaBuyBean;
@@ -38,7 +38,7 @@ public class TeaBuyListCallback extends ResultCallback {
             // Clear first, because this callback serves page-1 loads, so new rows replace the old
             // ones instead of appending.
             owner.items.clear();
-            owner.totalCount = ha.a(response.count);
+            owner.totalCount = CommonUtils.getPageCount(response.count);
             owner.items.addAll(response.list);
             owner.adapter.notifyDataSetChanged();
             

@@ -1,6 +1,6 @@
 package app.tea.list2;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -18,7 +18,7 @@ public class TeaBuyLoadMoreListener implements ListViewUtils.OnLoadMoreListener 
     
     /**
      * Requests nextPage, then advances it, so the first call sends page 2. loadMore runs only when
-     * ha.a returns true.
+     * CommonUtils.hasNextPage returns true.
      */
     @Override
     public void onLoadMore() {
@@ -26,7 +26,7 @@ public class TeaBuyLoadMoreListener implements ListViewUtils.OnLoadMoreListener 
         owner.pageNo = owner.nextPage++;
         
         // 检查是否还有更多数据需要加载
-        if (ha.a(owner.pageNo, owner.totalCount)) {
+        if (CommonUtils.hasNextPage(owner.pageNo, owner.totalCount)) {
             // 加载下一页数据
             owner.loadMore();
         }

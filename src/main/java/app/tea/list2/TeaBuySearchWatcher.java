@@ -19,7 +19,7 @@ public class TeaBuySearchWatcher extends ActionCallback2 {
      * delete icon.
      */
     @Override
-    public void onTextChanged() {
+    public void onAction() {
         // 获取搜索框内容并保存
         owner.yearFilter = owner.searchEdit.getText().toString().trim();
         // 重新加载第一页数据

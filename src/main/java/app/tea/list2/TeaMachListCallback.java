@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.base2.ResultCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.TeaMachBean;
@@ -38,7 +38,7 @@ public class TeaMachListCallback extends ResultCallback {
             // Clear first, since this callback handles page-1 loads, so rows replace the old ones
             // rather than append.
             owner.items.clear();
-            owner.totalPages = ha.a(response.count);
+            owner.totalPages = CommonUtils.getPageCount(response.count);
             owner.items.addAll(response.list);
             owner.adapter.notifyDataSetChanged();
             

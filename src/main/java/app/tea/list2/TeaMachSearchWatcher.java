@@ -18,7 +18,7 @@ public class TeaMachSearchWatcher extends ActionCallback2 {
      * Every edit stores the trimmed text in year and reloads from page 1.
      */
     @Override
-    public void onTextChanged() {
+    public void onAction() {
         // 获取搜索框内容并保存
         owner.year = owner.searchEdit.getText().toString().trim();
         // 重新加载第一页数据

@@ -15,7 +15,7 @@ import app.net.RequestHelper;
 import app.pullheader.QqHeaderView;
 import app.text.StringHelper;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddTeaSaleActivity;
@@ -75,7 +75,7 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public View createContentView() {
-        View rootView = ha.b(R.layout.fragment_teasale);
+        View rootView = CommonUtils.inflate(R.layout.fragment_teasale);
         
         yearView = (TextView) rootView.findViewById(R.id.tv_year);
         yearLayout = (LinearLayout) rootView.findViewById(R.id.ll_year);
@@ -129,10 +129,10 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void onLoadMore() {
                 // Takes the page to request, then advances it: the first scroll asks for page 2
-                // and leaves nextPage at 3. The page is used up even when ha.a returns false and
+                // and leaves nextPage at 3. The page is used up even when CommonUtils.hasNextPage returns false and
                 // nothing loads.
                 pageNo = nextPage++;
-                if (ha.a(pageNo, totalCount)) {
+                if (CommonUtils.hasNextPage(pageNo, totalCount)) {
                     loadMore();
                 }
             }
@@ -173,7 +173,7 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
         switch (view.getId()) {
             //年份筛选
             case R.id.ll_year:
-                ha.b(context, yearView);
+                CommonUtils.showYearPicker(context, yearView);
                 break;
             //类型筛选
             case R.id.ll_type:
@@ -280,7 +280,7 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
         params.put("id", itemId);
         
         // 显示加载对话框
-        ha.a(context, "数据加载中，请稍候……");
+        CommonUtils.showLoading(context, "数据加载中，请稍候……");
         
         // 发起删除请求
         new RequestHelper<>().postToIp("/tea_bigdata/a/teaSales/delete", 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.base2.ActionCallback2;
 import app.text.StringHelper;
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.personactivity.AddRecommendActivity;
 
@@ -21,7 +21,7 @@ public class AddRecommendDateCheckCallback extends ActionCallback2 {
         if (TextUtils.isEmpty(AddRecommendActivity.getValidDateView(activity).getText().toString().trim())) {
             return;
         }
-        long validDate = CommonUtils.dateToMillis(AddRecommendActivity.getValidDateView(activity).getText().toString().trim());
+        long validDate = CommonUtils.parseDate(AddRecommendActivity.getValidDateView(activity).getText().toString().trim());
         long currentDate = StringHelper.parseLong("yyyy-MM-dd");
         // If the date is earlier than currentDate, the field is cleared and a toast is shown, so
         // an expired date stays out of the form.

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
 import com.melvoto.caijixitong.bean.TeaClassifyItemBean;

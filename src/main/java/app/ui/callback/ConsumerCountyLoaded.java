@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.personactivity.AddConsumerActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -34,11 +34,11 @@ public class ConsumerCountyLoaded extends ResultCallback {
 				AddConsumerActivity.getCountyNames(activity).add(item.name);
 			}
 			if (AddConsumerActivity.getCountyNames(activity).size() != 0 && AddConsumerActivity.getCountyNames(activity) != null) {
-				// With no names, the notice goes to ha.g instead of calling pickCounty with an
+				// With no names, the notice goes to CommonUtils.showToast instead of calling pickCounty with an
 				// empty array.
 				AddConsumerActivity.pickCounty(activity, AddConsumerActivity.getCountyNames(activity).toArray(new String[AddConsumerActivity.getCountyNames(activity).size()]));
 			} else {
-				ha.g("暂无相关区县数据!");
+				CommonUtils.showToast("暂无相关区县数据!");
 			}
 		}
 	}

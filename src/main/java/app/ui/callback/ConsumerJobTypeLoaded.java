@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.personactivity.AddConsumerActivity;
 import com.melvoto.caijixitong.bean.JobTypeBean;
 
@@ -36,7 +36,7 @@ public class ConsumerJobTypeLoaded extends ResultCallback {
             for (JobTypeBean.DataBean item : AddConsumerActivity.getJobTypeList(activity)) {
                 AddConsumerActivity.getJobTypeNames(activity).add(item.value);
             }
-            // With no names, the notice goes to ha.g instead of calling pickOption with an empty
+            // With no names, the notice goes to CommonUtils.showToast instead of calling pickOption with an empty
             // array.
             if (AddConsumerActivity.getJobTypeNames(activity).size() != 0 && AddConsumerActivity.getJobTypeNames(activity) != null) {
                 AddConsumerActivity.pickOption(
@@ -45,7 +45,7 @@ public class ConsumerJobTypeLoaded extends ResultCallback {
                     AddConsumerActivity.getJobTypeNames(activity).toArray(new String[AddConsumerActivity.getJobTypeNames(activity).size()])
                 );
             } else {
-                ha.g("暂无相关数据!");
+                CommonUtils.showToast("暂无相关数据!");
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.personactivity.AddConsumerActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
@@ -24,12 +24,12 @@ public class ConsumerSaveCallback extends ResultCallback {
 	public void onSuccess(Object data) {
 		SaveBean bean = (SaveBean) data;
 		// setAccount gets "成功" before finish(). On failure the page stays open and bean.message
-		// goes to ha.g.
+		// goes to CommonUtils.showToast.
 		if (bean.status == true) {
 			((MyApplication) activity.getApplication()).setAccount("成功");
 			activity.finish();
 		} else {
-			ha.g(bean.message);
+			CommonUtils.showToast(bean.message);
 		}
 	}
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.base2.ActionCallback2;
 import app.text.StringHelper;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.personactivity.AddDemandActivity;
 
 /**
@@ -24,11 +24,11 @@ public class DemandExpiryCheckCallback extends ActionCallback2 {
         if (!TextUtils.isEmpty(AddDemandActivity.getDateView(activity).getText().toString().trim())) {
             // An empty field is skipped, so clearing the date never triggers the message. Equal
             // values pass, and only a strictly earlier date is rejected.
-            long inputTime = ha.e(AddDemandActivity.getDateView(activity).getText().toString().trim());
+            long inputTime = CommonUtils.parseDate(AddDemandActivity.getDateView(activity).getText().toString().trim());
             long currentTime = StringHelper.parseLong("yyyy-MM-dd");
             if (inputTime < currentTime) {
                 AddDemandActivity.getDateView(activity).setText("");
-                ha.g("有效日期不能小于当前日期!");
+                CommonUtils.showToast("有效日期不能小于当前日期!");
             }
         }
     }

@@ -4,7 +4,7 @@ import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.personactivity.AddDemandActivity;
 import com.melvoto.caijixitong.bean.JobTypeBean;
@@ -45,7 +45,7 @@ public class DemandJobTypeCallback extends ResultCallback {
                 spinner.setAdapter(adapter);
             }
             if (AddDemandActivity.getJobTypeNames(activity).size() == 0 || AddDemandActivity.getJobTypeNames(activity) == null) {
-                ha.g("暂无相关数据!");
+                CommonUtils.showToast("暂无相关数据!");
             }
         }
     }

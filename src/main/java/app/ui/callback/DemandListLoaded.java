@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.view.View;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.personactivity.MyDemandActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SupplyBean;
@@ -32,9 +32,9 @@ public class DemandListLoaded extends ResultCallback {
 		} else {
 			MyDemandActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
 			// The list is replaced rather than appended, and total pages is derived from the count
-			// through ha.a.
+			// through CommonUtils.getPageCount.
 			MyDemandActivity.getDemands(activity).clear();
-			MyDemandActivity.setTotalPages(activity, ha.a(sb.listGqts.count));
+			MyDemandActivity.setTotalPages(activity, CommonUtils.getPageCount(sb.listGqts.count));
 			MyDemandActivity.getDemands(activity).addAll(sb.listGqts.list);
 			MyDemandActivity.getAdapter(activity).notifyDataSetChanged();
 			((MyApplication) activity.getApplication()).setAccount(null);

@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.personactivity.MyDemandActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
 
@@ -19,10 +19,10 @@ public class DemandLoadMoreListener implements ListViewUtils.OnLoadMoreListener 
 
 	@Override
 	public void onLoadMore() {
-		// The page number is advanced before the check, so it stays advanced even when ha.a
+		// The page number is advanced before the check, so it stays advanced even when CommonUtils.hasNextPage
 		// returns false and nothing loads.
 		MyDemandActivity.setPageNo(activity, MyDemandActivity.nextPageNo(activity));
-		if (ha.a(MyDemandActivity.getPageNo(activity), MyDemandActivity.getTotalPages(activity)))
+		if (CommonUtils.hasNextPage(MyDemandActivity.getPageNo(activity), MyDemandActivity.getTotalPages(activity)))
 			MyDemandActivity.loadDemandsOf(activity);
 	}
 	

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.personactivity.AddDemandActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
@@ -24,7 +24,7 @@ public class DemandSaveCallback extends ResultCallback {
             ((MyApplication) activity.getApplication()).setAccount("成功");
             activity.finish();
         } else {
-            ha.g(saveBean.message);
+            CommonUtils.showToast(saveBean.message);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
 
@@ -23,9 +23,9 @@ public class DemandSubmitCallback extends ResultCallback {
         if (saveBean.status) {
             ((MyApplication) parent.activity.getApplication()).setAccount("成功");
             parent.dialog.dismiss();
-            ha.g("请联系管理员进行审核");
+            CommonUtils.showToast("请联系管理员进行审核");
         } else {
-            ha.g(saveBean.message);
+            CommonUtils.showToast(saveBean.message);
         }
     }
 }

@@ -6,8 +6,8 @@ import android.widget.EditText;
 
 import app.net.RequestHelper;
 import app.text.StringHelper;
-import b.s.ha;
-import c.c.a.a.e.h;
+import common.util.CommonUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melvoto.caijixitong.activity.personactivity.AddDemandActivity;
 import com.melvoto.caijixitong.bean.SaveBean;
 
@@ -21,9 +21,9 @@ public class DemandSubmitClickListener implements View.OnClickListener {
 
     public final AddDemandActivity activity;
     public final EditText text;
-    public final h dialog;
+    public final BottomSheetDialog dialog;
 
-    public DemandSubmitClickListener(AddDemandActivity activity, EditText text, h dialog) {
+    public DemandSubmitClickListener(AddDemandActivity activity, EditText text, BottomSheetDialog dialog) {
         this.activity = activity;
         this.text = text;
         this.dialog = dialog;
@@ -38,15 +38,15 @@ public class DemandSubmitClickListener implements View.OnClickListener {
         String inputJobCode = AddDemandActivity.getSelectedTeaType(activity);
         //判断是否为空
         if (TextUtils.isEmpty(inputJobType)) {
-            ha.g("请选择茶叶类型!");
+            CommonUtils.showToast("请选择茶叶类型!");
             return;
         }
         if (TextUtils.isEmpty(inputJobName)) {
-            ha.g("请输入茶叶子项类型!");
+            CommonUtils.showToast("请输入茶叶子项类型!");
             return;
         }
         if (TextUtils.isEmpty(inputJobCode)) {
-            ha.g("请上传图片!");
+            CommonUtils.showToast("请上传图片!");
             return;
         }
         // The record is always sent as pending approval. The progress message is shown before the
@@ -54,7 +54,7 @@ public class DemandSubmitClickListener implements View.OnClickListener {
         Map<String, String> params = StringHelper.newHashMapWithTwoEntries("teaType", inputJobType, "teaTypeDetail", inputJobName);
         params.put("teaPicturePath", inputJobCode);
         params.put("approvedStatus", "待审核");
-        ha.a(activity, "数据保存中，请稍候……");
+        CommonUtils.showLoading(activity, "数据保存中，请稍候……");
         new RequestHelper<>().postToIp("/tea_bigdata/a/teaDetail/save", params, SaveBean.class, new DemandSubmitCallback(this));
     }
 }

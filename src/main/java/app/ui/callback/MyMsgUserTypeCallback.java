@@ -3,7 +3,7 @@ package app.ui.callback;
 import com.melvoto.caijixitong.R;
 import app.base2.ResultCallback;
 import common.util.CommonUtils;
-import app.text.a_2;
+import app.text.StringHelper;
 import com.melvoto.caijixitong.activity.personactivity.MyMsgActivity;
 import com.melvoto.caijixitong.bean.UserTypeBean;
 
@@ -33,7 +33,7 @@ public class MyMsgUserTypeCallback extends ResultCallback {
             MyMsgActivity.setCurrentUserId(activity, bean.data.id);
             // An empty headers map is passed, so no extra request headers are added here.
             HashMap<String, String> headers = new HashMap<>();
-            String url = a_2.b(activity.getString(R.string.app_host) + "/htmlandroid/#/myCenter/informationAndroid?").append(MyMsgActivity.getCurrentUserId(activity)).toString();
+            String url = StringHelper.newBuilder(activity.getString(R.string.app_host) + "/htmlandroid/#/myCenter/informationAndroid?").append(MyMsgActivity.getCurrentUserId(activity)).toString();
             CommonUtils.loadWebPage(activity, MyMsgActivity.getWebView(activity), url, headers, MyMsgActivity.getLoadingView(activity));
         }
     }

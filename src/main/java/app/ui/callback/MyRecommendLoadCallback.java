@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.view.View;
 
 import app.base2.ResultCallback;
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.personactivity.MyRecommendActivity;
 import com.melvoto.caijixitong.application.MyApplication;

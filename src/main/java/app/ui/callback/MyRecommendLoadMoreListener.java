@@ -1,6 +1,6 @@
 package app.ui.callback;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.personactivity.MyRecommendActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
@@ -17,7 +17,7 @@ public class MyRecommendLoadMoreListener implements ListViewUtils.OnLoadMoreList
         // The page is advanced before the check, so hasMorePages tests the page about to be
         // requested; past the last page nothing loads.
         MyRecommendActivity.setPage(activity, MyRecommendActivity.nextReloadCounter(activity));
-        if (CommonUtils.hasMorePages(MyRecommendActivity.getPage(activity), MyRecommendActivity.getPageCount(activity))) {
+        if (CommonUtils.hasNextPage(MyRecommendActivity.getPage(activity), MyRecommendActivity.getPageCount(activity))) {
             MyRecommendActivity.triggerLoadNextPage(activity);
         }
     }

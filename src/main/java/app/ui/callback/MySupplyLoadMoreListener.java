@@ -20,7 +20,7 @@ public class MySupplyLoadMoreListener implements ListViewUtils.OnLoadMoreListene
       // The page is advanced before the check, so hasMorePages sees the new page; it stays
       // advanced even when no load follows.
       MySupplyActivity.setPage(this.activity, MySupplyActivity.nextReloadCounter(this.activity));
-      if(CommonUtils.hasMorePages(MySupplyActivity.getPage(this.activity), MySupplyActivity.getPageCount(this.activity))) {
+      if(CommonUtils.hasNextPage(MySupplyActivity.getPage(this.activity), MySupplyActivity.getPageCount(this.activity))) {
          MySupplyActivity.triggerLoadNextPage(this.activity);
       }
 

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.personactivity.PassWordActivity;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -28,7 +28,7 @@ public class PasswordSaveCallback extends ResultCallback {
             // This must come right after finish() to replace the default exit animation.
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
         } else {
-            ha.g(saveBean.message);
+            CommonUtils.showToast(saveBean.message);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.personactivity.PersonMessageActivity;
 import com.melvoto.caijixitong.bean.SaveBean;
@@ -25,7 +25,7 @@ public class PersonSaveCallback extends ResultCallback {
             activity.finish();
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
         } else {
-            ha.g(saveBean.message);
+            CommonUtils.showToast(saveBean.message);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.widget.SimpleAdapter;
 import android.widget.Spinner;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.personactivity.AddRecommendActivity;
 import com.melvoto.caijixitong.bean.JobTypeBean;
@@ -47,7 +47,7 @@ public class RecommendJobTypeLoaded extends ResultCallback {
 				spinner.setAdapter(adapter);
 			}
 			if (AddRecommendActivity.getJobTypeNames(activity).size() == 0 || AddRecommendActivity.getJobTypeNames(activity) == null) {
-				ha.g("暂无相关数据!");
+				CommonUtils.showToast("暂无相关数据!");
 			}
 		}
 	}

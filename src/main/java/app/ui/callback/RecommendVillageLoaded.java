@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.personactivity.AddRecommendActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -33,11 +33,11 @@ public class RecommendVillageLoaded extends ResultCallback {
 				AddRecommendActivity.getAreaNames(activity).add(item.name);
 			}
 			if (AddRecommendActivity.getAreaNames(activity).size() != 0&& AddRecommendActivity.getAreaNames(activity) != null) {
-				// With no names, the notice goes to ha.g instead of calling showVillagePicker with
+				// With no names, the notice goes to CommonUtils.showToast instead of calling showVillagePicker with
 				// an empty array.
 				AddRecommendActivity.showVillagePicker(activity, AddRecommendActivity.getAreaNames(activity).toArray(new String[AddRecommendActivity.getAreaNames(activity).size()]));
 			} else {
-				ha.g("暂无相关村庄数据!");
+				CommonUtils.showToast("暂无相关村庄数据!");
 			}
 		}
 	}

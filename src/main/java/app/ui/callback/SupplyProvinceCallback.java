@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
@@ -31,7 +31,7 @@ public class SupplyProvinceCallback extends ResultCallback {
                 AddSupplyActivity.getVillageNames(activity).add(dataBean.name);
             }
             if (AddSupplyActivity.getVillageNames(activity).size() == 0 || AddSupplyActivity.getVillageNames(activity) == null) {
-                ha.g("暂无相关村庄数据!");
+                CommonUtils.showToast("暂无相关村庄数据!");
             } else {
                 AddSupplyActivity.showVillagePicker(activity, (String[]) AddSupplyActivity.getVillageNames(activity).toArray(new String[AddSupplyActivity.getVillageNames(activity).size()]));
             }

@@ -2,8 +2,8 @@ package app.ui.callback;
 
 import android.view.View;
 
-import b.s.ha;
-import c.c.a.a.e.h;
+import common.util.CommonUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 
@@ -11,15 +11,15 @@ import java.util.ArrayList;
 
 /**
  * Click handler for the tea sub-item entry. It stores a fixed marker string on the application,
- * then calls ha.a with the popup's context and the list given at construction.
+ * then calls CommonUtils.openImagePicker with the popup's context and the list given at construction.
  */
 public class SupplyTeaItemClickListener implements View.OnClickListener {
 
     public final AddSupplyActivity activity;
-    public final h popup;
+    public final BottomSheetDialog popup;
     public final ArrayList list;
 
-    public SupplyTeaItemClickListener(AddSupplyActivity activity, h popup, ArrayList list) {
+    public SupplyTeaItemClickListener(AddSupplyActivity activity, BottomSheetDialog popup, ArrayList list) {
         this.activity = activity;
         this.popup = popup;
         this.list = list;
@@ -28,6 +28,6 @@ public class SupplyTeaItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((MyApplication) activity.getApplication()).setAccount("茶叶子项");
-        ha.a(popup.getContext(), 1, false, list);
+        CommonUtils.openImagePicker(popup.getContext(), 1, false, list);
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callback;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
 
@@ -24,13 +24,13 @@ public class TeaApprovalSaveCallback extends ResultCallback {
     public void onSuccess(Object data) {
         SaveBean bean = (SaveBean) data;
         // On success the dialog is dismissed. On failure it stays open and bean.message goes to
-        // ha.g, so the input can be resubmitted.
+        // CommonUtils.showToast, so the input can be resubmitted.
         if (bean.status == true) {
             ((MyApplication) owner.activity.getApplication()).setAccount("成功");
             owner.dialog.dismiss();
-            ha.g("请联系管理员进行审核");
+            CommonUtils.showToast("请联系管理员进行审核");
         } else {
-            ha.g(bean.message);
+            CommonUtils.showToast(bean.message);
         }
     }
 

@@ -2,8 +2,8 @@ package app.ui.callback;
 
 import android.view.View;
 
-import b.s.ha;
-import c.c.a.a.e.h;
+import common.util.CommonUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melvoto.caijixitong.activity.personactivity.AddRecommendActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 
@@ -17,13 +17,13 @@ import java.util.ArrayList;
 public class TeaSubItemClickListener implements View.OnClickListener {
 
     public final AddRecommendActivity activity;
-    public final h dialog;
+    public final BottomSheetDialog dialog;
     public final ArrayList items;
 
     /**
-     * dialog is used only for its context, and items are passed to ha.a as given.
+     * dialog is used only for its context, and items are passed to CommonUtils.openImagePicker as given.
      */
-    public TeaSubItemClickListener(AddRecommendActivity activity, h dialog, ArrayList items) {
+    public TeaSubItemClickListener(AddRecommendActivity activity, BottomSheetDialog dialog, ArrayList items) {
         this.activity = activity;
         this.dialog = dialog;
         this.items = items;
@@ -32,7 +32,7 @@ public class TeaSubItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((MyApplication) activity.getApplication()).setAccount("茶叶子项");
-        ha.a(dialog.getContext(), 1, false, items);
+        CommonUtils.openImagePicker(dialog.getContext(), 1, false, items);
     }
 
 }

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import b.s.ha;
-import app.text.a_2;
-import c.c.a.a.e.h;
+import common.util.CommonUtils;
+import app.text.StringHelper;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.melvoto.caijixitong.activity.personactivity.AddRecommendActivity;
 import com.melvoto.caijixitong.bean.SaveBean;
 
@@ -23,9 +23,9 @@ public class TeaSubmitListener implements View.OnClickListener {
 
     public final AddRecommendActivity activity;
     public final EditText input;
-    public final h dialog;
+    public final BottomSheetDialog dialog;
 
-    public TeaSubmitListener(AddRecommendActivity activity, EditText input, h dialog) {
+    public TeaSubmitListener(AddRecommendActivity activity, EditText input, BottomSheetDialog dialog) {
         this.activity = activity;
         this.input = input;
         this.dialog = dialog;
@@ -34,29 +34,29 @@ public class TeaSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String teaType = AddRecommendActivity.getTeaType(activity);
-        String teaTypeDetail = a_2.a(input);
+        String teaTypeDetail = StringHelper.getTrimmedEditText(input);
         String picturePath = AddRecommendActivity.getTeaImagePath(activity);
         // Checks run in the order type, detail, picture. The first empty one stops the submit, so
-        // only one message reaches ha.g per click.
+        // only one message reaches CommonUtils.showToast per click.
         if (TextUtils.isEmpty(teaType)) {
-            ha.g("请选择茶叶类型!");
+            CommonUtils.showToast("请选择茶叶类型!");
             return;
         }
         if (TextUtils.isEmpty(teaTypeDetail)) {
-            ha.g("请输入茶叶子项类型!");
+            CommonUtils.showToast("请输入茶叶子项类型!");
             return;
         }
         if (TextUtils.isEmpty(picturePath)) {
-            ha.g("请上传图片!");
+            CommonUtils.showToast("请上传图片!");
             return;
         }
-        Map params = a_2.a("teaType", teaType, "teaTypeDetail", teaTypeDetail);
+        Map params = StringHelper.newHashMapWithTwoEntries("teaType", teaType, "teaTypeDetail", teaTypeDetail);
         params.put("teaPicturePath", picturePath);
         // Every new entry is sent with approvedStatus "待审核".
         params.put("approvedStatus", "待审核");
-        // ha.a is called with the activity before the request is sent. The result arrives in
+        // CommonUtils.showLoading is called with the activity before the request is sent. The result arrives in
         // TeaApprovalSaveCallback, which holds this listener.
-        ha.a(activity, "数据保存中，请稍候……");
+        CommonUtils.showLoading(activity, "数据保存中，请稍候……");
         new RequestHelper<>().postToIp("/tea_bigdata/a/teaDetail/save", params, SaveBean.class, new TeaApprovalSaveCallback(this));
     }
 

@@ -4,9 +4,11 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.gyf.immersionbar.ImmersionBar;
 
-public abstract class BaseActivity extends b.l.a.k {
+public abstract class BaseActivity extends FragmentActivity {
 
     public abstract int getLayoutId();
 

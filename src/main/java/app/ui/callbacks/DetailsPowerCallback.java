@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -34,10 +34,10 @@ public class DetailsPowerCallback extends ResultCallback {
                 intent.putExtra("fileUrl", activity.getIntent().getStringExtra("fileUrl"));
                 activity.startActivity(intent);
             } else {
-                ha.g("无权限查看!");
+                CommonUtils.showToast("无权限查看!");
             }
         } else {
-            ha.g("无权限查看!");
+            CommonUtils.showToast("无权限查看!");
         }
     }
 }

@@ -18,7 +18,7 @@ public class LoginInputWatcher extends ActionCallback2 {
     }
 
     @Override
-    public void onChanged() {
+    public void onAction() {
         if (!TextUtils.isEmpty(LoginActivity.getCountEdit(activity).getText().toString().trim())
                 && !TextUtils.isEmpty(LoginActivity.getPasswordEdit(activity).getText().toString().trim())) {
             LoginActivity.getLoginButton(activity).setEnabled(true);

@@ -18,7 +18,7 @@ public class LoginResetCallback extends ActionCallback2 {
     }
 
     @Override
-    public void onChanged() {
+    public void onAction() {
         LoginActivity.getPasswordEdit(activity).setText("");
         if (!TextUtils.isEmpty(LoginActivity.getCountEdit(activity).getText().toString().trim())
                 && !TextUtils.isEmpty(LoginActivity.getPasswordEdit(activity).getText().toString().trim())) {

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -28,7 +28,7 @@ public class LoginResponseCallback extends ResultCallback {
             ((MyApplication) activity.getApplication()).setToken(bean.data.session);
             LoginActivity.navigateTo(activity, MainActivity.class);
         } else {
-            ha.g(bean.message);
+            CommonUtils.showToast(bean.message);
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.widget.RadioGroup;
 
-import b.l.a.F;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseFragment;
 import app.base.CheckFragment;
@@ -49,8 +49,8 @@ public class MainTabListener implements RadioGroup.OnCheckedChangeListener {
                 break;
         }
         // 以替换操作放入内容区并提交事务
-        F transaction = activity.getSupportFragmentManager().a();
-        transaction.a(R.id.layout_content, fragment, null, 2);
-        ((b.l.a.a_2) transaction).a(false);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.layout_content, fragment);
+        transaction.commit();
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.firstactivity.MoreNewsActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
@@ -19,7 +19,7 @@ public class MoreNewsLoadListener implements ListViewUtils.OnLoadMoreListener {
     @Override
     public void onLoadMore() {
         MoreNewsActivity.setCurrentPage(activity, MoreNewsActivity.getAndIncrementNextPage(activity));
-        if (ha.a(MoreNewsActivity.getCurrentPage(activity), MoreNewsActivity.getTotalPages(activity))) {
+        if (CommonUtils.hasNextPage(MoreNewsActivity.getCurrentPage(activity), MoreNewsActivity.getTotalPages(activity))) {
             MoreNewsActivity.requestNews(activity);
         }
     }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -28,7 +28,7 @@ public class MoreNewsResponseCallback extends ResultCallback {
         } else {
             MoreNewsActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
             MoreNewsActivity.getNewsList(activity).clear();
-            MoreNewsActivity.setTotalPages(activity, ha.a(bean.count));
+            MoreNewsActivity.setTotalPages(activity, CommonUtils.getPageCount(bean.count));
             MoreNewsActivity.getNewsList(activity).addAll(bean.list);
             MoreNewsActivity.getNewsAdapter(activity).notifyDataSetChanged();
         }

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.firstactivity.MoreWjActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
@@ -18,7 +18,7 @@ public class MoreWjLoadListener implements ListViewUtils.OnLoadMoreListener {
     @Override
     public void onLoadMore() {
         MoreWjActivity.setCurrentPage(activity, MoreWjActivity.getAndIncrementNextPage(activity));
-        if (ha.a(MoreWjActivity.getCurrentPage(activity), MoreWjActivity.getTotalPages(activity))) {
+        if (CommonUtils.hasNextPage(MoreWjActivity.getCurrentPage(activity), MoreWjActivity.getTotalPages(activity))) {
             MoreWjActivity.requestQuestionnaires(activity);
         }
     }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -28,7 +28,7 @@ public class MoreWjResponseCallback extends ResultCallback {
         } else {
             MoreWjActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
             MoreWjActivity.getQuestionnaireList(activity).clear();
-            MoreWjActivity.setTotalPages(activity, ha.a(bean.count));
+            MoreWjActivity.setTotalPages(activity, CommonUtils.getPageCount(bean.count));
             MoreWjActivity.getQuestionnaireList(activity).addAll(bean.list);
             MoreWjActivity.getQuestionnaireAdapter(activity).notifyDataSetChanged();
         }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.content.Intent;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.base2.ResultCallback;
 
@@ -31,7 +31,7 @@ public class RegisterSaveCallback extends ResultCallback {
             activity.finish();
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
         } else {
-            ha.g(bean.message);
+            CommonUtils.showToast(bean.message);
         }
     }
 }

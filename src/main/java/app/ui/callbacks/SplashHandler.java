@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.os.Handler;
 import android.os.Message;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.firstactivity.AgreementActivity;
 import com.melvoto.caijixitong.activity.firstactivity.LoginActivity;
@@ -25,7 +25,7 @@ public class SplashHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 0x65) {
-            boolean isFirst = (Boolean) ha.a("config", "isFirst", Boolean.valueOf(true));
+            boolean isFirst = (Boolean) CommonUtils.getPreference("config", "isFirst", Boolean.valueOf(true));
             if (isFirst) {
                 SplashActivity.jumpTo(activity, AgreementActivity.class);
             } else {

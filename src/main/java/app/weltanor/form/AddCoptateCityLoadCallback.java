@@ -1,7 +1,7 @@
 package app.weltanor.form;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -32,7 +32,7 @@ public class AddCoptateCityLoadCallback extends ResultCallback {
             // nothing at all.
             if (AddCoptateActivity.getCityNames(activity).size() == 0 || AddCoptateActivity.getCityNames(activity) ==
                     null) {
-                ha.g("暂无相关城市数据!");
+                CommonUtils.showToast("暂无相关城市数据!");
             } else {
 
                 String[] names = (String[]) AddCoptateActivity.getCityNames(activity).toArray(new String[AddCoptateActivity

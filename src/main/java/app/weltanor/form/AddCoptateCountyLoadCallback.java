@@ -1,7 +1,7 @@
 package app.weltanor.form;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -32,7 +32,7 @@ public class AddCoptateCountyLoadCallback extends ResultCallback {
             // does nothing at all.
             if (AddCoptateActivity.getCountyNames(activity).size() == 0 || AddCoptateActivity.getCountyNames
                     (activity) == null) {
-                ha.g("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
             } else {
 
                 String[] names = (String[]) AddCoptateActivity.getCountyNames(activity).toArray(new String[AddCoptateActivity

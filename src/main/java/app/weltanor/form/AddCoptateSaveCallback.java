@@ -1,7 +1,7 @@
 package app.weltanor.form;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.AddWeltanorActivity;
 import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
@@ -20,13 +20,13 @@ public class AddCoptateSaveCallback extends ResultCallback {
     public void onSuccess(Object data) {
         SaveBean bean = (SaveBean) data;
         // On success the returned message is stored as the user id before AddWeltanorActivity
-        // opens. On failure the message goes to ha.g and the screen stays.
+        // opens. On failure the message goes to CommonUtils.showToast and the screen stays.
         if (bean.status) {
             ((MyApplication) activity.getApplication()).setAccount("成功");
             AddCoptateActivity.setUserId(activity, bean.message);
             AddCoptateActivity.openActivity(activity, AddWeltanorActivity.class);
         } else {
-            ha.g(bean.message);
+            CommonUtils.showToast(bean.message);
         }
 
     }

@@ -1,7 +1,7 @@
 package app.weltanor.form;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.AddWeltanorActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -32,7 +32,7 @@ public class AddWeltanorCountyLoadCallback extends ResultCallback {
             // does nothing at all.
             if (AddWeltanorActivity.getCountyNames(activity).size() == 0 || AddWeltanorActivity.getCountyNames
                     (activity) == null) {
-                ha.g("暂无相关区县数据!");
+                CommonUtils.showToast("暂无相关区县数据!");
             } else {
 
                 String[] names = (String[]) AddWeltanorActivity.getCountyNames(activity).toArray(new String[AddWeltanorActivity

@@ -1,6 +1,6 @@
 package app.weltanor.form;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -32,7 +32,7 @@ public class AltTownDataLoadCallback extends ResultCallback {
                 AddCoptateActivity.getTownNames(activity).add(bean.name);
             }
             if (AddCoptateActivity.getTownNames(activity).size() == 0 || AddCoptateActivity.getTownNames(activity) == null) {
-                ha.g("暂无相关乡镇数据!");
+                CommonUtils.showToast("暂无相关乡镇数据!");
             } else {
                 AddCoptateActivity.openTownDialog(activity, AddCoptateActivity.getTownNames(activity).toArray(new String[AddCoptateActivity.getTownNames(activity).size()]));
             }

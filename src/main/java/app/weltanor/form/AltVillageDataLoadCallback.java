@@ -1,6 +1,6 @@
 package app.weltanor.form;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -33,7 +33,7 @@ public class AltVillageDataLoadCallback extends ResultCallback {
             }
             // An empty result shows a message instead of the dialog.
             if (AddCoptateActivity.getVillageNames(activity).size() == 0 || AddCoptateActivity.getVillageNames(activity) == null) {
-                ha.g("暂无相关村庄数据!");
+                CommonUtils.showToast("暂无相关村庄数据!");
             } else {
                 AddCoptateActivity.openVillageDialog(activity, AddCoptateActivity.getVillageNames(activity).toArray(new String[AddCoptateActivity.getVillageNames(activity).size()]));
             }

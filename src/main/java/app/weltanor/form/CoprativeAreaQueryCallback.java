@@ -1,7 +1,7 @@
 package app.weltanor.form;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.CoprativeListActivity;
 import com.melvoto.caijixitong.bean.AreaNameBean;
@@ -29,7 +29,7 @@ public class CoprativeAreaQueryCallback extends ResultCallback {
 
         } else {
             // A failed status stores nothing and makes no further request.
-            ha.g("暂未查询到地区!");
+            CommonUtils.showToast("暂未查询到地区!");
         }
 
     }

@@ -3,7 +3,7 @@ package app.weltanor.form;
 import android.view.View;
 
 import app.base2.ResultCallback;
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.CoprativeListActivity;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -32,7 +32,7 @@ public class CoprativeListLoadCallback extends ResultCallback {
             CoprativeListActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
             CoprativeListActivity.getItems(activity).clear();
             int total =
-                    ha.a(bean.count);
+                    CommonUtils.getPageCount(bean.count);
             CoprativeListActivity.setTotalPages(activity, total);
             CoprativeListActivity.getItems(activity).addAll(bean.list);
             CoprativeListActivity.getAdapter(activity).notifyDataSetChanged();

@@ -1,6 +1,6 @@
 package app.weltanor.form;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.CoprativeListActivity;
 import com.melvoto.caijixitong.utils.ListViewUtils;
@@ -19,7 +19,7 @@ public class CoprativeLoadMoreCallback implements ListViewUtils.OnLoadMoreListen
         // The page counter advances on every call, even when the load below is then skipped.
         CoprativeListActivity.setPageNo(activity, CoprativeListActivity.getAndIncrementNextPage(activity));
         // Load the next page only while pages remain
-        if (ha.a(CoprativeListActivity.getPageNo(activity), CoprativeListActivity
+        if (CommonUtils.hasNextPage(CoprativeListActivity.getPageNo(activity), CoprativeListActivity
                 .getTotalPages(activity))) {
             CoprativeListActivity.loadListStatic(activity);
         }

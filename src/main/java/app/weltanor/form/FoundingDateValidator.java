@@ -2,9 +2,9 @@ package app.weltanor.form;
 
 import android.text.TextUtils;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
-import app.text.a_2;
+import app.text.StringHelper;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.AddWeltanorActivity;
 
@@ -27,9 +27,9 @@ public class FoundingDateValidator extends ActionCallback2 {
         // A founding date later than today is cleared again
         if (!TextUtils.isEmpty(AddWeltanorActivity.getYearView(activity).getText().toString().trim())) {
             // The comparison is strict, so a date equal to today's value passes and is kept.
-            if (ha.e(AddWeltanorActivity.getYearView(activity).getText().toString().trim()) > a_2.a("yyyy-MM-dd")) {
+            if (CommonUtils.parseDate(AddWeltanorActivity.getYearView(activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
                 AddWeltanorActivity.getYearView(activity).setText("");
-                ha.g("成立日期不能大于当前日期!");
+                CommonUtils.showToast("成立日期不能大于当前日期!");
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.weltanor.form;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.activity.coprativeactivity.AddWeltanorActivity;
@@ -21,14 +21,14 @@ public class SaveResultCallback extends ResultCallback {
     public void onSuccess(Object result) {
         SaveBean bean = (SaveBean) result;
         // On success the account value is set and the screen closes. Otherwise the server message
-        // goes to ha.g and the form stays open.
+        // goes to CommonUtils.showToast and the form stays open.
         if (bean.status) {
             ((MyApplication) activity.getApplication()).setAccount("成功");
             activity.finish();
             // Called right after finish() so the closing transition uses these animations.
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
         } else {
-            ha.g(bean.message);
+            CommonUtils.showToast(bean.message);
         }
     }
 }

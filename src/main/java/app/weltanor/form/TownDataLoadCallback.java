@@ -1,6 +1,6 @@
 package app.weltanor.form;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.AddWeltanorActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -32,7 +32,7 @@ public class TownDataLoadCallback extends ResultCallback {
                 AddWeltanorActivity.getTownNames(activity).add(bean.name);
             }
             if (AddWeltanorActivity.getTownNames(activity).size() == 0 || AddWeltanorActivity.getTownNames(activity) == null) {
-                ha.g("暂无相关乡镇数据!");
+                CommonUtils.showToast("暂无相关乡镇数据!");
             } else {
                 AddWeltanorActivity.showTownPicker(activity, AddWeltanorActivity.getTownNames(activity).toArray(new String[AddWeltanorActivity.getTownNames(activity).size()]));
             }

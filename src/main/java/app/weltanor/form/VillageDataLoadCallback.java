@@ -1,6 +1,6 @@
 package app.weltanor.form;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.activity.coprativeactivity.AddWeltanorActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -33,7 +33,7 @@ public class VillageDataLoadCallback extends ResultCallback {
             }
             // An empty result shows a message instead of the picker.
             if (AddWeltanorActivity.getVillageNames(activity).size() == 0 || AddWeltanorActivity.getVillageNames(activity) == null) {
-                ha.g("暂无相关村庄数据!");
+                CommonUtils.showToast("暂无相关村庄数据!");
             } else {
                 AddWeltanorActivity.showVillagePicker(activity, AddWeltanorActivity.getVillageNames(activity).toArray(new String[AddWeltanorActivity.getVillageNames(activity).size()]));
             }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Scroller;
 
-import b.h.h.v;
+import androidx.core.view.ViewCompat;
 
 import app.pullheader.PullHeader;
 import app.pullheader.QqHeaderView;
@@ -493,7 +493,7 @@ public class RefreshLayout extends ViewGroup {
     // true while the content can still scroll up, i.e. is not at its top
     public boolean canChildScrollUp() {
         int sdkInt = Build.VERSION.SDK_INT;
-        return v.a(content, -1);
+        return ViewCompat.canScrollVertically(content, -1);
     }
 
 

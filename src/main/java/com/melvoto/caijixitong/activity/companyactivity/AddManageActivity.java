@@ -81,7 +81,7 @@ public class AddManageActivity extends BaseActivity implements View.OnClickListe
 
 
         // Money and quantity fields share the decimal input limit. The two count fields below get
-        // CommonUtils.limitInput instead.
+        // CommonUtils.limitToInteger instead.
         DecimalUtils.addDecimalLimit(outputEdit);
         DecimalUtils.addDecimalLimit(salesEdit);
         DecimalUtils.addDecimalLimit(saleMoneyEdit);
@@ -92,8 +92,8 @@ public class AddManageActivity extends BaseActivity implements View.OnClickListe
 
         // Product count and new-variety count are whole counts, so they are kept off the decimal
         // limit.
-        CommonUtils.limitInput(dxnumEdit);
-        CommonUtils.limitInput(patentEdit);
+        CommonUtils.limitToInteger(dxnumEdit);
+        CommonUtils.limitToInteger(patentEdit);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class AddManageActivity extends BaseActivity implements View.OnClickListe
                 // remarks is added last through putAndNotify. Its returned object posts the whole
                 // map, and ManageSaveCallback handles the SaveBean reply.
                 StringHelper.putAndNotify(params, "remarks", content, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/company/manage/save", params, SaveBean.class, new ManageSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/company/manage/save", params, SaveBean.class, new ManageSaveCallback(this));
                 break;
             default:
                 break;

@@ -198,7 +198,7 @@ public class AddProductActivity extends BaseActivity implements View.OnClickList
                 // remarks goes in last through putAndNotify. The returned object posts the map to
                 // the product save path, and ProductSaveCallback handles the SaveBean reply.
                 StringHelper.putAndNotify(params, "remarks", content, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/company/product/save", params,
+                        .postToIp("/tea_bigdata/a/company/product/save", params,
                         SaveBean.class, new ProductSaveCallback(this));
                 break;
             default:

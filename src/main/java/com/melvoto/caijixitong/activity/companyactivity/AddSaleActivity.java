@@ -232,7 +232,7 @@ public class AddSaleActivity extends BaseActivity implements View.OnClickListene
                 // remarks is added last through putAndNotify. Its returned object posts the map to
                 // the sales save path, and SaleSaveCallback handles the SaveBean reply.
                 StringHelper.putAndNotify(params, "remarks", content, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/company/sales/save", params, SaveBean.class, new SaleSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/company/sales/save", params, SaveBean.class, new SaleSaveCallback(this));
                 break;
 
             default:

@@ -102,9 +102,9 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
         addressEdit = findViewById(R.id.et_address);
         phoneEdit = findViewById(R.id.et_phonenumber);
 
-        CommonUtils.configureIdCardInput(idCardEdit);
+        CommonUtils.applyIdCardFilter(idCardEdit);
 
-        CommonUtils.configurePhoneInput(phoneEdit);
+        CommonUtils.setPhoneInput(phoneEdit);
 
         // The cursor stays hidden until the field is tapped, and the et_name click case turns it
         // back on.

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.company.callback.SearchTextWatcher;
 import app.company.callback.CompanyRefreshListener;
@@ -174,7 +174,7 @@ public class CompanyListActivity extends BaseActivity
 
     @Override
     public void initData() {
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         Map<String, String> params = new HashMap<>();
         // Always asks for page 1 with 10 rows. Reloads also come through here, so the list
         // restarts from the top instead of appending.
@@ -466,7 +466,7 @@ public class CompanyListActivity extends BaseActivity
     public final void deleteCompany() {
         Map<String, String> params = new HashMap<>();
         params.put("id", userId);
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         new RequestHelper<DeleteBean>().postToIp("/tea_bigdata/a/userInfo/delete",
                 params, DeleteBean.class,  new CompanyDeleteCallback(this));
     }

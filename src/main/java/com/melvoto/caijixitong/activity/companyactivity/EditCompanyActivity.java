@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.C;
-import b.l.a.i;
-import b.l.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.callbacks.BaseActivity;
 import app.region.EditTeamMessageFragment;
@@ -77,8 +77,8 @@ public class EditCompanyActivity extends BaseActivity implements View.OnClickLis
     /**
      * TabLayout的适配器
      */
-    public class EditTabAdapter extends C {
-        public EditTabAdapter(p fm) {
+    public class EditTabAdapter extends FragmentPagerAdapter {
+        public EditTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -87,17 +87,17 @@ public class EditCompanyActivity extends BaseActivity implements View.OnClickLis
          * order and length.
          */
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public i c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.C;
-import b.l.a.i;
-import b.l.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.callbacks.BaseActivity;
 import app.base.BaseFragment;
@@ -79,8 +79,8 @@ public class ManaCompanyActivity extends BaseActivity implements View.OnClickLis
     /**
      * TabLayout的适配器
      */
-    public class ManaTabAdapter extends C {
-        public ManaTabAdapter(p fm) {
+    public class ManaTabAdapter extends FragmentPagerAdapter {
+        public ManaTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -89,17 +89,17 @@ public class ManaCompanyActivity extends BaseActivity implements View.OnClickLis
          * fragment, in the same order.
          */
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public i c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.common.CommonUtils;
+import common.util.CommonUtils;
 
 import app.weltanor.form.AddCoptateClearAllCallback;
 import app.weltanor.form.AddCoptateClearDistrictCallback;
@@ -155,8 +155,8 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
         addressEdit = (EditText) findViewById(R.id.et_address);
         phoneEdit = (EditText) findViewById(R.id.et_phonenumber);
 
-        CommonUtils.initIdCardEdit(idCardEdit);
-        CommonUtils.initPhoneEdit(phoneEdit);
+        CommonUtils.applyIdCardFilter(idCardEdit);
+        CommonUtils.setPhoneInput(phoneEdit);
 
         // The name field hides its cursor until it is tapped. The et_name case in onClick turns it
         // back on.

@@ -26,7 +26,7 @@ import app.adapter.CooperativeAdapter;
 import app.net.PickerLauncher;
 import app.net.RequestHelper;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -153,7 +153,7 @@ public class CoprativeListActivity extends BaseActivity implements View.OnClickL
      */
     @Override
     public void initListener() {
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         Map<String, String> headParams = new HashMap<>();
         headParams.put("pageNo", "1");
         headParams.put("pageSize", "10");
@@ -288,7 +288,7 @@ public class CoprativeListActivity extends BaseActivity implements View.OnClickL
     public final void deleteUser() {
         Map<String, String> map = new HashMap<>();
         map.put("id", userId);
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         new RequestHelper<>().postToIp("/tea_bigdata/a/userInfo/delete", map, DeleteBean.class, new CoprativeDeleteCallback(this));
 
     }

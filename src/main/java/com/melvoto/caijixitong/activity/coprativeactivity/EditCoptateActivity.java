@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.C;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.callbacks.BaseActivity;
 import app.address.picker.CooperateFragment;
@@ -78,7 +78,7 @@ public class EditCoptateActivity extends BaseActivity implements View.OnClickLis
         finish();
     }
 
-    public class TabPagerAdapter extends C {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
@@ -86,19 +86,19 @@ public class EditCoptateActivity extends BaseActivity implements View.OnClickLis
 
         // page title
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         // page fragment
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
         // page count
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
     }

@@ -16,7 +16,7 @@ import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
 import app.ui.callbacks.DetailsPowerCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.PowerBean;
@@ -81,7 +81,7 @@ public class DetailsActivity extends BaseActivity implements View.OnClickListene
         nameView.setText(structure1);
         String photo = intent.getStringExtra("photo");
         if (!TextUtils.isEmpty(photo)) {
-            ha.a(this, photo.replace("|", ""), imageView);
+            CommonUtils.loadImage(this, photo.replace("|", ""), imageView);
         }
         titleView.setText("研究报告");
     }

@@ -14,7 +14,7 @@ import app.ui.callbacks.LoginInputWatcher;
 import app.ui.callbacks.LoginResetCallback;
 import app.ui.callbacks.LoginResponseCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.LoginBean;
@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
         registerButton.setOnClickListener(this);
         countEdit.addTextChangedListener(new LoginResetCallback(this));
         passwordEdit.addTextChangedListener(new LoginInputWatcher(this));
-        ha.a(showPasswordCheckBox, passwordEdit);
+        CommonUtils.bindPasswordToggle(showPasswordCheckBox, passwordEdit);
     }
 
     @Override
@@ -73,17 +73,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onClick(View v) {
         int i = v.getId();
         if (i == R.id.bt_login) {
-            ha.a(this, "正在登录中，请稍候……");
+            CommonUtils.showLoading(this, "正在登录中，请稍候……");
             String count = StringHelper.getTrimmedEditText(countEdit);
             String password = passwordEdit.getText().toString().trim();
-            ha.b("account", "user_account", count);
-            ha.b("password", "user_password", password);
+            CommonUtils.setPreference("account", "user_account", count);
+            CommonUtils.setPreference("password", "user_password", password);
             if (TextUtils.isEmpty(count)) {
-                ha.g("请输入账号!");
-                ha.l.dismiss();
+                CommonUtils.showToast("请输入账号!");
+                CommonUtils.progressDialog.dismiss();
             } else if (TextUtils.isEmpty(password)) {
-                ha.g("请输入密码!");
-                ha.l.dismiss();
+                CommonUtils.showToast("请输入密码!");
+                CommonUtils.progressDialog.dismiss();
             } else {
                 HashMap<String, String> params = StringHelper.newHashMapWithTwoEntries("username", count, "password", password);
                 StringHelper.putAndWrap(params, "rememberMe", "false")
@@ -112,12 +112,12 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initListener() {
-        ha.b("config", "isFirst", false);
+        CommonUtils.setPreference("config", "isFirst", false);
         // 设置文案
         loginButton.a("登录").b("登录").a(10000L);
-        String count = (String) ha.a("account", "user_account", "");
+        String count = (String) CommonUtils.getPreference("account", "user_account", "");
         countEdit.setText(count);
-        String pwd = (String) ha.a("password", "user_password", "");
+        String pwd = (String) CommonUtils.getPreference("password", "user_password", "");
         passwordEdit.setText(pwd);
 
     }

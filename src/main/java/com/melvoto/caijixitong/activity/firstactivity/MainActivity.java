@@ -22,7 +22,7 @@ import app.ui.callbacks.DownloadStartTask;
 import app.ui.callbacks.MainTabListener;
 import app.ui.callbacks.VersionCheckCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.VersionBean;
@@ -70,7 +70,7 @@ public class MainActivity extends BaseActivity {
         final Dialog dialog = builder.create();
         dialog.setCancelable(false);//设置点击屏幕的时候，对话款不会消失；
         dialog.show();
-        View view = ha.b(R.layout.alert_upgrade);
+        View view = CommonUtils.inflate(R.layout.alert_upgrade);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
             SharedState.lastTime = System.currentTimeMillis();
             long tuneMillis = SharedState.lastTime - SharedState.startTime;
             if (tuneMillis > 2000) {
-                ha.e(R.string.back);
+                CommonUtils.showToast(R.string.back);
                 SharedState.startTime = System.currentTimeMillis();
                 SharedState.active = true;
             } else {
@@ -103,7 +103,7 @@ public class MainActivity extends BaseActivity {
         } else {
             SharedState.startTime = System.currentTimeMillis();
             SharedState.active = true;
-            ha.e(R.string.back);
+            CommonUtils.showToast(R.string.back);
         }
     }
 

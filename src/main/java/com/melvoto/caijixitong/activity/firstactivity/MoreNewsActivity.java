@@ -15,7 +15,7 @@ import app.ui.callbacks.MoreNewsLoadListener;
 import app.ui.callbacks.MoreNewsRefreshListener;
 import app.ui.callbacks.MoreNewsResponseCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.MoreNewsBean;
@@ -147,7 +147,7 @@ public class MoreNewsActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initListener() {
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         Map<String, String> param = new HashMap<>();
         param.put("pageNo", "1");
         param.put("pageSize", "10");

@@ -15,7 +15,7 @@ import app.ui.callbacks.MoreWjRefreshListener;
 import app.ui.callbacks.MoreWjResponseCallback;
 import app.ui.callbacks.QrCodeOpenCallback;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.MoreWjBean;
@@ -139,7 +139,7 @@ public class MoreWjActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void initListener() {
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         Map<String, String> param = new HashMap<>();
         param.put("page", "1");
         param.put("limit", "10");

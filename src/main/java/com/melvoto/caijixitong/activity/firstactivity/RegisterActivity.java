@@ -54,7 +54,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
         tv_centertitle.setText("注册");
         tv_right.setText("保存");
         et_account.setCursorVisible(false);
-        CommonUtils.setupPhoneInput(et_phonenumber);
+        CommonUtils.setPhoneInput(et_phonenumber);
     }
 
     @Override
@@ -103,40 +103,40 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             case R.id.tv_right:
                 String userName = StringHelper.getTrimmedEditText(et_account);
                 if (TextUtils.isEmpty(userName)) {
-                    CommonUtils.showMessage("请输入用户名!");
+                    CommonUtils.showToast("请输入用户名!");
                     return;
                 }
                 String password = StringHelper.getTrimmedEditText(et_password);
                 if (TextUtils.isEmpty(password)) {
-                    CommonUtils.showMessage("请输入密码!");
+                    CommonUtils.showToast("请输入密码!");
                     return;
                 }
                 if (password.length() < 6) {
-                    CommonUtils.showMessage("密码长度至少是6位!");
+                    CommonUtils.showToast("密码长度至少是6位!");
                     return;
                 }
                 String entryPassword = StringHelper
                         .getTrimmedEditText(et_entrypassword);
                 if (TextUtils.isEmpty(entryPassword)) {
-                    CommonUtils.showMessage("请输入确认密码!");
+                    CommonUtils.showToast("请输入确认密码!");
                     return;
                 }
                 if (!password.equals(entryPassword)) {
-                    CommonUtils.showMessage("密码与确认密码不一致!");
+                    CommonUtils.showToast("密码与确认密码不一致!");
                     return;
                 }
                 String phoneNumber = StringHelper
                         .getTrimmedEditText(et_phonenumber);
                 if (TextUtils.isEmpty(phoneNumber)) {
-                    CommonUtils.showMessage("请输入手机号码!");
+                    CommonUtils.showToast("请输入手机号码!");
                     return;
                 }
-                if (!CommonUtils.isPhoneNumber(phoneNumber)) {
-                    CommonUtils.showMessage("手机号码格式不正确!");
+                if (!CommonUtils.isMobileNumber(phoneNumber)) {
+                    CommonUtils.showToast("手机号码格式不正确!");
                     return;
                 }
                 if (TextUtils.isEmpty(type)) {
-                    CommonUtils.showMessage("请选择用户类型!");
+                    CommonUtils.showToast("请选择用户类型!");
                     return;
                 }
                 final String finalType = type;

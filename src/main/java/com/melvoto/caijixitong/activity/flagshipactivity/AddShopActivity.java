@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.shared.CommonUtils;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 
@@ -173,7 +173,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
         // The cursor stays hidden until the shop name field is tapped.
         shopNameInput.setCursorVisible(false);
 
-        CommonUtils.setupEditText(phoneInput);
+        CommonUtils.setPhoneInput(phoneInput);
         DecimalUtils.addDecimalLimit(highPriceInput);
         DecimalUtils.addDecimalLimit(lowPriceInput);
         DecimalUtils.addDecimalLimit(tradingVolumeInput);
@@ -181,7 +181,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
         DecimalUtils.addDecimalLimit(purchaseForecastMoneyInput);
 
         //获取当前年份，yyyy
-        currentYear = Integer.parseInt(CommonUtils.formatCurrentDate("yyyy"));
+        currentYear = Integer.parseInt(CommonUtils.getCurrentDate("yyyy"));
 
         //获取传递过来的门店id
         itemId = getIntent().getStringExtra("itemId");
@@ -337,7 +337,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
 
                 // The format check runs only after the empty check, so an empty number gets the
                 // "cannot be empty" message.
-                if (!CommonUtils.isPhoneNumber(linkNum)) {
+                if (!CommonUtils.isMobileNumber(linkNum)) {
                     CommonUtils.showToast("手机号码格式不正确！");
                     break;
                 }

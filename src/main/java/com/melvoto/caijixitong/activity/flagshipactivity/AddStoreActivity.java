@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 
@@ -115,41 +115,41 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
                 // Checks run in form order and stop at the first failure, so only one message is
                 // shown per tap.
                 if (TextUtils.isEmpty(province)) {
-                    ha.g("请先选择省份!");
+                    CommonUtils.showToast("请先选择省份!");
                     return;
                 }
                 if (TextUtils.isEmpty(city)) {
-                    ha.g("请先选择城市!");
+                    CommonUtils.showToast("请先选择城市!");
                     return;
                 }
                 if (TextUtils.isEmpty(countyText)) {
-                    ha.g("请先选择区县!");
+                    CommonUtils.showToast("请先选择区县!");
                     return;
                 }
                 String name = StringHelper.getEditText(nameEdit);
                 if (TextUtils.isEmpty(name)) {
-                    ha.g("请输入个人姓名!");
+                    CommonUtils.showToast("请输入个人姓名!");
                     return;
                 }
                 String sex = StringHelper.getText(sexText);
                 if (TextUtils.isEmpty(sex)) {
-                    ha.g("请先选择性别!");
+                    CommonUtils.showToast("请先选择性别!");
                     return;
                 }
                 // The ID card number is never checked and is sent even when empty.
                 String idcard = StringHelper.getEditText(idCardEdit);
                 String adressexact = StringHelper.getEditText(addressEdit);
                 if (TextUtils.isEmpty(adressexact)) {
-                    ha.g("请输入个人详细地址!");
+                    CommonUtils.showToast("请输入个人详细地址!");
                     return;
                 }
                 String phone = StringHelper.getEditText(phoneEdit);
                 if (TextUtils.isEmpty(phone)) {
-                    ha.g("请输入个人联系电话!");
+                    CommonUtils.showToast("请输入个人联系电话!");
                     return;
                 }
-                if (!ha.b(phone)) {
-                    ha.g("手机号码格式不正确！");
+                if (!CommonUtils.isMobileNumber(phone)) {
+                    CommonUtils.showToast("手机号码格式不正确！");
                     return;
                 }
                 // the most specific selected region becomes the area id
@@ -163,7 +163,7 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
 
                 // areaId is a field, so a value picked on an earlier tap stays set.
                 if (TextUtils.isEmpty(areaId)) {
-                    ha.g("所选地区id为空!");
+                    CommonUtils.showToast("所选地区id为空!");
                     return;
                 }
                 //请求创建新门店接口
@@ -184,7 +184,7 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
                 // asks for children of the parent's id. For example, towns are loaded with pid set
                 // to countyId.
                 if (StringHelper.isTextEmpty(AddStoreActivity.getCountyText(this))) {
-                    ha.g("请先选择区县!");
+                    CommonUtils.showToast("请先选择区县!");
                     return;
                 }
                 HashMap<String, String> townMap = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
@@ -193,7 +193,7 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.rl_village:
                 if (StringHelper.isTextEmpty(AddStoreActivity.getTownText(this))) {
-                    ha.g("请先选择乡镇!");
+                    CommonUtils.showToast("请先选择乡镇!");
                     return;
                 }
                 HashMap<String, String> villageMap = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
@@ -213,7 +213,7 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.rl_county:
                 if (StringHelper.isTextEmpty(AddStoreActivity.getCityText(this))) {
-                    ha.g("请先选择城市!");
+                    CommonUtils.showToast("请先选择城市!");
                     return;
                 }
                 HashMap<String, String> countyMap = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
@@ -223,7 +223,7 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
 
             case R.id.rl_city:
                 if (StringHelper.isTextEmpty(AddStoreActivity.getProvinceText(this))) {
-                    ha.g("请先选择省份!");
+                    CommonUtils.showToast("请先选择省份!");
                     return;
                 }
                 HashMap<String, String> cityMap = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
@@ -275,8 +275,8 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
         idCardEdit = (EditText) findViewById(R.id.et_idcard);
         addressEdit = (EditText) findViewById(R.id.et_address);
         phoneEdit = (EditText) findViewById(R.id.et_phonenumber);
-        ha.a(idCardEdit);
-        ha.c(phoneEdit);
+        CommonUtils.applyIdCardFilter(idCardEdit);
+        CommonUtils.setPhoneInput(phoneEdit);
         nameEdit.setCursorVisible(false);
         titleText.setText("基本信息");
         saveText.setText("保存");

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.C;
-import b.l.a.i;
-import b.l.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.callbacks.BaseActivity;
 import app.region.EditTeamMessageFragment;
@@ -80,25 +80,25 @@ public class EditShopActivity extends BaseActivity implements View.OnClickListen
         return activity.fragments;
     }
 
-    public class TabPagerAdapter extends C {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
 
-        public TabPagerAdapter(p fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return EditShopActivity.getTitles(EditShopActivity.this)[position];
         }
 
         @Override
-        public i c(int position) {
-            return (i) EditShopActivity.getFragments(EditShopActivity.this).get(position);
+        public Fragment getItem(int position) {
+            return (Fragment) EditShopActivity.getFragments(EditShopActivity.this).get(position);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return EditShopActivity.getFragments(EditShopActivity.this).size();
         }
     }

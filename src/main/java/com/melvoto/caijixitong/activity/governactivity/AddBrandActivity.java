@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 
@@ -39,6 +39,9 @@ import com.melvoto.caijixitong.bean.JobTypeBean;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 import com.melvoto.caijixitong.bean.SaveBean;
 import com.melvoto.ipickerlibrary.events.IPickerEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -118,8 +121,8 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
         ratifyEdit = findViewById(R.id.et_ratify);
         upImage = findViewById(R.id.iv_upImage);
         messageText = findViewById(R.id.tv_message);
-        ha.b(numEdit);
-        ha.b(numsEdit);
+        CommonUtils.limitToInteger(numEdit);
+        CommonUtils.limitToInteger(numsEdit);
         DecimalUtils.addDecimalLimit(teaAreaEdit);
         DecimalUtils.addDecimalLimit(avgPriceEdit);
         DecimalUtils.addDecimalLimit(retailAvgPriceEdit);
@@ -200,10 +203,10 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
             if (albumUrl.contains("|")) {
                 // With a separator, the second segment is shown: "a|b" and "|b" both show "b".
                 String imageUrl = albumUrl.split("\\|")[1];
-                ha.b(this, imageUrl, upImage);
+                CommonUtils.loadImage(this, imageUrl, upImage);
             } else {
                 String imageUrl = albumUrl.replace("|", "");
-                ha.b(this, imageUrl, upImage);
+                CommonUtils.loadImage(this, imageUrl, upImage);
             }
         }
     }
@@ -236,15 +239,15 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
                 final String mCityText = StringHelper.getTrimmedViewText(cityText);
                 final String mCountyText = StringHelper.getTrimmedViewText(countyText);
                 if (TextUtils.isEmpty(mProvinceText)) {
-                    ha.g("请先选择省份!");
+                    CommonUtils.showToast("请先选择省份!");
                     break;
                 }
                 if (TextUtils.isEmpty(mCityText)) {
-                    ha.g("请先选择城市!");
+                    CommonUtils.showToast("请先选择城市!");
                     break;
                 }
                 if (TextUtils.isEmpty(mCountyText)) {
-                    ha.g("请先选择区县!");
+                    CommonUtils.showToast("请先选择区县!");
                     break;
                 }
                 // A chosen county id replaces the id received at start. Without one, areaId keeps
@@ -253,19 +256,19 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
                     areaId = countyId;
                 }
                 if (TextUtils.isEmpty(areaId)) {
-                    ha.g("所选地区id为空!");
+                    CommonUtils.showToast("所选地区id为空!");
                     break;
                 }
                 final String brandName = StringHelper.getTrimmedEditText(nameEdit);
                 if (TextUtils.isEmpty(brandName)) {
-                    ha.g("请输入品牌名称!");
+                    CommonUtils.showToast("请输入品牌名称!");
                     break;
                 }
                 // Only the brand name and the authentication year are required. Every other field
                 // is sent as typed, empty strings included.
                 final String authYear = StringHelper.getTrimmedViewText(yearText);
                 if (TextUtils.isEmpty(authYear)) {
-                    ha.g("请选择认证年份!");
+                    CommonUtils.showToast("请选择认证年份!");
                     break;
                 }
                 final String authDepart = StringHelper.getTrimmedEditText(departmentEdit);
@@ -325,10 +328,10 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
                         .postToIp("/tea_bigdata/a/publicBrand/save", addBrandParams, SaveBean.class, new BrandSaveCallback(this));
                 break;
             case R.id.rl_year:
-                ha.b(this, yearText);
+                CommonUtils.showYearPicker(this, yearText);
                 break;
             case R.id.rl_years:
-                ha.b(this, yearsText);
+                CommonUtils.showYearPicker(this, yearsText);
                 break;
             case R.id.rl_tea:
                 Map<String, String> teaTypeParams = StringHelper.newSingleEntryMap(this, "数据加载中，请稍候……", "type", "dry_type");
@@ -344,7 +347,7 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
                 // The check reads the label, not provinceId, so the request can be sent with
                 // whatever provinceId currently holds.
                 if (StringHelper.isTextEmpty(provinceText)) {
-                    ha.g("请先选择省份!");
+                    CommonUtils.showToast("请先选择省份!");
                     return;
                 }
                 HashMap<String, String> provinceParams = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
@@ -352,7 +355,7 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.rl_county:
                 if (StringHelper.isTextEmpty(cityText)) {
-                    ha.g("请先选择城市!");
+                    CommonUtils.showToast("请先选择城市!");
                     break;
                 }
                 HashMap<String, String> countyParams = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
@@ -363,7 +366,7 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
                 // This flag is read back in onEvent. Picker events are only handled while it
                 // equals "相册", so it must be set before the picker opens.
                 application.setAccount("相册");
-                ha.a(this, 1, false, selectedImages);
+                CommonUtils.openImagePicker(this, 1, false, selectedImages);
                 return;
         }
     }
@@ -395,23 +398,23 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        if (!d.a.a.d.a().a(this)) {
-            d.a.a.d.a().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (d.a.a.d.a().a(this)) {
-            d.a.a.d.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     /**
      * 捕捉选择图片的事件
      */
-    @d.a.a.k
+    @Subscribe
     public void onEvent(IPickerEvent event) {
         final String account2 = ((MyApplication) getApplication()).getAccount();
         // The prefix "file:" is stripped before use, for example "file:/x/a.jpg" becomes

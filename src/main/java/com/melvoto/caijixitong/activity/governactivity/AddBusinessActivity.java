@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.govern.callback.BusinessSaveCallback;
 import app.text.StringHelper;
@@ -115,16 +115,16 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
         // The cursor stays hidden in the first input until that input is tapped (see the
         // et_nationLevel case in onClick).
         nationLevelInput.setCursorVisible(false);
-        ha.b(nationLevelInput);
-        ha.b(provinceLevelInput);
-        ha.b(cityLevelInput);
-        ha.b(marketNumInput);
-        ha.b(tradeNumInput);
-        ha.b(farmNumInput);
-        ha.b(weltanorNumInput);
-        ha.b(geogNumInput);
-        ha.b(famousNumInput);
-        ha.b(idenNumInput);
+        CommonUtils.limitToInteger(nationLevelInput);
+        CommonUtils.limitToInteger(provinceLevelInput);
+        CommonUtils.limitToInteger(cityLevelInput);
+        CommonUtils.limitToInteger(marketNumInput);
+        CommonUtils.limitToInteger(tradeNumInput);
+        CommonUtils.limitToInteger(farmNumInput);
+        CommonUtils.limitToInteger(weltanorNumInput);
+        CommonUtils.limitToInteger(geogNumInput);
+        CommonUtils.limitToInteger(famousNumInput);
+        CommonUtils.limitToInteger(idenNumInput);
     }
 
 
@@ -137,7 +137,7 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
                 break;
             case R.id.rl_year:
-                ha.b(this, yearText);
+                CommonUtils.showYearPicker(this, yearText);
                 break;
             case R.id.tv_right:
                 final String year = StringHelper.getTrimmedViewText(yearText);
@@ -145,17 +145,17 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
                 // Only the three leading-enterprise counts are required. The first empty one stops
                 // the save, and nothing is sent.
                 if (TextUtils.isEmpty(nationLevel)) {
-                    ha.g("国家级龙头企业总数不能为空!");
+                    CommonUtils.showToast("国家级龙头企业总数不能为空!");
                     return;
                 }
                 String provinceLevel = StringHelper.getTrimmedEditText(provinceLevelInput);
                 if (TextUtils.isEmpty(provinceLevel)) {
-                    ha.g("省部级龙头企业总数不能为空!");
+                    CommonUtils.showToast("省部级龙头企业总数不能为空!");
                     return;
                 }
                 String cityLevel = StringHelper.getTrimmedEditText(cityLevelInput);
                 if (TextUtils.isEmpty(cityLevel)) {
-                    ha.g("地市级龙头企业总数不能为空!");
+                    CommonUtils.showToast("地市级龙头企业总数不能为空!");
                     return;
                 }
                 // These fields are optional. They are posted as empty strings when left blank.

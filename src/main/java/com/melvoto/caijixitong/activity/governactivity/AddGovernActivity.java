@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.govern.callback.AddGovernClearCallback;
 import app.govern.callback.AddGovernPickCallback;
@@ -148,8 +148,8 @@ public class AddGovernActivity extends BaseActivity implements View.OnClickListe
         addressInput = (EditText) findViewById(R.id.et_address);
         phoneInput = (EditText) findViewById(R.id.et_phonenumber);
 
-        ha.a(idCardInput);
-        ha.c(phoneInput);
+        CommonUtils.applyIdCardFilter(idCardInput);
+        CommonUtils.setPhoneInput(phoneInput);
         nameInput.setCursorVisible(false);
         titleText.setText("基本信息");
         // saveText gets the label "保存", and the return value is the "districtIds" extra. It is the
@@ -176,7 +176,7 @@ public class AddGovernActivity extends BaseActivity implements View.OnClickListe
                 cityCode = districtId.substring(0, 4);
                 countyCode = districtId;
             } else {
-                ha.g("地区id异常!");
+                CommonUtils.showToast("地区id异常!");
             }
         }
 
@@ -213,7 +213,7 @@ public class AddGovernActivity extends BaseActivity implements View.OnClickListe
         // The guard checks the province label, not provinceCode. A label filled from the intent
         // with no matching code still lets the request go out with an empty pid.
         if (StringHelper.isTextEmpty(provinceText)) {
-            ha.g("请先选择省份!");
+            CommonUtils.showToast("请先选择省份!");
             return;
         }
         Map<String, String> paramsCity = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
@@ -222,7 +222,7 @@ public class AddGovernActivity extends BaseActivity implements View.OnClickListe
 
     private void getCountyInfo() {
         if (StringHelper.isTextEmpty(cityText)) {
-            ha.g("请先选择城市!");
+            CommonUtils.showToast("请先选择城市!");
             return;
         }
         Map<String, String> paramsCounty = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
@@ -234,7 +234,7 @@ public class AddGovernActivity extends BaseActivity implements View.OnClickListe
      */
     private void getTownInfo() {
         if (StringHelper.isTextEmpty(countyText)) {
-            ha.g("请先选择区县!");
+            CommonUtils.showToast("请先选择区县!");
             return;
         }
         Map<String, String> paramsTown = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
@@ -246,7 +246,7 @@ public class AddGovernActivity extends BaseActivity implements View.OnClickListe
      */
     private void getVillageInfo() {
         if (StringHelper.isTextEmpty(townText)) {
-            ha.g("请先选择乡镇!");
+            CommonUtils.showToast("请先选择乡镇!");
             return;
         }
         Map<String, String> paramsVillage = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
@@ -329,42 +329,42 @@ public class AddGovernActivity extends BaseActivity implements View.OnClickListe
                 final String city = StringHelper.getTrimmedViewText(cityText);
                 final String town = StringHelper.getTrimmedViewText(countyText);
                 if (TextUtils.isEmpty(province)) {
-                    ha.g("请先选择省份!");
+                    CommonUtils.showToast("请先选择省份!");
                     return;
                 }
                 if (TextUtils.isEmpty(city)) {
-                    ha.g("请先选择城市!");
+                    CommonUtils.showToast("请先选择城市!");
                     return;
                 }
                 if (TextUtils.isEmpty(town)) {
-                    ha.g("请先选择区县!");
+                    CommonUtils.showToast("请先选择区县!");
                     return;
                 }
                 final String name = StringHelper.getTrimmedEditText(nameInput);
                 if (TextUtils.isEmpty(name)) {
-                    ha.g("请输入个人姓名!");
+                    CommonUtils.showToast("请输入个人姓名!");
                     return;
                 }
                 final String sex = StringHelper.getTrimmedViewText(sexText);
                 if (TextUtils.isEmpty(sex)) {
-                    ha.g("请先选择性别!");
+                    CommonUtils.showToast("请先选择性别!");
                     return;
                 }
                 // The ID card number is optional and posted as entered, even when empty.
                 String idCard = StringHelper.getTrimmedEditText(idCardInput);
                 String addr = StringHelper.getTrimmedEditText(addressInput);
                 if (TextUtils.isEmpty(addr)) {
-                    ha.g("请输入个人详细地址!");
+                    CommonUtils.showToast("请输入个人详细地址!");
                     return;
                 }
                 String phone = StringHelper.getTrimmedEditText(phoneInput);
                 if (TextUtils.isEmpty(phone)) {
-                    ha.g("请输入个人联系电话!");
+                    CommonUtils.showToast("请输入个人联系电话!");
                     return;
                 } else {
-                    // A non-empty phone number must also pass ha.b(phone) before saving.
-                    if (!ha.b(phone)) {
-                        ha.g("手机号码格式不正确！");
+                    // A non-empty phone number must also pass CommonUtils.isMobileNumber(phone) before saving.
+                    if (!CommonUtils.isMobileNumber(phone)) {
+                        CommonUtils.showToast("手机号码格式不正确！");
                         return;
                     }
                 }
@@ -379,7 +379,7 @@ public class AddGovernActivity extends BaseActivity implements View.OnClickListe
                 }
                 // Only an empty district id blocks the save. Its length is not checked again here.
                 if (TextUtils.isEmpty(districtId)) {
-                    ha.g("所选地区id为空!");
+                    CommonUtils.showToast("所选地区id为空!");
                     return;
                 }
                 final String districts = districtId;

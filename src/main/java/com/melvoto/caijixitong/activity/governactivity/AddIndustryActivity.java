@@ -22,7 +22,7 @@ import app.net.PickerLauncher;
 import app.net.RequestHelper;
 import app.text.StringHelper;
 
-import common.tools.CommonUtils;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.ProvinceBean;

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
@@ -459,7 +459,7 @@ public class AddSpringActivity extends BaseActivity implements View.OnClickListe
                 }
                 return;
             case R.id.rl_end:
-                CommonUtils.pickDate(this, this.tv_end);
+                CommonUtils.showDatePicker(this, this.tv_end);
                 return;
             case R.id.iv_back:
                 this.finish();
@@ -485,7 +485,7 @@ public class AddSpringActivity extends BaseActivity implements View.OnClickListe
                 (new RequestHelper<>()).postToIp("/tea_bigdata/f/app/subTree", provinceParams, ProvinceBean.class, new SpringProvinceLoadCallback(this));
                 return;
             case R.id.rl_start:
-                CommonUtils.pickDate(this, this.tv_start);
+                CommonUtils.showDatePicker(this, this.tv_start);
                 return;
             case R.id.tv_right:
                 String province = StringHelper.getTrimmedViewText(this.tv_provience);
@@ -542,7 +542,7 @@ public class AddSpringActivity extends BaseActivity implements View.OnClickListe
 
                             // isPhoneNumber only sees a trimmed, non-empty value, because the
                             // empty case returned above.
-                            if (!CommonUtils.isPhoneNumber(phone))
+                            if (!CommonUtils.isMobileNumber(phone))
                             {
                                 CommonUtils.showToast("手机号码格式不正确！");
                                 return;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.utils.CommonUtils;
+import common.util.CommonUtils;
 
 import app.govern.callback.TeagardenSaveCallback;
 import app.net.DecimalUtils;

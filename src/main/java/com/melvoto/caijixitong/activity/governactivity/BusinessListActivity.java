@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import common.utils.CommonUtils;
+import common.util.CommonUtils;
 
 import app.govern.callback.BusinessDeleteCallback;
 import app.govern.callback.BusinessItemMenuListener;
@@ -241,7 +241,7 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
                 break;
             case R.id.et_search:
-                CommonUtils.showSearchDialog(this, searchEdit);
+                CommonUtils.showKeyboard(this, searchEdit);
                 break;
             case R.id.iv_delete:
                 searchEdit.setText("");

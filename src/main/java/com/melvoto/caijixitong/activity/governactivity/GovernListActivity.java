@@ -23,7 +23,7 @@ import app.net.RequestHelper;
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -131,7 +131,7 @@ public class GovernListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initListener() {
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         // 向服务器请求数据   item赋值
         Map<String, String> hashMap = new HashMap<String, String>();
         hashMap.put("pageNo", "1");
@@ -167,7 +167,7 @@ public class GovernListActivity extends BaseActivity implements View.OnClickList
         Map<String, String> hashMap = new HashMap<String, String>();
         // itemId is the one taken from the last row click.
         hashMap.put("id", itemId);
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         RequestHelper<DeleteBean> rh = new RequestHelper<DeleteBean>();
         rh.postToIp("/tea_bigdata/a/userInfo/delete", hashMap, DeleteBean.class, new GovernDeleteCallback(this));
     }

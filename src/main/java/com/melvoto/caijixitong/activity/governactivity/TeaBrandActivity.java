@@ -25,7 +25,7 @@ import app.net.RequestHelper;
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -192,7 +192,7 @@ public class TeaBrandActivity extends BaseActivity implements View.OnClickListen
         Map<String, String> map = new HashMap<String, String>();
         // itemId is the one taken from the last row click.
         map.put("id", itemId);
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         // ==============================向服务器请求删除
         RequestHelper<DeleteBean> rh = new RequestHelper<DeleteBean>();
         rh.postToIp("/tea_bigdata/a/publicBrand/delete", map, DeleteBean.class, new TeaBrandDeleteCallback(this));
@@ -374,7 +374,7 @@ public class TeaBrandActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initListener() {
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
 
         Map<String, String> map = new HashMap<String, String>();
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.utils.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
@@ -169,7 +169,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
                 .postToIp("/tea_bigdata/a/teagarden/listData", map, IndustryBean.class, new RequestCallback<IndustryBean>() {
                     @Override
                     public void onSuccess(IndustryBean bean) {
-                        CommonUtils.dismissLoading();
+                        CommonUtils.progressDialog.dismiss();
                         // The old rows are cleared so that results from an earlier filter or page
                         // set do not stay in the list.
                         list.clear();
@@ -216,7 +216,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
                 finish();
                 break;
             case R.id.et_search:
-                CommonUtils.openInput(this, etSearch);
+                CommonUtils.showKeyboard(this, etSearch);
                 break;
             case R.id.iv_delete:
                 // Setting empty text fires afterTextChanged, which reloads the list without a year
@@ -313,7 +313,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
                 .postToIp("/tea_bigdata/a/teagarden/delete", map, DeleteBean.class, new RequestCallback<DeleteBean>() {
                     @Override
                     public void onSuccess(DeleteBean bean) {
-                        CommonUtils.dismissLoading();
+                        CommonUtils.progressDialog.dismiss();
                         nextPageNo = 2;
                         initListener();
                     }

@@ -165,7 +165,7 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
     public void initListener() {
 
         //数据加载中，请稍候……
-        CommonUtils.showLoadingDialog(this,"数据加载中，请稍候……");
+        CommonUtils.showLoading(this,"数据加载中，请稍候……");
         //请求参数
         Map<String, String> params = new HashMap<>();
         //当前页数
@@ -341,7 +341,7 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
         // Uses the id from the last tapped row. Before any tap it is null.
         params.put("id", itemId);
         //数据加载中，请稍候……
-        CommonUtils.showLoadingDialog(this,"数据加载中，请稍候……");
+        CommonUtils.showLoading(this,"数据加载中，请稍候……");
         new RequestHelper<DeleteBean>().postToIp("/tea_bigdata/a/productionSale/delete", params, DeleteBean.class, new TeaSpringDeleteCallback(this));//删除
     }
 

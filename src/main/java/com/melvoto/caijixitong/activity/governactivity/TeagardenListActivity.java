@@ -156,7 +156,7 @@ public class TeagardenListActivity extends BaseActivity implements View.OnClickL
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
                 break;
             case R.id.et_search://搜索框
-                CommonUtils.showSoftInput(this, searchEdit);
+                CommonUtils.showKeyboard(this, searchEdit);
                 break;
             case R.id.iv_delete://搜索框删除按钮
                 searchEdit.setText("");
@@ -228,7 +228,7 @@ public class TeagardenListActivity extends BaseActivity implements View.OnClickL
         // Uses the id from the last tapped row. After "添加" it is the empty string.
         params.put("id", itemId);
         //数据加载中，请稍候……
-        CommonUtils.showLoadingDialog(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         new RequestHelper<DeleteBean>().postToIp("/tea_bigdata/a/government/garden/delete", params, DeleteBean.class, new TeagardenDeleteCallback(this));
     }
 

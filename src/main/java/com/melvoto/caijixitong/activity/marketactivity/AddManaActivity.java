@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.market.callbacks.AddManaSaveCallback;
 import app.market.callbacks.AddManaTextCallback;
@@ -125,7 +125,7 @@ public class AddManaActivity extends BaseActivity implements View.OnClickListene
                 // The amount is added last by the same call that takes the wait message, and the
                 // request then posts the whole map.
                 StringHelper.putAndNotify(params,"tradingMoney", money, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/wholesalemarketOperation/save", params, SaveBean.class,new AddManaSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/wholesalemarketOperation/save", params, SaveBean.class,new AddManaSaveCallback(this));
                 break;
         }
     }

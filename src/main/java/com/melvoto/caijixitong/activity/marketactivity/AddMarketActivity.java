@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.market.callbacks.AddMarketAltTextCallback;
 import app.market.callbacks.AddMarketSaveCallback;
@@ -150,11 +150,11 @@ public class AddMarketActivity extends BaseActivity implements View.OnClickListe
         DecimalUtils.addDecimalLimit(blackTurnoverEdit);
         DecimalUtils.addDecimalLimit(puerTurnoverEdit);
         DecimalUtils.addDecimalLimit(scentedTurnoverEdit);
-        CommonUtils.setNumberInput(gdBoothEdit);
-        CommonUtils.setNumberInput(lsBoothEdit);
-        CommonUtils.setNumberInput(numEdit);
-        CommonUtils.setNumberInput(houseEdit);
-        CommonUtils.setNumberInput(countyEdit);
+        CommonUtils.limitToInteger(gdBoothEdit);
+        CommonUtils.limitToInteger(lsBoothEdit);
+        CommonUtils.limitToInteger(numEdit);
+        CommonUtils.limitToInteger(houseEdit);
+        CommonUtils.limitToInteger(countyEdit);
         // The cursor stays hidden until the name field is tapped; the et_name click case turns it
         // back on.
         nameEdit.setCursorVisible(false);
@@ -270,7 +270,7 @@ public class AddMarketActivity extends BaseActivity implements View.OnClickListe
                 // The last value is added by the same call that takes the wait message, and the
                 // returned object then posts the full map.
                 StringHelper.putAndNotify(params, "transactionScentedTea", transactionScentedTea, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/app/adWholesaleMarket/save", params, SaveBean.class, new AddMarketSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/app/adWholesaleMarket/save", params, SaveBean.class, new AddMarketSaveCallback(this));
                 break;
         }
     }

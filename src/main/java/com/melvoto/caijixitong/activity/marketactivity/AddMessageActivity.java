@@ -30,7 +30,7 @@ import app.market.callbacks.ProvinceSelectCallback;
 import app.net.PickerLauncher;
 import app.net.RequestHelper;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -173,8 +173,8 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
         addressEt = (EditText) findViewById(R.id.et_address);
         phoneNumberEt = (EditText) findViewById(R.id.et_phonenumber);
 
-        ha.a(idcardEt);
-        ha.c(phoneNumberEt);
+        CommonUtils.applyIdCardFilter(idcardEt);
+        CommonUtils.setPhoneInput(phoneNumberEt);
 
         // The cursor stays hidden until the name field is tapped. The et_name click case turns it
         // back on.
@@ -198,43 +198,43 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
                 String countyName = StringHelper.getTrimmedViewText(countyTv);
 
                 if (TextUtils.isEmpty(provienceName)) {
-                    ha.g("请先选择省份!");
+                    CommonUtils.showToast("请先选择省份!");
                     return;
                 }
                 if (TextUtils.isEmpty(cityName)) {
-                    ha.g("请先选择城市!");
+                    CommonUtils.showToast("请先选择城市!");
                     return;
                 }
                 if (TextUtils.isEmpty(countyName)) {
-                    ha.g("请先选择区县!");
+                    CommonUtils.showToast("请先选择区县!");
                     return;
                 }
                 String psnName = StringHelper.getTrimmedEditText(nameEt);
                 if (TextUtils.isEmpty(psnName)) {
-                    ha.g("请输入个人姓名!");
+                    CommonUtils.showToast("请输入个人姓名!");
                     return;
                 }
 
                 String sex = StringHelper.getTrimmedViewText(sexTv);
                 if (TextUtils.isEmpty(sex)) {
-                    ha.g("请先选择性别!");
+                    CommonUtils.showToast("请先选择性别!");
                     return;
                 }
                 // The ID card number is not checked and may be sent empty.
                 String idcard = StringHelper.getTrimmedEditText(idcardEt);
                 String addressStr = StringHelper.getTrimmedEditText(addressEt);
                 if (TextUtils.isEmpty(addressStr)) {
-                    ha.g("请输入个人详细地址!");
+                    CommonUtils.showToast("请输入个人详细地址!");
                     return;
                 }
                 String number = StringHelper.getTrimmedEditText(phoneNumberEt);
                 if (TextUtils.isEmpty(number)) {
-                    ha.g("请输入个人联系电话!");
+                    CommonUtils.showToast("请输入个人联系电话!");
                     return;
                 }
-                // The number must pass ha.b as well as being non-empty.
-                if (!ha.b(number)) {
-                    ha.g("手机号码格式不正确！");
+                // The number must pass CommonUtils.isMobileNumber as well as being non-empty.
+                if (!CommonUtils.isMobileNumber(number)) {
+                    CommonUtils.showToast("手机号码格式不正确！");
                     return;
                 }
 
@@ -251,7 +251,7 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
                 // County text can be present while countyIp is still empty. In that case this
                 // stops the save.
                 if (TextUtils.isEmpty(areaID)) {
-                    ha.g("所选地区id为空!");
+                    CommonUtils.showToast("所选地区id为空!");
                     return;
                 }
 
@@ -267,7 +267,7 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
                 // "mobile" is added last, through putAndNotify, which also takes the progress
                 // text. The result goes to AddMessageSaveCallback.
                 StringHelper.putAndNotify(map, "mobile", number, this, "数据保存中，请稍候……")
-                        .postToRootIp("/tea_bigdata/a/userInfo/save",
+                        .postToIp("/tea_bigdata/a/userInfo/save",
                                 map, SaveBean.class, new AddMessageSaveCallback(this));
                 break;
             case R.id.et_name:
@@ -281,23 +281,23 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
             // loaded with that level's id as pid, so the city list uses provienceIp.
             case R.id.rl_city:
                 if (StringHelper.isTextEmpty(provienceTv)) {
-                    ha.g("请先选择省份!");
+                    CommonUtils.showToast("请先选择省份!");
                 } else {
                     Map<String, String> cityMap = StringHelper.newHashMapAfterInit(
                             this, "数据加载中，请稍候……");
                     StringHelper.putAndWrap(cityMap, "pid", provienceIp)
-                            .postToRootIp("/tea_bigdata/f/app/subTree",
+                            .postToIp("/tea_bigdata/f/app/subTree",
                                     cityMap, ProvinceBean.class, new CityLoadCallback(this));
                 }
                 break;
             case R.id.rl_county:
                 if (StringHelper.isTextEmpty(cityTv)) {
-                    ha.g("请先选择城市!");
+                    CommonUtils.showToast("请先选择城市!");
                 } else {
                     Map<String, String> countyMap = StringHelper.newHashMapAfterInit(
                             this, "数据加载中，请稍候……");
                     StringHelper.putAndWrap(countyMap, "pid", cityIp)
-                            .postToRootIp("/tea_bigdata/f/app/subTree",
+                            .postToIp("/tea_bigdata/f/app/subTree",
                                     countyMap, ProvinceBean.class,
                                     new CountyLoadCallback(this));
                 }
@@ -306,12 +306,12 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
             // fixed by this class, not by its name.
             case R.id.rl_town:
                 if (StringHelper.isTextEmpty(countyTv)) {
-                    ha.g("请先选择区县!");
+                    CommonUtils.showToast("请先选择区县!");
                 } else {
                     Map<String, String> townMap = StringHelper.newHashMapAfterInit(
                             this, "数据加载中，请稍候……");
                     StringHelper.putAndWrap(townMap, "pid", countyIp)
-                            .postToRootIp("/tea_bigdata/f/app/subTree",
+                            .postToIp("/tea_bigdata/f/app/subTree",
                                     townMap, ProvinceBean.class,
                                     new AddMessageProvinceLoadCallback(this));
                 }
@@ -319,12 +319,12 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
             // Village results go to AddMessageCityLoadCallback and use townIp as pid.
             case R.id.rl_village:
                 if (StringHelper.isTextEmpty(townTv)) {
-                    ha.g("请先选择乡镇!");
+                    CommonUtils.showToast("请先选择乡镇!");
                 } else {
                     Map<String, String> villageMap = StringHelper.newHashMapAfterInit(
                             this, "数据加载中，请稍候……");
                     StringHelper.putAndWrap(villageMap, "pid", townIp)
-                            .postToRootIp("/tea_bigdata/f/app/subTree",
+                            .postToIp("/tea_bigdata/f/app/subTree",
                                     villageMap, ProvinceBean.class,
                                     new AddMessageCityLoadCallback(this));
                 }
@@ -334,7 +334,7 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
             case R.id.rl_provience:
                 Map<String, String> provienceMap = StringHelper.newSingleEntryMap(
                         this, "数据加载中，请稍候……", "pid", "CHINA");
-                new RequestHelper<ProvinceBean>().postToRootIp("/tea_bigdata/f/app/subTree",
+                new RequestHelper<ProvinceBean>().postToIp("/tea_bigdata/f/app/subTree",
                         provienceMap, ProvinceBean.class,
                         new ProvinceLoadCallback(this));
                 break;

@@ -13,7 +13,7 @@ import app.base.BaseFragment;
 import app.market.MarketFormFragment;
 import app.region.EditTeamMessageFragment;
 
-import b.l.a.C;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melvoto.caijixitong.R;
@@ -83,7 +83,7 @@ public class EditMessageActivity extends BaseActivity implements View.OnClickLis
         finish();
     }
 
-    public class TabPagerAdapter extends C {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);

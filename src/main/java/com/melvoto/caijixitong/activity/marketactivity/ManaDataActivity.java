@@ -24,7 +24,7 @@ import app.net.PickerLauncher;
 import app.net.RequestHelper;
 import app.pullheader.QqHeaderView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -105,7 +105,7 @@ public class ManaDataActivity extends BaseActivity implements View.OnClickListen
         map.put("userInfo.id", userId);
         map.put("tradingYear", year);
         StringHelper.putAndWrap(map, "teaType.label", biaoqian)
-                .postToRootIp("/tea_bigdata/a/wholesalemarketOperation/listData",
+                .postToIp("/tea_bigdata/a/wholesalemarketOperation/listData",
                         map, ManageBean.class, new ManageDataResponseCallback(this));
     }
 
@@ -168,7 +168,7 @@ public class ManaDataActivity extends BaseActivity implements View.OnClickListen
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
                 break;
             case R.id.ll_year:
-                ha.b(this, yearTv);
+                CommonUtils.showYearPicker(this, yearTv);
                 break;
             case R.id.ll_type:
                 new PickerLauncher().show(this, "类型", leibieArray,
@@ -222,8 +222,8 @@ public class ManaDataActivity extends BaseActivity implements View.OnClickListen
         // Deletes by entId only, which is the id of the row tapped last.
         Map<String, String> map = new HashMap<>();
         map.put("id", entId);
-        ha.a(this, "数据加载中，请稍候……");
-        new RequestHelper<DeleteBean>().postToRootIp("/tea_bigdata/a/wholesalemarketOperation/delete", map,
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
+        new RequestHelper<DeleteBean>().postToIp("/tea_bigdata/a/wholesalemarketOperation/delete", map,
                 DeleteBean.class, new ManaDataDeleteResultCallback(this));
     }
 
@@ -235,7 +235,7 @@ public class ManaDataActivity extends BaseActivity implements View.OnClickListen
         map.put("userInfo.id", userId);
         map.put("tradingYear", year);
         StringHelper.putAndWrap(map, "teaType.label", biaoqian)
-                .postToRootIp("/tea_bigdata/a/wholesalemarketOperation/listData",
+                .postToIp("/tea_bigdata/a/wholesalemarketOperation/listData",
                         map, ManageBean.class, new ManageDataAppendCallback(this));
     }
 

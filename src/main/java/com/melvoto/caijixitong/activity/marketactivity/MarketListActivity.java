@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ui.loading.CommonUtils;
+import common.util.CommonUtils;
 
 import app.adapter.MarketAdapter;
 import app.market.callbacks.MarketListAppendCallback;
@@ -175,7 +175,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void initListener() {
-        CommonUtils.showProgressDialog(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", "1");
         map.put("pageSize", "10");
@@ -307,7 +307,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
         hashMap.put("id", userId);
         // The progress dialog is shown before the request starts. The result callback is then the
         // place expected to close it.
-        CommonUtils.showProgressDialog(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         RequestHelper<DeleteBean> helper = new RequestHelper<>();
         helper.postToIp("/tea_bigdata/a/userInfo/delete", hashMap, DeleteBean.class, new MarketListDeleteResultCallback(this));
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.net.PickerLauncher;
 import app.other.callbacks.FillItemClickListener;
@@ -146,7 +146,7 @@ public class FillActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.ll_scientific:
                 //科技事项
-                ha.g("暂未开放!");
+                CommonUtils.showToast("暂未开放!");
                 break;
         }
 

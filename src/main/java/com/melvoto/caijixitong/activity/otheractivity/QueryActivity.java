@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.adapter.QueryAdapter;
 import app.net.RequestHelper;
@@ -124,7 +124,7 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initListener() {
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         Map<String, String> params = new HashMap<>();
         // The first request is always page 1 with size 10, whatever currentPage holds.
         params.put("pageNo", "1");

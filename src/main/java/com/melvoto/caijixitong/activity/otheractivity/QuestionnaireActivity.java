@@ -7,22 +7,18 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 
 import com.melvoto.caijixitong.R;
 
-import f.a.a.c.h;
-import f.a.a.c.i;
-
 import java.io.File;
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import me.rosuh.filepicker.FilePickerActivity;
+import me.rosuh.filepicker.config.FilePickerManager;
 
 /**
  * @Name 问卷查询页面
@@ -59,7 +55,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         // The "nairUrl" extra is loaded as-is; no parameters are added.
         String url = this.getIntent().getStringExtra("nairUrl");
         HashMap<String, String> params = new HashMap<>();
-        ha.b(this, webView, url, params, loadingView);
+        CommonUtils.loadWebPage(this, webView, url, params, loadingView);
 
     }
 
@@ -77,9 +73,7 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         // Only the request code used by the picker launch below and a successful result are
         // handled; a cancel leaves selectedFiles untouched.
         if (requestCode == 10401 && resultCode == Activity.RESULT_OK) {
-            List<String> strings = i.e_4.a(false);
-            // The counter shadows the imported class i, so i.e_4 cannot be referenced inside this
-            // loop.
+            List<String> strings = FilePickerManager.INSTANCE.obtainData();
             for (int i = 0;i < strings.size();i++){
                 // Paths are appended, so files from repeated picks accumulate.
                 selectedFiles.add(new File(strings.get(i)) );
@@ -95,30 +89,9 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
                 finish();
                 break;
             case R.id.tv_right:
-                // Both references are weak and may be absent or already cleared; each is read once
-                // into a local.
-                h pickerManager = i.e_4.a(this);
-                WeakReference<Activity> contextRef = pickerManager.w.b();
-                b.l.a.i fragment = null;
-                Activity activity;
-                if (contextRef != null) {
-                    activity = contextRef.get();
-                } else {
-                    activity = null;
-                }
-                WeakReference<b.l.a.i> fragmentRef = pickerManager.w.c();
-                if (fragmentRef != null) {
-                    fragment = fragmentRef.get();
-                }
-                // Launch the file picker from the bound fragment if there is one, else from the activity
-                Intent intent = new Intent(activity, FilePickerActivity.class);
-                if (fragment == null) {
-                    // Request code 10401 must match the check in onActivityResult, or the chosen
-                    // files are dropped.
-                    activity.startActivityForResult(intent, 10401);
-                } else {
-                    fragment.startActivityForResult(intent, 10401);
-                }
+                // Request code 10401 must match the check in onActivityResult, or the chosen
+                // files are dropped.
+                FilePickerManager.INSTANCE.from(this).forResult(10401);
                 break;
 
         }

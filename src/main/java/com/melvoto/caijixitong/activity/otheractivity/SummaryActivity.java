@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.other.callbacks.CompanyCountCallback;
@@ -83,7 +83,7 @@ public class SummaryActivity extends BaseActivity implements View.OnClickListene
         titleView.setText("数据汇总");
         // The date is written once when the views are built and is not refreshed while the page
         // stays open.
-        dateView.setText(new StringBuilder("（截止当前日期：").append(ha.d("yyyy-MM-dd")).append("）").toString());
+        dateView.setText(new StringBuilder("（截止当前日期：").append(CommonUtils.getCurrentDate("yyyy-MM-dd")).append("）").toString());
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.support.CommonUtils;
+import common.util.CommonUtils;
 
 import client.common.form.support.FormHelper;
 import app.ui.callbacks.BaseActivity;
@@ -114,8 +114,8 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
         DecimalUtils.addDecimalLimit(controlIncomeEdit);//可支配收入限制
         DecimalUtils.addDecimalLimit(priceEdit);//购买价格限制
         DecimalUtils.addDecimalLimit(homeIncomeEdit);//家庭年总收入限制
-        CommonUtils.setIntegerLimit(ageEdit);//年龄整数限制
-        CommonUtils.setIntegerLimit(weekDayEdit);//周喝茶限制整数
+        CommonUtils.limitToInteger(ageEdit);//年龄整数限制
+        CommonUtils.limitToInteger(weekDayEdit);//周喝茶限制整数
 
         // The district id is split by prefix into province (2 chars), city (4) and county (6).
         // Example: "6101020304" gives "61", "6101", "610102". Lengths 8 and 10 or more keep only

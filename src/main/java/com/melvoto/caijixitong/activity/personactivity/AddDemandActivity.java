@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.common.CommonUtils;
+import common.util.CommonUtils;
 
-import c.c.a.a.e.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util.ApiRequest;
 import app.net.DecimalUtils;
 import app.util.OptionPicker;
@@ -391,7 +391,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
             case R.id.iv_upImage:
                 ((MyApplication) getApplication()).setAccount("茶叶");
                 // Only one image is requested, and onEvent reads only index 0 of the result.
-                CommonUtils.pickImages(AddDemandActivity.this, 1, false, uploadPaths);
+                CommonUtils.openImagePicker(AddDemandActivity.this, 1, false, uploadPaths);
                 break;
 
             case R.id.rl_grade:
@@ -440,7 +440,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
             parent.removeView(childView);
         }
 
-        final h dialog = new h(AddDemandActivity.this);
+        final BottomSheetDialog dialog = new BottomSheetDialog(AddDemandActivity.this);
         // A new list is created for every dialog opening, so images picked in an earlier dialog
         // are not carried over.
         final ArrayList<String> imagePaths = new ArrayList<>();
@@ -534,7 +534,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
         addChildView = (TextView) findViewById(R.id.tv_add_child);
         // Inflated without a parent so it can be attached to a dialog later. See
         // showAddChildDialog.
-        childView = CommonUtils.inflateView(R.layout.activity_addteachild);
+        childView = CommonUtils.inflate(R.layout.activity_addteachild);
         gradeLayout = (RelativeLayout) findViewById(R.id.rl_grade);
         gradeView = (TextView) findViewById(R.id.tv_grade);
         numEdit = (EditText) findViewById(R.id.et_num);
@@ -547,7 +547,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
         priceEdit = (EditText) findViewById(R.id.et_price);
         urlEdit = (EditText) findViewById(R.id.et_url);
 
-        CommonUtils.restrictPhoneInput(mobileEdit);
+        CommonUtils.setPhoneInput(mobileEdit);
         DecimalUtils.addDecimalLimit(numEdit);
         titleView.setText("需求信息");
         districtId = StringHelper.setLabelAndGetExtra(rightView, "保存", AddDemandActivity.this, "districtIds");

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
-import c.c.a.a.e.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
@@ -288,7 +288,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         priceEdit = findViewById(R.id.et_price);
         urlEdit = findViewById(R.id.et_url);
 
-        CommonUtils.limitPhoneInput(mobileEdit);
+        CommonUtils.setPhoneInput(mobileEdit);
 
         DecimalUtils.addDecimalLimit(quantityEdit);
 
@@ -668,7 +668,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         if(viewGroup!=null){
             viewGroup.removeView(childDialogView);
         }
-        h bottomDialog = new h(this);
+        BottomSheetDialog bottomDialog = new BottomSheetDialog(this);
         final ArrayList<String> imagePathList = new ArrayList<>();
         RelativeLayout typeLayout = childDialogView.findViewById(R.id.rl_type);
         Spinner typeValueSpinner = childDialogView.findViewById(R.id.tv_spinner);

@@ -10,9 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
-import c.c.a.a.e.h;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.ui.callbacks.BaseActivity;
 import app.ui.callback.SupplyClearTextCallback;
 import app.ui.callback.SupplyProvinceCallback;
@@ -54,8 +54,8 @@ import com.melvoto.caijixitong.bean.SaveBean;
 import com.melvoto.caijixitong.bean.TeaClassifyItemBean;
 import com.melvoto.ipickerlibrary.events.IPickerEvent;
 
-import d.a.a.d_2;
-import d.a.a.k;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -208,7 +208,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
         rl_teaType = (RelativeLayout) findViewById(R.id.rl_type_child);
         tv_types = (TextView) findViewById(R.id.tv_type_child);
         tv_add_child = (TextView) findViewById(R.id.tv_add_child);
-        view = CommonUtils.inflateView(R.layout.activity_addteachild);
+        view = CommonUtils.inflate(R.layout.activity_addteachild);
         rl_grade = (RelativeLayout) findViewById(R.id.rl_grade);
         et_name4 = (TextView) findViewById(R.id.tv_grade);
         mEtNum = (EditText) findViewById(R.id.et_num);
@@ -283,7 +283,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
         if (parent != null) {
             parent.removeView(view);
         }
-        final h typeDialog = new h(this);
+        final BottomSheetDialog typeDialog = new BottomSheetDialog(this);
         final ArrayList<String> mArrGrade = new ArrayList<>();
         RelativeLayout rl_type = view.findViewById(R.id.rl_type);
         Spinner tv_spinner = view.findViewById(R.id.tv_spinner);
@@ -354,7 +354,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
                     CommonUtils.showToast("请输入联系电话!");
                     break;
                 }
-                if (!CommonUtils.isPhoneValid(phoneName)) {
+                if (!CommonUtils.isMobileNumber(phoneName)) {
                     CommonUtils.showToast("手机号码格式不正确！");
                     break;
                 }
@@ -566,16 +566,16 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        if (!d_2.a().a(this)) {
-            d_2.a().c(this);        //注册事件接收，由 onEvent 处理回传的选图数据
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);        //注册事件接收，由 onEvent 处理回传的选图数据
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (d_2.a().a(this)) {
-            d_2.a().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -585,7 +585,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
      * throws on an empty list. The "file:" prefix is stripped to get a plain file path, and an
      * empty result is ignored.
      */
-    @k
+    @Subscribe
     public void onEvent(IPickerEvent event) {
         // The account tag set before opening the picker decides which image this result belongs
         // to. The main picture uses "茶叶" and the child dialog uses "茶叶子项". Only one branch can

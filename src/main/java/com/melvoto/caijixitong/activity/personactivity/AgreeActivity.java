@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import base.support.CommonUtils;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.ui.callback.ConsumerSearchWatcher;
@@ -137,7 +137,7 @@ public class ConsumersActivity extends BaseActivity implements View.OnClickListe
     public void initListener() {
         // Fetches page 1 with a page size of 10, filtered by keyword. ConsumerListCallback handles
         // the result. reloadData calls this again to start over.
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         Map<String, String> createCar = new HashMap<>();
         createCar.put("pageNo", "1");
         createCar.put("pageSize", "10");
@@ -287,7 +287,7 @@ public class ConsumersActivity extends BaseActivity implements View.OnClickListe
     public final void deleteConsumer() {
         Map<String, String> deleteProduct = new HashMap<>();
         deleteProduct.put("id", itemId);
-        ha.a(ConsumersActivity.this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(ConsumersActivity.this, "数据加载中，请稍候……");
 
         RequestHelper request = new RequestHelper<>();
         request.postToIp("/tea_bigdata/a/consumPerson/delete", deleteProduct, DeleteBean.class, new ConsumerDeleteCallback2(this));

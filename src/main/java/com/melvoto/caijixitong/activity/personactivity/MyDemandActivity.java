@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.ui.callback.DemandSearchWatcher;
@@ -90,7 +90,7 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initListener() {
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         Map<String, String> createCar = new HashMap<>();
         createCar.put("pageNo", "1");
         createCar.put("pageSize", "10");
@@ -239,7 +239,7 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
     public final void deleteDemand(String itemId) {
         Map<String, String> deleteProduct = new HashMap<>();
         deleteProduct.put("id", itemId);
-        ha.a(MyDemandActivity.this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(MyDemandActivity.this, "数据加载中，请稍候……");
 
         RequestHelper request = new RequestHelper<>();
         request.postToIp("/tea_bigdata/a/app/delete", deleteProduct, DeleteBean.class, new DemandDeleteCallback(this));

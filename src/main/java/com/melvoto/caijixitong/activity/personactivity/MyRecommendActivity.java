@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import shared.ui.CommonUtils;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.ui.callback.MyRecommendSearchWatcher;

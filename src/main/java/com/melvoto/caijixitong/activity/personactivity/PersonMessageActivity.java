@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.ui.callback.PersonInfoCallback;
@@ -64,7 +64,7 @@ public class PersonMessageActivity extends BaseActivity implements View.OnClickL
         tv_right.setText("保存");
         // The cursor stays hidden until the account field is tapped.
         account_et.setCursorVisible(false);
-        ha.c(phone_et);
+        CommonUtils.setPhoneInput(phone_et);
     }
 
     @Override
@@ -104,31 +104,31 @@ public class PersonMessageActivity extends BaseActivity implements View.OnClickL
                 // leaves the switch, so no request is sent.
                 if (TextUtils.isEmpty(name))
                 {
-                    ha.g("请输入用户名！");
+                    CommonUtils.showToast("请输入用户名！");
                     break;
                 }
                 String sex=StringHelper.getTrimmedEditText(sex_et);
                 if (TextUtils.isEmpty(sex))
                 {
-                    ha.g("请选择性别！");
+                    CommonUtils.showToast("请选择性别！");
                     break;
                 }
                 String number= StringHelper.getTrimmedEditText(phone_et);
                 if (TextUtils.isEmpty(number))
                 {
-                    ha.g("请输入手机号！");
+                    CommonUtils.showToast("请输入手机号！");
                     break;
                 }
                 // A non-empty number still has to pass this format check before anything is saved.
-                if (!ha.b(number))
+                if (!CommonUtils.isMobileNumber(number))
                 {
-                    ha.g("手机号码格式不正确！");
+                    CommonUtils.showToast("手机号码格式不正确！");
                     break;
                 }
                 String address=StringHelper.getTrimmedEditText(address_et);
                 if (TextUtils.isEmpty(address))
                 {
-                    ha.g("请输入地址！");
+                    CommonUtils.showToast("请输入地址！");
                     break;
                 }
                 Map<String ,String> params= StringHelper.newHashMapAfterInit(this,"数据保存中，请稍候……");

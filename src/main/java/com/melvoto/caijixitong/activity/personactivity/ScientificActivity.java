@@ -5,7 +5,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 
@@ -35,7 +35,7 @@ public class ScientificActivity extends BaseActivity implements View.OnClickList
     {
         // The page is a local asset, so the parameter map is passed empty.
         HashMap<String ,String> params=new HashMap<>();
-        ha.b(this,webView, "file:///android_asset/userAgreement.html",params,mLoadingView);
+        CommonUtils.loadWebPage(this,webView, "file:///android_asset/userAgreement.html",params,mLoadingView);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.tab.listeners.DemandLoadMoreListener;
@@ -96,7 +96,7 @@ public class DemandTabActivity extends BaseActivity implements View.OnClickListe
     {
         // Always loads page 1 with 10 rows. Refresh and message 4000 reuse this, so both start the
         // list over.
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
 
         // lastDate is today in the device's default time zone, formatted as yyyy-MM-dd.
         SimpleDateFormat sdf=new SimpleDateFormat("yyyy-MM-dd");

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.C;
-import b.l.a.i;
-import b.l.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.ui.callbacks.BaseActivity;
 import app.base.BaseFragment;
@@ -81,23 +81,23 @@ public class SupplyAndDemandActivity extends BaseActivity implements View.OnClic
         overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
     }
 
-    public class TabPagerAdapter extends C {
-        public TabPagerAdapter(p fm) {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // Page title
-        @Override public CharSequence a(int position) {
+        @Override public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         // Page fragment
-        @Override public i c(int position) {
-            return (i) fragments.get(position);
+        @Override public Fragment getItem(int position) {
+            return (Fragment) fragments.get(position);
         }
 
         // Page count
-        @Override public int a() {
+        @Override public int getCount() {
             return fragments.size();
         }
     }

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
@@ -167,7 +167,7 @@ public class SupplyTabActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initListener() {
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         Date curDate = new Date(System.currentTimeMillis());
         // The first request is always pageNo 1 with 10 rows.
@@ -179,7 +179,7 @@ public class SupplyTabActivity extends BaseActivity implements View.OnClickListe
         // lastDate is today's date as year-month-day, taken from the device clock and default time
         // zone.
         StringHelper.putTwo(params, "lastDate", formatter.format(curDate), "approvedStatus", "审核通过")
-          .request("/tea_bigdata/a/app/listGqt", params, SellBean.class, new SupplyDataCallback(this));
+          .postToIp("/tea_bigdata/a/app/listGqt", params, SellBean.class, new SupplyDataCallback(this));
     }
 
     @Override
@@ -210,7 +210,7 @@ public class SupplyTabActivity extends BaseActivity implements View.OnClickListe
         params.put("teaType", teaType);
         params.put("teaTypeD", teaTypeDetail);
         StringHelper.putTwo(params, "lastDate", curDate.format(curDatea), "approvedStatus", "审核通过")
-          .request("/tea_bigdata/a/app/listGqt", params, SellBean.class, new SupplyAppendCallback(this));
+          .postToIp("/tea_bigdata/a/app/listGqt", params, SellBean.class, new SupplyAppendCallback(this));
     }
 
     // Message 4000 reloads the list from the first page.

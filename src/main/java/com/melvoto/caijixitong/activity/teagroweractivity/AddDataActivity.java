@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
@@ -55,7 +55,7 @@ public class AddDataActivity extends BaseActivity implements View.OnClickListene
         quantityEdit = (EditText) findViewById(R.id.et_num);
         moneyEdit = (EditText) findViewById(R.id.et_money);
         nameEdit = (EditText) findViewById(R.id.et_name);
-        ha.b(quantityEdit);
+        CommonUtils.limitToInteger(quantityEdit);
         DecimalUtils.addDecimalLimit(moneyEdit);
         quantityEdit.setCursorVisible(false);
         titleText.setText("投入品");
@@ -96,7 +96,7 @@ public class AddDataActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.rl_year:
-                ha.a(this, yearText);
+                CommonUtils.showDatePicker(this, yearText);
                 break;
 
             case R.id.tv_right:
@@ -104,12 +104,12 @@ public class AddDataActivity extends BaseActivity implements View.OnClickListene
                 String date = StringHelper.getTrimmedViewText(yearText);
                 String num = StringHelper.getTrimmedEditText(quantityEdit);
                 if (TextUtils.isEmpty(num)) {
-                    ha.g("购买数量不能为空!");
+                    CommonUtils.showToast("购买数量不能为空!");
                     return;
                 }
                 String money = StringHelper.getTrimmedEditText(moneyEdit);
                 if (TextUtils.isEmpty(money)) {
-                    ha.g("购买金额不能为空!");
+                    CommonUtils.showToast("购买金额不能为空!");
                     return;
                 }
                 // Purpose is optional and is sent even when empty.
@@ -124,7 +124,7 @@ public class AddDataActivity extends BaseActivity implements View.OnClickListene
                 params.put("amount", money);
                 // Posts to the same endpoint as AddFerActivity, which never sends buyPurpose.
                 StringHelper.putAndNotify(params, "buyPurpose", purpose, this, "数据保存中，请稍候……")
-                  .request("/tea_bigdata/a/inputBuy/save", params, SaveBean.class, new DataSaveCallback(this));
+                  .postToIp("/tea_bigdata/a/inputBuy/save", params, SaveBean.class, new DataSaveCallback(this));
                 break;
         }
     }

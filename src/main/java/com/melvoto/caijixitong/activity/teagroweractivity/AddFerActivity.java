@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
@@ -53,7 +53,7 @@ public class AddFerActivity extends BaseActivity implements View.OnClickListener
         yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
         quantityEdit = (EditText) findViewById(R.id.et_num);
         amountEdit = (EditText) findViewById(R.id.et_money);
-        ha.b(quantityEdit);
+        CommonUtils.limitToInteger(quantityEdit);
         DecimalUtils.addDecimalLimit(amountEdit);
         quantityEdit.setCursorVisible(false);
         titleText.setText("投入品");
@@ -93,7 +93,7 @@ public class AddFerActivity extends BaseActivity implements View.OnClickListener
                 break;
 
             case R.id.rl_year:
-                ha.a(this, yearText);
+                CommonUtils.showDatePicker(this, yearText);
                 break;
 
             case R.id.tv_right:
@@ -101,12 +101,12 @@ public class AddFerActivity extends BaseActivity implements View.OnClickListener
                 String date = StringHelper.getTrimmedViewText(yearText);
                 String num = StringHelper.getTrimmedEditText(quantityEdit);
                 if (TextUtils.isEmpty(num)) {
-                    ha.g("购买数量不能为空!");
+                    CommonUtils.showToast("购买数量不能为空!");
                     return;
                 }
                 String amount = StringHelper.getTrimmedEditText(amountEdit);
                 if (TextUtils.isEmpty(amount)) {
-                    ha.g("购买金额不能为空!");
+                    CommonUtils.showToast("购买金额不能为空!");
                     return;
                 }
                 Map<String, String> params = new HashMap<>();
@@ -119,7 +119,7 @@ public class AddFerActivity extends BaseActivity implements View.OnClickListener
                 // buyPurpose is never sent from this screen; otherwise the request matches
                 // AddDataActivity's.
                 StringHelper.putAndNotify(params, "amount", amount, this, "数据保存中，请稍候……")
-                  .request("/tea_bigdata/a/inputBuy/save", params, SaveBean.class, new FerSaveCallback(this));
+                  .postToIp("/tea_bigdata/a/inputBuy/save", params, SaveBean.class, new FerSaveCallback(this));
                 break;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.adapter.FamilyLaborAdapter;
 import app.net.DecimalUtils;
@@ -87,7 +87,7 @@ public class AddFrostActivity extends BaseActivity implements View.OnClickListen
         // Uses the userId read in initView; the labor list that comes back goes to
         // FrostLaborCallback.
         StringHelper.putAndWrap(hashMap, "userInfo.id", userId)
-                .request("/tea_bigdata/a/fieldWork/getPolist", hashMap, FamilyLaborBean.class, new FrostLaborCallback(this));
+                .postToIp("/tea_bigdata/a/fieldWork/getPolist", hashMap, FamilyLaborBean.class, new FrostLaborCallback(this));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class AddFrostActivity extends BaseActivity implements View.OnClickListen
         DecimalUtils.addDecimalLimit(zynumInput);
         DecimalUtils.addDecimalLimit(ggmoneyInput);
         DecimalUtils.addDecimalLimit(peopleInput);
-        CommonUtils.limitIntegerInput(laborInput);
+        CommonUtils.limitToInteger(laborInput);
         // Cursor stays hidden until the field is tapped; see the et_zynum case in onClick.
         zynumInput.setCursorVisible(false);
         titleView.setText("作业信息");
@@ -178,7 +178,7 @@ public class AddFrostActivity extends BaseActivity implements View.OnClickListen
                 hashMap.put("familyLabor", people);
                 hashMap.put("employNum", labor);
                 StringHelper.putAndNotify(hashMap, "employMoney", ggmoney, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/fieldWork/save", hashMap, SaveBean.class, new FrostSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/fieldWork/save", hashMap, SaveBean.class, new FrostSaveCallback(this));
                 break;
 
             case R.id.et_zynum:

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.net.PickerLauncher;
 import app.pellenia.callback.HomePickListener;
@@ -149,7 +149,7 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
                 hashMap.put("sex", sex);
                 hashMap.put("year", year);
                 StringHelper.putAndNotify(hashMap, "degree.value", edu, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/population/save", hashMap, SaveBean.class, new HomeSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/population/save", hashMap, SaveBean.class, new HomeSaveCallback(this));
                 break;
             case R.id.et_name:
                 nameInput.setCursorVisible(true);

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.net.DecimalUtils;
 import app.pellenia.callback.MachinDateValidator;
@@ -71,7 +71,7 @@ public class AddMachinActivity extends BaseActivity implements View.OnClickListe
         if (!TextUtils.isEmpty(itemId)) {
             HashMap<String, String> hashMap = new HashMap<>();
             StringHelper.putAndWrap(hashMap, "refid", itemId)
-                    .request("/tea_bigdata/a/app/repairData", hashMap, GardensBean.class, new MachinGardenCallback(this));
+                    .postToIp("/tea_bigdata/a/app/repairData", hashMap, GardensBean.class, new MachinGardenCallback(this));
         }
     }
 
@@ -103,8 +103,8 @@ public class AddMachinActivity extends BaseActivity implements View.OnClickListe
 
         // Quantity and years of use accept integers only; the money fields accept limited
         // decimals.
-        CommonUtils.limitIntegerInput(numInput);
-        CommonUtils.limitIntegerInput(useYearInput);
+        CommonUtils.limitToInteger(numInput);
+        CommonUtils.limitToInteger(useYearInput);
         numInput.setCursorVisible(false);
         titleView.setText("投入品");
         saveView.setText("保存");
@@ -169,7 +169,7 @@ public class AddMachinActivity extends BaseActivity implements View.OnClickListe
                 hashMap.put("governmentSubsidies", useYear);
                 hashMap.put("useYear", money);
                 StringHelper.putAndNotify(hashMap, "suggest", s, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/inputBuy/save", hashMap, SaveBean.class, new MachinSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/inputBuy/save", hashMap, SaveBean.class, new MachinSaveCallback(this));
                 break;
             case R.id.et_num:
                 numInput.setCursorVisible(true);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.adapter.FamilyLaborAdapter;
 import app.net.DecimalUtils;
@@ -91,7 +91,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
         // Uses the userId read in initView; the labor list that comes back goes to
         // OtherLaborCallback.
         StringHelper.putAndWrap(hashMap, "userInfo.id", userId)
-                .request("/tea_bigdata/a/fieldWork/getPolist", hashMap, FamilyLaborBean.class, new OtherLaborCallback(this));
+                .postToIp("/tea_bigdata/a/fieldWork/getPolist", hashMap, FamilyLaborBean.class, new OtherLaborCallback(this));
     }
 
     @Override
@@ -126,7 +126,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
         DecimalUtils.addDecimalLimit(ylNumInput);
         DecimalUtils.addDecimalLimit(ylMoneyInput);
         DecimalUtils.addDecimalLimit(peopleInput);
-        CommonUtils.limitIntegerInput(laborInput);
+        CommonUtils.limitToInteger(laborInput);
         // Cursor stays hidden until the field is tapped; see the et_name case in onClick.
         nameInput.setCursorVisible(false);
         titleView.setText("作业信息");
@@ -183,7 +183,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
                 hashMap.put("employMoney", ggmoney);
                 hashMap.put("oilQuantity", ylnum);
                 StringHelper.putAndNotify(hashMap, "oilMoney", ylmoney, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/fieldWork/save", hashMap, SaveBean.class, new OtherSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/fieldWork/save", hashMap, SaveBean.class, new OtherSaveCallback(this));
                 break;
             case R.id.et_name:
                 nameInput.setCursorVisible(true);

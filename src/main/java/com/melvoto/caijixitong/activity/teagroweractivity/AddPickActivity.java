@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.view.CommonUtils;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.pellenia.callback.PickDateCheckAction;
@@ -96,7 +96,7 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
         DecimalUtils.addDecimalLimit(etYlnum);
         DecimalUtils.addDecimalLimit(etYmoney);
         DecimalUtils.addDecimalLimit(etPeople);
-        CommonUtils.setInputLimit(etLabor);
+        CommonUtils.limitToInteger(etLabor);
         // The quantity field keeps its cursor hidden until it is tapped; the et_zynum case in
         // onClick turns it back on.
         etZynum.setCursorVisible(false);
@@ -170,7 +170,7 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
                 map.put("employMoney", employmoney);
                 map.put("oilQuantity", oilnum);
                 OutlineSupport.putAndNotify(map, "oilMoney", oilmoney, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/fieldWork/save", map, SaveBean.class, new PickSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/fieldWork/save", map, SaveBean.class, new PickSaveCallback(this));
                 break;
             case R.id.rl_year:
                 CommonUtils.showDatePicker(this, tvYear);
@@ -222,7 +222,7 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
         //加载家庭劳力列表
         HashMap<String, String> map = new HashMap<>();
         OutlineSupport.putAndWrap(map, "userInfo.id", userId)
-                .request("/tea_bigdata/a/fieldWork/getPolist", map, FamilyLaborBean.class, new PickLaborCallback(this));
+                .postToIp("/tea_bigdata/a/fieldWork/getPolist", map, FamilyLaborBean.class, new PickLaborCallback(this));
 
     }
 

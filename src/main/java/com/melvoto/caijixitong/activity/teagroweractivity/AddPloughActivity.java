@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.view.CommonUtils;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.pellenia.callback.PloughDateCheckAction;
@@ -106,7 +106,7 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
         DecimalUtils.addDecimalLimit(etYlnum);
         DecimalUtils.addDecimalLimit(etYmoney);
         DecimalUtils.addDecimalLimit(etPeople);
-        CommonUtils.setInputLimit(etLabor);
+        CommonUtils.limitToInteger(etLabor);
 
         // Cursor stays hidden until the field is tapped; the et_zynum case in onClick shows it
         // again.
@@ -180,7 +180,7 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
                 map.put("employMoney", workMoney);
                 map.put("oilQuantity", oilNum);
                 OutlineSupport.putAndNotify(map, "oilMoney", oilMoney, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/fieldWork/save", map, SaveBean.class, new PloughSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/fieldWork/save", map, SaveBean.class, new PloughSaveCallback(this));
                 break;
             case R.id.rl_year:
                 CommonUtils.showDatePicker(this, tvYear);
@@ -232,7 +232,7 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
         //加载家庭劳力列表
         HashMap<String, String> map = new HashMap<>();
         OutlineSupport.putAndWrap(map, "userInfo.id", userId)
-                .request("/tea_bigdata/a/fieldWork/getPolist", map, FamilyLaborBean.class, new PloughLaborCallback(this));
+                .postToIp("/tea_bigdata/a/fieldWork/getPolist", map, FamilyLaborBean.class, new PloughLaborCallback(this));
     }
 
     //勾选传入的已选成员

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import common.view.CommonUtils;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.pellenia.callback.PrunDateCheckAction;
@@ -106,7 +106,7 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
         DecimalUtils.addDecimalLimit(etYlnum);
         DecimalUtils.addDecimalLimit(etYmoney);
         DecimalUtils.addDecimalLimit(etPeople);
-        CommonUtils.setInputLimit(etLabor);
+        CommonUtils.limitToInteger(etLabor);
         // The cursor stays hidden until the field is tapped; onClick's et_zynum case turns it on.
         etZynum.setCursorVisible(false);
 
@@ -181,7 +181,7 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
                 map.put("employMoney", workMoney);
                 map.put("oilQuantity", oilNum);
                 OutlineSupport.putAndNotify(map, "oilMoney", oilMoney, this, "数据保存中，请稍候……")
-                        .request("/tea_bigdata/a/fieldWork/save", map, SaveBean.class, new PrunSaveCallback(this));
+                        .postToIp("/tea_bigdata/a/fieldWork/save", map, SaveBean.class, new PrunSaveCallback(this));
                 break;
             case R.id.rl_year:
                 CommonUtils.showDatePicker(this, tvYear);
@@ -234,7 +234,7 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
         //加载家庭劳力列表
         HashMap<String, String> map = new HashMap<>();
         OutlineSupport.putAndWrap(map, "userInfo.id", userId)
-                .request("/tea_bigdata/a/fieldWork/getPolist", map, FamilyLaborBean.class, new PrunLaborCallback(this));
+                .postToIp("/tea_bigdata/a/fieldWork/getPolist", map, FamilyLaborBean.class, new PrunLaborCallback(this));
 
     }
 

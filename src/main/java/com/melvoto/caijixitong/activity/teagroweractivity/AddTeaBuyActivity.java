@@ -125,7 +125,7 @@ public class AddTeaBuyActivity extends BaseActivity implements View.OnClickListe
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
                 break;
             case R.id.rl_time:
-                CommonUtils.showTimePicker(this,tv_time);
+                CommonUtils.showDatePicker(this,tv_time);
                 break;
             case R.id.tv_right:
                 onSave();
@@ -161,6 +161,6 @@ public class AddTeaBuyActivity extends BaseActivity implements View.OnClickListe
         map.put("buyPrice",buyPrice);
         map.put("maxBuy",maxBuy);
         // adds the last field, shows the progress message and sends the request
-        StringHelper.putAndShowLoading(map,"minBuy",minBuy,this,"数据保存中，请稍候……").request("/tea_bigdata/a/teaBuy/save",map,SaveBean.class,new AddTeaBuySaveCallback(this));
+        StringHelper.putAndShowLoading(map,"minBuy",minBuy,this,"数据保存中，请稍候……").postToIp("/tea_bigdata/a/teaBuy/save",map,SaveBean.class,new AddTeaBuySaveCallback(this));
     }
 }

@@ -100,8 +100,8 @@ public class AddTeaMachActivity extends BaseActivity implements View.OnClickList
         DecimalUtils.addDecimalLimit(et_ccnum);
         DecimalUtils.addDecimalLimit(et_ggmoney);
         DecimalUtils.addDecimalLimit(et_dprice);
-        CommonUtils.addNumberLimit(et_people);
-        CommonUtils.addNumberLimit(et_labor);
+        CommonUtils.limitToInteger(et_people);
+        CommonUtils.limitToInteger(et_labor);
         // The cursor stays hidden until et_jgnum is tapped (see onClick).
         et_jgnum.setCursorVisible(false);
 
@@ -132,7 +132,7 @@ public class AddTeaMachActivity extends BaseActivity implements View.OnClickList
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
                 break;
             case R.id.rl_time:
-                CommonUtils.showTimePicker(this,tv_time);
+                CommonUtils.showDatePicker(this,tv_time);
                 break;
             case R.id.tv_right:
                 onSave();
@@ -177,6 +177,6 @@ public class AddTeaMachActivity extends BaseActivity implements View.OnClickList
         map.put("employTotalMoney", ggmoney);
 
         // adds the last field, shows the progress message and sends the request
-        StringHelper.putAndShowLoading(map, "fuelMoney", dprice, this, "数据保存中，请稍候……").request("/tea_bigdata/a/teaProcess/save", map, SaveBean.class, new AddTeaMachSaveCallback(this));
+        StringHelper.putAndShowLoading(map, "fuelMoney", dprice, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/teaProcess/save", map, SaveBean.class, new AddTeaMachSaveCallback(this));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import lib.util.CommonUtils;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.pellenia.callback.AddTeaMessageProvincePick;
@@ -128,8 +128,8 @@ public class AddTeaMessageActivity extends BaseActivity implements View.OnClickL
         addressEdit=(EditText) findViewById(R.id.et_address);
         phoneEdit=(EditText) findViewById(R.id.et_phonenumber);
 
-        CommonUtils.setIdCardInputLimit(idCardEdit);
-        CommonUtils.setPhoneInputLimit(phoneEdit);
+        CommonUtils.applyIdCardFilter(idCardEdit);
+        CommonUtils.setPhoneInput(phoneEdit);
         // The cursor stays hidden until the name field itself is tapped, which turns it on in
         // onClick.
         nameEdit.setCursorVisible(false);
@@ -268,7 +268,7 @@ public class AddTeaMessageActivity extends BaseActivity implements View.OnClickL
                 }
                 // The format check runs only after the empty check, so an empty phone gets its own
                 // message.
-                if (!CommonUtils.isValidPhone(phoneNum)) {
+                if (!CommonUtils.isMobileNumber(phoneNum)) {
                     CommonUtils.showToast("手机号码格式不正确！");
                     return;
                 }

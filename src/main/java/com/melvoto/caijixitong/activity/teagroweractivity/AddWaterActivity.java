@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.widget.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 import app.adapter.FamilyLaborAdapter;
@@ -111,7 +111,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 		// uses the plain number input.
 		DecimalUtils.addDecimalLimit(et_people);
 
-		CommonUtils.setNumberInput(et_labor);
+		CommonUtils.limitToInteger(et_labor);
 
 		// The cursor stays hidden until the field is tapped; the et_zynum click case turns it back
 		// on.
@@ -170,7 +170,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 		 */
 		Map<String,String>	parMap = new HashMap();
 		// showData can only mark members once this list has been loaded into listdata.
-		StringHelper.putAndGetClient(parMap, "userInfo.id", userInfoId).request("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WaterLaborCallback(this));
+		StringHelper.putAndGetClient(parMap, "userInfo.id", userInfoId).postToIp("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WaterLaborCallback(this));
 	}
 	@Override
 	public void onClick(View view) {
@@ -209,7 +209,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 			parMap.put("oilQuantity", ylnum);
 			// The last field goes in through putAndShowProgress, which also shows the progress
 			// text and returns the client that sends the request.
-			StringHelper.putAndShowProgress(parMap, "oilMoney", ymoney, this, "数据保存中，请稍候……").request("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WaterSaveCallback(this));
+			StringHelper.putAndShowProgress(parMap, "oilMoney", ymoney, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WaterSaveCallback(this));
 			break;
 		case R.id.rl_year:
 			CommonUtils.showDatePicker(this,tv_year);

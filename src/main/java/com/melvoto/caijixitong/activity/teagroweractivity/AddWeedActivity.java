@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.widget.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 import app.adapter.FamilyLaborAdapter;
@@ -126,7 +126,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 		// Family labor gets the same decimal limit as the amounts. Only the hired worker count
 		// uses the plain number input.
 		DecimalUtils.addDecimalLimit(et_people);
-		CommonUtils.setNumberInput(et_labor);
+		CommonUtils.limitToInteger(et_labor);
 		// On this page the cursor is hidden on et_name, not on et_zynum, and only the et_name
 		// click brings it back.
 		et_name.setCursorVisible(false);
@@ -187,7 +187,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 		 */
 		Map<String,String>	parMap = new HashMap();
 		// showData can only mark members once this list has been loaded into listdata.
-		StringHelper.putAndGetClient(parMap, "userInfo.id", userInfoId).request("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WeedLaborCallback(this));
+		StringHelper.putAndGetClient(parMap, "userInfo.id", userInfoId).postToIp("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WeedLaborCallback(this));
 	}
 	@Override
 	public void onClick(View view) {
@@ -231,7 +231,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 			parMap.put("oilQuantity", ylnum);
 			// The last field goes in through putAndShowProgress, which also shows the progress
 			// text and returns the client that sends the request.
-			StringHelper.putAndShowProgress(parMap, "oilMoney", ymoney, this, "数据保存中，请稍候……").request("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WeedSaveCallback(this));
+			StringHelper.putAndShowProgress(parMap, "oilMoney", ymoney, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WeedSaveCallback(this));
 			break;
 		case R.id.rl_year:
 			CommonUtils.showDatePicker(this,tv_year);

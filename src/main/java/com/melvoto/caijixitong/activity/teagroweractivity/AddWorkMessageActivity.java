@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import shared.widget.CommonUtils;
+import common.util.CommonUtils;
 
 import app.text.StringHelper;
 import app.adapter.FamilyLaborAdapter;
@@ -119,7 +119,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 		// Family labor gets the same decimal limit as the amounts. Only the hired worker count
 		// uses the plain number input.
 		DecimalUtils.addDecimalLimit(et_people);
-		CommonUtils.setNumberInput(et_labor);
+		CommonUtils.limitToInteger(et_labor);
 
 		// The cursor stays hidden until the field is tapped; the et_sfnum click case turns it back
 		// on.
@@ -183,7 +183,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 		 */
 		Map<String,String>	parMap = new HashMap();
 		// showData can only mark members once this list has been loaded into listdata.
-		StringHelper.putAndGetClient(parMap, "userInfo.id", userInfoId).request("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WorkLaborCallback(this));
+		StringHelper.putAndGetClient(parMap, "userInfo.id", userInfoId).postToIp("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WorkLaborCallback(this));
 	}
 	@Override
 	public void onClick(View view) {
@@ -220,7 +220,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 			parMap.put("employNum", labor);
 			// The last field, employMoney, goes in through putAndShowProgress, which also shows
 			// the progress text and returns the client that sends the request.
-			StringHelper.putAndShowProgress(parMap, "employMoney", ggmoney, this, "数据保存中，请稍候……").request("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WorkMessageSaveCallback(this));
+			StringHelper.putAndShowProgress(parMap, "employMoney", ggmoney, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WorkMessageSaveCallback(this));
 			break;
 		case R.id.rl_time:
 			CommonUtils.showDatePicker(this,tv_time);

@@ -11,9 +11,9 @@ import app.region.EditTeamMessageFragment;
 import app.region.TeaGardenFragment;
 import app.ui.callbacks.BaseActivity;
 
-import b.l.a.C;
-import b.l.a.i;
-import b.l.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melvoto.caijixitong.R;
@@ -78,24 +78,24 @@ public class EditTeaMessageActivity extends BaseActivity implements View.OnClick
         finish();
     }
     // 编写自定义适配器
-    public class SectionsAdapter extends C {
-        public SectionsAdapter(p fm) {
+    public class SectionsAdapter extends FragmentPagerAdapter {
+        public SectionsAdapter(FragmentManager fm) {
             super(fm);
         }
         @Override
-        public int a() {
+        public int getCount() {
             // Reads the field on each call, so pages added after the adapter is set are still
             // counted.
             return fragments.size();
         }
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // titles must have at least as many entries as fragments, or this throws
             // ArrayIndexOutOfBoundsException.
             return titles[position];
         }
         @Override
-        public i c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.s.ha;
+import common.util.CommonUtils;
 
 import app.adapter.FertilizerAdapter;
 import app.net.PickerLauncher;
@@ -112,7 +112,7 @@ public class FerListActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initListener() {
-        ha.a(this, "数据加载中，请稍候……");
+        CommonUtils.showLoading(this, "数据加载中，请稍候……");
 
         // First-page request. Keep these keys in step with loadMore so that appended pages use the
         // same filters.

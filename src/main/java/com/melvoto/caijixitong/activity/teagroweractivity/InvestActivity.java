@@ -17,9 +17,9 @@ import app.fieldwork.WaterFragment;
 import app.fieldwork.WeedFragment;
 import app.ui.callbacks.BaseActivity;
 
-import b.l.a.C;
-import b.l.a.i;
-import b.l.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melvoto.caijixitong.R;
@@ -91,22 +91,22 @@ public class InvestActivity extends BaseActivity implements View.OnClickListener
         finish();
     }
     // 编写自定义适配器
-    public class SectionsAdapter extends C {
-        public SectionsAdapter(p fm) {
+    public class SectionsAdapter extends FragmentPagerAdapter {
+        public SectionsAdapter(FragmentManager fm) {
             super(fm);
         }
         @Override
-        public int a() {
+        public int getCount() {
             // Reads the field on each call, so the count follows whatever initData has added.
             return fragments.size();
         }
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // Throws if fragments ever outnumber titles.
             return titles[position];
         }
         @Override
-        public i c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

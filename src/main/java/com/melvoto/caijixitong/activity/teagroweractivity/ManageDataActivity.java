@@ -12,9 +12,9 @@ import app.tea.list2.TeaBuyFragment2;
 import app.tea.list2.TeaSaleFragment;
 import app.ui.callbacks.BaseActivity;
 
-import b.l.a.C;
-import b.l.a.i;
-import b.l.a.p;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.melvoto.caijixitong.R;
@@ -82,21 +82,21 @@ public class ManageDataActivity extends BaseActivity implements View.OnClickList
         finish();
     }
     // 编写自定义适配器
-    public class SectionsAdapter extends C {
-        public SectionsAdapter(p fm) {
+    public class SectionsAdapter extends FragmentPagerAdapter {
+        public SectionsAdapter(FragmentManager fm) {
             super(fm);
         }
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             // titles must be at least as long as fragments, or this throws.
             return titles[position];
         }
         @Override
-        public i c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import shared.common.CommonUtils;
+import common.util.CommonUtils;
 
 import app.ui.callbacks.BaseActivity;
 import app.text.StringHelper;

@@ -1,4 +1,4 @@
-package app.ui.callback;
+package client.shared.app.activity.person;
 
 import app.base2.ItemActionCallback;
 import com.melvoto.caijixitong.activity.personactivity.AddConsumerActivity;
@@ -8,11 +8,11 @@ import com.melvoto.caijixitong.activity.personactivity.AddConsumerActivity;
  * 【注册页】选择（回调）
  * 设置文本
  */
-public class ConsumerNamePicked extends ItemActionCallback {
+public class ConsumerSexPicked extends ItemActionCallback {
 
 	public final AddConsumerActivity activity;
 
-	public ConsumerNamePicked(AddConsumerActivity activity) {
+	public ConsumerSexPicked(AddConsumerActivity activity) {
 		this.activity = activity;
 	}
 

@@ -1,13 +1,13 @@
-package app.ui.callback;
+package client.shared.app.activity.person;
 
 import app.base2.ItemActionCallback;
 
 import com.melvoto.caijixitong.activity.personactivity.AddConsumerActivity;
 
-public class AddConsumerCitySelectListener extends ItemActionCallback {
+public class ConsumerProvincePicked extends ItemActionCallback {
     public final AddConsumerActivity activity;
 
-    public AddConsumerCitySelectListener(AddConsumerActivity activity) {
+    public ConsumerProvincePicked(AddConsumerActivity activity) {
         this.activity = activity;
     }
 

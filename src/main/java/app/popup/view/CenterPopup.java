@@ -1,0 +1,13 @@
+package app.popup.view;
+
+import android.content.Context;
+
+/**
+ * Stands in for the missing popup kind shown in the middle of the screen, as app.popup.keyboard tells them apart.
+ */
+public class CenterPopup extends PopupView {
+
+    public CenterPopup(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,13 @@
+package app.popup.view;
+
+import android.content.Context;
+
+/**
+ * Stands in for the missing popup kind attached to one side of the screen, as app.popup.keyboard tells them apart.
+ */
+public class SidePopup extends PopupView {
+
+    public SidePopup(Context context) {
+        super(context);
+    }
+}
