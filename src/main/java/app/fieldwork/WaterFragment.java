@@ -135,7 +135,7 @@ public class WaterFragment extends BaseFragment implements View.OnClickListener,
      */
     public final void loadNextPage(){
         Map<String,String> map=new HashMap<>();
-        StringHelper.appendIntAndPut(new StringBuilder(),pageNo,"",map,"pageNo");
+        StringHelper.appendIntToMap(new StringBuilder(),pageNo,"",map,"pageNo");
         map.put("pageSize","10");
         map.put("userInfo.id",userId);
         StringHelper.putTwo(map,"year",year,"type","water").postToIp("/tea_bigdata/a/fieldWork/listData",map,

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 
 public class RequestHelper<T> {
 
-    public void postToIp(String url, Map<String, String> param, Class<T> responseType, ResultCallback<T> callback) {
+    public void postToIp(String url, Map<String, String> param, Class<?> responseType, ResultCallback<T> callback) {
         MyApplication mApplication;
         if(CommonUtils.isProxy()){
             CommonUtils.showToast(R.string.proxy);
@@ -30,7 +30,7 @@ public class RequestHelper<T> {
         }
     }
 
-    public void postInstitute(String url, Map<String, String> param, Class<T> responseType, ResultCallback<T> callback) {
+    public void postInstitute(String url, Map<String, String> param, Class<?> responseType, ResultCallback<T> callback) {
         MyApplication mApplication;
         if(CommonUtils.isProxy()){
             CommonUtils.showToast(R.string.proxy);
@@ -44,7 +44,7 @@ public class RequestHelper<T> {
         }
     }
 
-    public void getFromIp(String url, Map<String, String> param, Class<T> responseType, ResultCallback<T> callback) {
+    public void getFromIp(String url, Map<String, String> param, Class<?> responseType, ResultCallback<T> callback) {
         MyApplication mApplication;
         if(CommonUtils.isProxy()){
             CommonUtils.showToast(R.string.proxy);

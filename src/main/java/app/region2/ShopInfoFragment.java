@@ -559,7 +559,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
      * TradeTypeLoadCallback.
      */
     @Override public void initData(){
-        HashMap<String, String> params = StringHelper.newEntry("type", "tea_trade_type");//交易类型
+        HashMap<String, String> params = StringHelper.newHashMapWithEntry("type", "tea_trade_type");//交易类型
         new RequestHelper().postToIp("/tea_bigdata/a/app/dictType", params, JobTypeBean.class, new TradeTypeLoadCallback(this));
 
         String ids=itemId;

@@ -107,11 +107,11 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
                 break;
             case R.id.tv_right:
-                String province = StringHelper.getText(provinceText);
-                String city = StringHelper.getText(cityText);
+                String province = StringHelper.getTrimmedViewText(provinceText);
+                String city = StringHelper.getTrimmedViewText(cityText);
                 // This local shadows the countyText field, so the field is read through
                 // this.countyText here.
-                String countyText = StringHelper.getText(this.countyText);
+                String countyText = StringHelper.getTrimmedViewText(this.countyText);
                 // Checks run in form order and stop at the first failure, so only one message is
                 // shown per tap.
                 if (TextUtils.isEmpty(province)) {
@@ -126,24 +126,24 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
                     CommonUtils.showToast("请先选择区县!");
                     return;
                 }
-                String name = StringHelper.getEditText(nameEdit);
+                String name = StringHelper.getTrimmedEditText(nameEdit);
                 if (TextUtils.isEmpty(name)) {
                     CommonUtils.showToast("请输入个人姓名!");
                     return;
                 }
-                String sex = StringHelper.getText(sexText);
+                String sex = StringHelper.getTrimmedViewText(sexText);
                 if (TextUtils.isEmpty(sex)) {
                     CommonUtils.showToast("请先选择性别!");
                     return;
                 }
                 // The ID card number is never checked and is sent even when empty.
-                String idcard = StringHelper.getEditText(idCardEdit);
-                String adressexact = StringHelper.getEditText(addressEdit);
+                String idcard = StringHelper.getTrimmedEditText(idCardEdit);
+                String adressexact = StringHelper.getTrimmedEditText(addressEdit);
                 if (TextUtils.isEmpty(adressexact)) {
                     CommonUtils.showToast("请输入个人详细地址!");
                     return;
                 }
-                String phone = StringHelper.getEditText(phoneEdit);
+                String phone = StringHelper.getTrimmedEditText(phoneEdit);
                 if (TextUtils.isEmpty(phone)) {
                     CommonUtils.showToast("请输入个人联系电话!");
                     return;

@@ -187,7 +187,7 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
         map.put("userInfo.id", itemId);
         // year starts as "" and changes only through setYear. Every later list request uses the
         // latest value.
-        StringHelper.putAndCreateRequest(map, "year", year).postToIp("/tea_bigdata/a/government/body/listData", map, BusinessBean.class, new BusinessListCallback(this));
+        StringHelper.putAndWrap(map, "year", year).postToIp("/tea_bigdata/a/government/body/listData", map, BusinessBean.class, new BusinessListCallback(this));
 
     }
 
@@ -352,7 +352,7 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
         map.put("pageSize", "10");
         map.put("userInfo.id", itemId);
 
-        StringHelper.putAndCreateRequest(map, "year", year).postToIp("/tea_bigdata/a/government/body/listData", map, BusinessBean.class, new BusinessPageCallback(this));
+        StringHelper.putAndWrap(map, "year", year).postToIp("/tea_bigdata/a/government/body/listData", map, BusinessBean.class, new BusinessPageCallback(this));
     }
 
 }

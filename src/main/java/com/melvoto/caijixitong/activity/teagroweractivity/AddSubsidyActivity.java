@@ -163,7 +163,7 @@ public class AddSubsidyActivity extends BaseActivity implements View.OnClickList
         map.put("subsidiesTime",time);
         map.put("subsidiesType.value",type);
         // adds the last field, shows the progress message and sends the request
-        StringHelper.putAndShowLoading(map,"subsidiesMoney",money,this,"数据保存中，请稍候……").postToIp("/tea_bigdata/a/subsidies/save",map,SaveBean.class,new AddSubsidySaveCallback(this));
+        StringHelper.putAndNotify(map,"subsidiesMoney",money,this,"数据保存中，请稍候……").postToIp("/tea_bigdata/a/subsidies/save",map,SaveBean.class,new AddSubsidySaveCallback(this));
     }
 
 }

@@ -161,6 +161,6 @@ public class AddTeaBuyActivity extends BaseActivity implements View.OnClickListe
         map.put("buyPrice",buyPrice);
         map.put("maxBuy",maxBuy);
         // adds the last field, shows the progress message and sends the request
-        StringHelper.putAndShowLoading(map,"minBuy",minBuy,this,"数据保存中，请稍候……").postToIp("/tea_bigdata/a/teaBuy/save",map,SaveBean.class,new AddTeaBuySaveCallback(this));
+        StringHelper.putAndNotify(map,"minBuy",minBuy,this,"数据保存中，请稍候……").postToIp("/tea_bigdata/a/teaBuy/save",map,SaveBean.class,new AddTeaBuySaveCallback(this));
     }
 }

@@ -177,6 +177,6 @@ public class AddTeaMachActivity extends BaseActivity implements View.OnClickList
         map.put("employTotalMoney", ggmoney);
 
         // adds the last field, shows the progress message and sends the request
-        StringHelper.putAndShowLoading(map, "fuelMoney", dprice, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/teaProcess/save", map, SaveBean.class, new AddTeaMachSaveCallback(this));
+        StringHelper.putAndNotify(map, "fuelMoney", dprice, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/teaProcess/save", map, SaveBean.class, new AddTeaMachSaveCallback(this));
     }
 }

@@ -129,7 +129,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
         if (!TextUtils.isEmpty(userids)){
             // Runs after the split, so listid keeps bare ids while userids gets the separator that
             // onItemClick expects.
-            userids = StringHelper.append(new StringBuilder(), userids, ",");
+            userids = StringHelper.appendTwoStrings(new StringBuilder(), userids, ",");
         }
 
 	}
@@ -170,7 +170,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 		 */
 		Map<String,String>	parMap = new HashMap();
 		// showData can only mark members once this list has been loaded into listdata.
-		StringHelper.putAndGetClient(parMap, "userInfo.id", userInfoId).postToIp("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WaterLaborCallback(this));
+		StringHelper.putAndWrap(parMap, "userInfo.id", userInfoId).postToIp("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WaterLaborCallback(this));
 	}
 	@Override
 	public void onClick(View view) {
@@ -180,18 +180,18 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 			this.overridePendingTransition(R.anim.pre_in,R.anim.pre_out);
 			break;
 		case R.id.tv_right:
-			String year = StringHelper.getTextViewText(tv_year);
-			String zynum = StringHelper.getEditText(et_zynum);
-			String people = StringHelper.getEditText(et_people);
-			String labor = StringHelper.getEditText(et_labor);
-			String ggmoney = StringHelper.getEditText(et_ggmoney);
-			String ylnum = StringHelper.getEditText(et_ylnum);
-			String ymoney = StringHelper.getEditText(et_ymoney);
+			String year = StringHelper.getTrimmedViewText(tv_year);
+			String zynum = StringHelper.getTrimmedEditText(et_zynum);
+			String people = StringHelper.getTrimmedEditText(et_people);
+			String labor = StringHelper.getTrimmedEditText(et_labor);
+			String ggmoney = StringHelper.getTrimmedEditText(et_ggmoney);
+			String ylnum = StringHelper.getTrimmedEditText(et_ylnum);
+			String ymoney = StringHelper.getTrimmedEditText(et_ymoney);
 			
 			// 去掉末尾的逗号，保留原串以便再次保存或继续选择
 			String populationIds = userids;
 			if (!TextUtils.isEmpty(populationIds)){
-                populationIds = StringHelper.cutEnd(populationIds,-1,0);
+                populationIds = StringHelper.substringRange(populationIds,-1,0);
             }
 
 			
@@ -209,7 +209,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 			parMap.put("oilQuantity", ylnum);
 			// The last field goes in through putAndShowProgress, which also shows the progress
 			// text and returns the client that sends the request.
-			StringHelper.putAndShowProgress(parMap, "oilMoney", ymoney, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WaterSaveCallback(this));
+			StringHelper.putAndNotify(parMap, "oilMoney", ymoney, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WaterSaveCallback(this));
 			break;
 		case R.id.rl_year:
 			CommonUtils.showDatePicker(this,tv_year);
@@ -241,7 +241,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 			}
 		}else {
 			// An empty or null userids starts a new string with this id and its comma.
-			userids = StringHelper.concat(id, ",");
+			userids = StringHelper.concatStrings(id, ",");
 		}
 	}
 

@@ -142,7 +142,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
         if (!TextUtils.isEmpty(userids)){
             // Runs after the split, so listid keeps bare ids while userids gets the separator that
             // onItemClick expects.
-            userids = StringHelper.append(new StringBuilder(), userids, ",");
+            userids = StringHelper.appendTwoStrings(new StringBuilder(), userids, ",");
         }
 
 	}
@@ -187,7 +187,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 		 */
 		Map<String,String>	parMap = new HashMap();
 		// showData can only mark members once this list has been loaded into listdata.
-		StringHelper.putAndGetClient(parMap, "userInfo.id", userInfoId).postToIp("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WeedLaborCallback(this));
+		StringHelper.putAndWrap(parMap, "userInfo.id", userInfoId).postToIp("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WeedLaborCallback(this));
 	}
 	@Override
 	public void onClick(View view) {
@@ -197,20 +197,20 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 			this.overridePendingTransition(R.anim.pre_in,R.anim.pre_out);
 			break;
 		case R.id.tv_right:
-			String year = StringHelper.getTextViewText(tv_year);
-			String type = StringHelper.getTextViewText(tv_type);
-			String name = StringHelper.getEditText(et_name);
-			String zynum = StringHelper.getEditText(et_zynum);
-			String people = StringHelper.getEditText(et_people);
-			String labor = StringHelper.getEditText(et_labor);
-			String ggmoney = StringHelper.getEditText(et_ggmoney);
-			String ylnum = StringHelper.getEditText(et_ylnum);
-			String ymoney = StringHelper.getEditText(et_ymoney);
+			String year = StringHelper.getTrimmedViewText(tv_year);
+			String type = StringHelper.getTrimmedViewText(tv_type);
+			String name = StringHelper.getTrimmedEditText(et_name);
+			String zynum = StringHelper.getTrimmedEditText(et_zynum);
+			String people = StringHelper.getTrimmedEditText(et_people);
+			String labor = StringHelper.getTrimmedEditText(et_labor);
+			String ggmoney = StringHelper.getTrimmedEditText(et_ggmoney);
+			String ylnum = StringHelper.getTrimmedEditText(et_ylnum);
+			String ymoney = StringHelper.getTrimmedEditText(et_ymoney);
 			
 			// 去掉末尾的逗号，保留原串以便再次保存或继续选择
 			String populationIds = userids;
 			if (!TextUtils.isEmpty(populationIds)){
-                populationIds = StringHelper.cutEnd(populationIds,-1,0);
+                populationIds = StringHelper.substringRange(populationIds,-1,0);
             }
 
 			Map<String,String>	parMap = new HashMap();
@@ -231,7 +231,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 			parMap.put("oilQuantity", ylnum);
 			// The last field goes in through putAndShowProgress, which also shows the progress
 			// text and returns the client that sends the request.
-			StringHelper.putAndShowProgress(parMap, "oilMoney", ymoney, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WeedSaveCallback(this));
+			StringHelper.putAndNotify(parMap, "oilMoney", ymoney, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WeedSaveCallback(this));
 			break;
 		case R.id.rl_year:
 			CommonUtils.showDatePicker(this,tv_year);
@@ -264,7 +264,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 			}
 		}else {
 			// An empty or null userids starts a new string with this id and its comma.
-			userids = StringHelper.concat(id, ",");
+			userids = StringHelper.concatStrings(id, ",");
 		}
 
 	}

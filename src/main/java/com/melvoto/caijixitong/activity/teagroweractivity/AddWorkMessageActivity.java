@@ -138,7 +138,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
         if (!TextUtils.isEmpty(userids)){
             // Runs after the split, so listid keeps bare ids while userids gets the separator that
             // onItemClick expects.
-            userids = StringHelper.append(new StringBuilder(), userids, ",");
+            userids = StringHelper.appendTwoStrings(new StringBuilder(), userids, ",");
         }
 
 
@@ -183,7 +183,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 		 */
 		Map<String,String>	parMap = new HashMap();
 		// showData can only mark members once this list has been loaded into listdata.
-		StringHelper.putAndGetClient(parMap, "userInfo.id", userInfoId).postToIp("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WorkLaborCallback(this));
+		StringHelper.putAndWrap(parMap, "userInfo.id", userInfoId).postToIp("/tea_bigdata/a/fieldWork/getPolist", parMap, FamilyLaborBean.class, new WorkLaborCallback(this));
 	}
 	@Override
 	public void onClick(View view) {
@@ -193,17 +193,17 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 			this.overridePendingTransition(R.anim.pre_in,R.anim.pre_out);
 			break;
 		case R.id.tv_right:
-			String year = StringHelper.getTextViewText(tv_time);
-			String name = StringHelper.getTextViewText(tv_name);
-			String sfnum = StringHelper.getEditText(et_sfnum);
-			String people = StringHelper.getEditText(et_people);
-			String labor = StringHelper.getEditText(et_labor);
-			String ggmoney = StringHelper.getEditText(et_ggmoney);
+			String year = StringHelper.getTrimmedViewText(tv_time);
+			String name = StringHelper.getTrimmedViewText(tv_name);
+			String sfnum = StringHelper.getTrimmedEditText(et_sfnum);
+			String people = StringHelper.getTrimmedEditText(et_people);
+			String labor = StringHelper.getTrimmedEditText(et_labor);
+			String ggmoney = StringHelper.getTrimmedEditText(et_ggmoney);
 
 			// 去掉末尾的逗号，保留原串以便再次保存或继续选择
 			String populationIds = userids;
 			if (!TextUtils.isEmpty(populationIds)){
-                populationIds = StringHelper.cutEnd(populationIds,-1,0);
+                populationIds = StringHelper.substringRange(populationIds,-1,0);
             }
 			Map<String,String>	parMap = new HashMap();
 			// int_id is null when the intent has no "itemId" extra.
@@ -220,7 +220,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 			parMap.put("employNum", labor);
 			// The last field, employMoney, goes in through putAndShowProgress, which also shows
 			// the progress text and returns the client that sends the request.
-			StringHelper.putAndShowProgress(parMap, "employMoney", ggmoney, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WorkMessageSaveCallback(this));
+			StringHelper.putAndNotify(parMap, "employMoney", ggmoney, this, "数据保存中，请稍候……").postToIp("/tea_bigdata/a/fieldWork/save", parMap, SaveBean.class, new WorkMessageSaveCallback(this));
 			break;
 		case R.id.rl_time:
 			CommonUtils.showDatePicker(this,tv_time);
@@ -253,7 +253,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 			}
 		}else {
 			// An empty or null userids starts a new string with this id and its comma.
-			userids = StringHelper.concat(id, ",");
+			userids = StringHelper.concatStrings(id, ",");
 		}
 
 	}

@@ -315,7 +315,7 @@ public class PelleniaListActivity extends BaseActivity
                     return;
                 }
 
-                Map<String, String> cityparams = StringHelper.newLoadingMap(this, "数据加载中，请稍候……");
+                Map<String, String> cityparams = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
                 // putAndWrap stores pid and returns the request helper used to post, so the map
                 // passed in must be the same one it filled.
                 StringHelper.putAndWrap(cityparams, "pid", provinceId).postToIp("/tea_bigdata/f/app/subTree",
@@ -328,7 +328,7 @@ public class PelleniaListActivity extends BaseActivity
                     return;
                 }
 
-                Map<String, String> countyparams = StringHelper.newLoadingMap(this, "数据加载中，请稍候……");
+                Map<String, String> countyparams = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
                 StringHelper.putAndWrap(countyparams, "pid", cityId).postToIp("/tea_bigdata/f/app/subTree",
                         countyparams, ProvinceBean.class, new PelleniaDistrictCallback(this));
                 break;
@@ -339,7 +339,7 @@ public class PelleniaListActivity extends BaseActivity
                     return;
                 }
 
-                Map<String, String> townparams = StringHelper.newLoadingMap(this, "数据加载中，请稍候……");
+                Map<String, String> townparams = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
                 StringHelper.putAndWrap(townparams, "pid", countyId).postToIp("/tea_bigdata/f/app/subTree",
                         townparams, ProvinceBean.class, new PelleniaTownCallback(this));
                 break;
