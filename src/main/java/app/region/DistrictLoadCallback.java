@@ -13,7 +13,7 @@ public class DistrictLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         ProvinceBean resultBean = (ProvinceBean) result;
         if (resultBean.status) {
             // Names and beans are rebuilt in the same order, so picker index i matches province

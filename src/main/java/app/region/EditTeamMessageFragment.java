@@ -61,7 +61,7 @@ public class EditTeamMessageFragment extends BaseFragment implements View.OnClic
     public String areaId = "";
     /**
      * Each level has a bean list and a name list. Nothing in this class fills them; only the
-     * static accessors below expose them.
+     * accessors below expose them.
      */
     public List<ProvinceBean.DataBean> provinceBeans = new ArrayList<>();
     public List<String> provinceNames = new ArrayList<>();
@@ -423,118 +423,117 @@ public class EditTeamMessageFragment extends BaseFragment implements View.OnClic
     }
 
     /**
-     * Static accessors give the callback classes in this package access to the fields; the lists
-     * come back as raw List.
+     * Accessors give the callback classes in this package access to the fields.
      */
-    public static List getCountyBeans(EditTeamMessageFragment fragment) {
-        return fragment.countyBeans;
+    public List<ProvinceBean.DataBean> getCountyBeans() {
+        return countyBeans;
     }
 
-    public static List getTownNames(EditTeamMessageFragment fragment) {
-        return fragment.townNames;
+    public List<String> getTownNames() {
+        return townNames;
     }
 
-    public static TextView getCountyText(EditTeamMessageFragment fragment) {
-        return fragment.tvCounty;
+    public TextView getCountyView() {
+        return tvCounty;
     }
 
-    public static List getTownBeans(EditTeamMessageFragment fragment) {
-        return fragment.townBeans;
+    public List<ProvinceBean.DataBean> getTownBeans() {
+        return townBeans;
     }
 
-    public static List getVillageNames(EditTeamMessageFragment fragment) {
-        return fragment.villageNames;
+    public List<String> getVillageNames() {
+        return villageNames;
     }
 
-    public static List getVillageBeans(EditTeamMessageFragment fragment) {
-        return fragment.villageBeans;
+    public List<ProvinceBean.DataBean> getVillageBeans() {
+        return villageBeans;
     }
 
-    public static TextView getSexText(EditTeamMessageFragment fragment) {
-        return fragment.tvSex;
+    public TextView getSexView() {
+        return tvSex;
     }
 
-    public static TextView getTownText(EditTeamMessageFragment fragment) {
-        return fragment.tvTown;
+    public TextView getTownView() {
+        return tvTown;
     }
 
-    public static TextView getVillageText(EditTeamMessageFragment fragment) {
-        return fragment.tvVillage;
+    public TextView getVillageView() {
+        return tvVillage;
     }
 
-    public static List getProvinceNames(EditTeamMessageFragment fragment) {
-        return fragment.provinceNames;
+    public List<String> getProvinceNames() {
+        return provinceNames;
     }
 
-    public static List getProvinceBeans(EditTeamMessageFragment fragment) {
-        return fragment.provinceBeans;
+    public List<ProvinceBean.DataBean> getProvinceBeans() {
+        return provinceBeans;
     }
 
-    public static TextView getCityText(EditTeamMessageFragment fragment) {
-        return fragment.tvCity;
+    public TextView getCityView() {
+        return tvCity;
     }
 
     /**
      * Each code setter stores the value and returns it unchanged.
      */
-    public static String setProvinceCode(EditTeamMessageFragment fragment, String code) {
-        fragment.provinceCode = code;
+    public String setProvinceCode(String code) {
+        provinceCode = code;
         return code;
     }
 
-    public static List getCityNames(EditTeamMessageFragment fragment) {
-        return fragment.cityNames;
+    public List<String> getCityNames() {
+        return cityNames;
     }
 
-    public static List getCityBeans(EditTeamMessageFragment fragment) {
-        return fragment.cityBeans;
+    public List<ProvinceBean.DataBean> getCityBeans() {
+        return cityBeans;
     }
 
-    public static List getCountyNames(EditTeamMessageFragment fragment) {
-        return fragment.countyNames;
+    public List<String> getCountyNames() {
+        return countyNames;
     }
 
-    public static void openProvincePicker(EditTeamMessageFragment fragment, String[] data) {
-        fragment.showProvincePicker(data);
+    public void openProvincePicker(String[] data) {
+        showProvincePicker(data);
     }
 
-    public static TextView getProvinceText(EditTeamMessageFragment fragment) {
-        return fragment.tvProvience;
+    public TextView getProvinceView() {
+        return tvProvience;
     }
 
-    public static void openCountyPicker(EditTeamMessageFragment fragment, String[] data) {
-        fragment.showCountyPicker(data);
+    public void openCountyPicker(String[] data) {
+        showCountyPicker(data);
     }
 
-    public static void openTownPicker(EditTeamMessageFragment fragment, String[] data) {
-        fragment.showTownPicker(data);
+    public void openTownPicker(String[] data) {
+        showTownPicker(data);
     }
 
-    public static void openVillagePicker(EditTeamMessageFragment fragment, String[] data) {
-        fragment.showVillagePicker(data);
+    public void openVillagePicker(String[] data) {
+        showVillagePicker(data);
     }
 
-    public static String setCityCode(EditTeamMessageFragment fragment, String code) {
-        fragment.cityCode = code;
+    public String setCityCode(String code) {
+        cityCode = code;
         return code;
     }
 
-    public static void openCityPicker(EditTeamMessageFragment fragment, String[] data) {
-        fragment.showCityPicker(data);
+    public void openCityPicker(String[] data) {
+        showCityPicker(data);
     }
 
-    public static String setCountyCode(EditTeamMessageFragment fragment, String code) {
-        fragment.countyCode = code;
+    public String setCountyCode(String code) {
+        countyCode = code;
         return code;
     }
 
-    public static String setTownCode(EditTeamMessageFragment fragment, String code) {
-        fragment.townCode = code;
+    public String setTownCode(String code) {
+        townCode = code;
         return code;
     }
 
-    public static String setVillageCode(EditTeamMessageFragment fragment, String code) {
-        fragment.villageCode = code;
+    public String setVillageCode(String code) {
+        villageCode = code;
         return code;
     }
 }

@@ -15,7 +15,7 @@ public class SaveResultCallback extends ResultCallback {
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         SaveBean bean = (SaveBean) result;
         // On success the application account is set to 成功. On failure bean.message is shown.
         if (bean.status) {

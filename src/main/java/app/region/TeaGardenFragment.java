@@ -99,13 +99,13 @@ public class TeaGardenFragment extends BaseFragment implements View.OnClickListe
     public void initData() {
         // A stored literal "null" string is shown as an empty field instead of the word. Only
         // these first two fields get this check.
-        String str1 = StringHelper.newHashMapAfterInit(this, "familyTotal");
+        String str1 = StringHelper.getActivityExtra(this, "familyTotal");
         if ("null".equals(str1)) {
             familyTotal.setText("");
         } else {
             familyTotal.setText(str1);
         }
-        String str2 = StringHelper.newHashMapAfterInit(this, "teaWork");
+        String str2 = StringHelper.getActivityExtra(this, "teaWork");
         if ("null".equals(str2)) {
             teaWork.setText("");
         } else {
@@ -114,14 +114,14 @@ public class TeaGardenFragment extends BaseFragment implements View.OnClickListe
         // From here on, each value is read one step ahead. The string fetched for a key goes into
         // the next call together with that key's view, and that call fetches the following key.
         // Moving or dropping a line shifts every later field by one.
-        String str3 = StringHelper.newHashMapAfterInit(this, "zjTeaGarden");
+        String str3 = StringHelper.getActivityExtra(this, "zjTeaGarden");
         String str4 = StringHelper.setTextAndGetFragmentExtra(theirTeaGarden, str3, this, "czTeaGarden");
         // The two area fields are read under zjTeaGarden and czTeaGarden but saved as
         // theirTeaGarden and pickTeaGarden.
         gardenId = StringHelper.setTextAndGetFragmentExtra(pickTeaGarden, str4, this, "gardenId");
         // gardenId is not passed on, so the chain restarts with a direct read of the cooperative
         // answer.
-        String str5 = StringHelper.newHashMapAfterInit(this, "idCooperative");
+        String str5 = StringHelper.getActivityExtra(this, "idCooperative");
         // The three yes/no answers go into label views rather than edit fields, and onClick reads
         // them back from those labels.
         String str6 = StringHelper.setLabelAndGetFragmentExtra(cooperativeText, str5, this, "totalFamilyIncome");
@@ -229,7 +229,7 @@ public class TeaGardenFragment extends BaseFragment implements View.OnClickListe
         // get current year
         currentYear = Integer.parseInt(CommonUtils.getCurrentDate("yyyy"));
         // Read once here and sent as userInfo.id on every save.
-        userId = StringHelper.newHashMapAfterInit(this, "userId");
+        userId = StringHelper.getActivityExtra(this, "userId");
         return rootView;
     }
 
@@ -322,4 +322,8 @@ public class TeaGardenFragment extends BaseFragment implements View.OnClickListe
                 break;
         }
     }
+
+    public static TextView getTeaText(TeaGardenFragment f) { return f.teaText; }
+    public static TextView getSaleText(TeaGardenFragment f) { return f.saleText; }
+    public static TextView getCooperativeText(TeaGardenFragment f) { return f.cooperativeText; }
 }

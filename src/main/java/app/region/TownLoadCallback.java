@@ -14,7 +14,7 @@ public class TownLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         ProvinceBean resultBean = (ProvinceBean) result;
         // A false status leaves everything unchanged.
         if (resultBean.status) {

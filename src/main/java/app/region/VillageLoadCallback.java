@@ -14,7 +14,7 @@ public class VillageLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         ProvinceBean resultBean = (ProvinceBean) result;
         // Nothing changes when status is false.
         if (resultBean.status) {

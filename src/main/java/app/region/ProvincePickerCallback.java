@@ -2,11 +2,11 @@ package app.region;
 
 import app.base2.ItemActionCallback;
 
-public class VillageSelectListener extends ItemActionCallback {
+public class ProvincePickerCallback extends ItemActionCallback {
 
     public final EditTeamMessageFragment host;
 
-    public VillageSelectListener(EditTeamMessageFragment host) {
+    public ProvincePickerCallback(EditTeamMessageFragment host) {
         this.host = host;
     }
 

@@ -1,4 +1,4 @@
-package app.region;
+package app.company;
 
 import android.text.TextUtils;
 
@@ -8,11 +8,11 @@ import common.util.CommonUtils;
 
 import app.text.StringHelper;
 
-public class RegisterDateCheckAction extends ActionCallback2 {
+public class RegisterDateWatcher extends ActionCallback2 {
 
     public final CompanyInfoFragment owner;
 
-    public RegisterDateCheckAction(CompanyInfoFragment owner) {
+    public RegisterDateWatcher(CompanyInfoFragment owner) {
         this.owner = owner;
     }
 
@@ -20,10 +20,10 @@ public class RegisterDateCheckAction extends ActionCallback2 {
     public void onAction() {
         // An empty date is skipped. A date later than StringHelper.parseLong("yyyy-MM-dd") is
         // cleared and a message shown.
-        if (!TextUtils.isEmpty(owner.timeSelect.getText().toString().trim())) {
-            long selectDate = CommonUtils.parseDate(owner.timeSelect.getText().toString().trim());
+        if (!TextUtils.isEmpty(owner.tvTime.getText().toString().trim())) {
+            long selectDate = CommonUtils.parseDate(owner.tvTime.getText().toString().trim());
             if (selectDate > StringHelper.parseLong("yyyy-MM-dd")) {
-                owner.timeSelect.setText("");
+                owner.tvTime.setText("");
                 CommonUtils.showToast("注册日期不能大于当前日期!");
             }
         }

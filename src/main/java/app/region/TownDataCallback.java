@@ -5,16 +5,16 @@ import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
-public class ProvinceLoadCallback extends ResultCallback {
+public class TownDataCallback extends ResultCallback {
 
     public final EditTeamMessageFragment host;
 
-    public ProvinceLoadCallback(EditTeamMessageFragment host) {
+    public TownDataCallback(EditTeamMessageFragment host) {
         this.host = host;
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         ProvinceBean resultBean = (ProvinceBean) result;
         // A false status leaves the lists, the picker and the displayed text untouched.
         if (resultBean.status) {

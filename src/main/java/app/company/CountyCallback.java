@@ -1,4 +1,4 @@
-package app.region;
+package app.company;
 
 import app.base2.ResultCallback;
 
@@ -10,16 +10,16 @@ import com.melvoto.caijixitong.bean.ProvinceBean;
  * Handles the county list response. Names and records are rebuilt in the same order, so a picker
  * position indexes countyList directly.
  */
-public class CountyLoadCallback extends ResultCallback {
+public class CountyCallback extends ResultCallback {
 
     public final CompanyInfoFragment owner;
 
-    public CountyLoadCallback(CompanyInfoFragment owner) {
+    public CountyCallback(CompanyInfoFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onResult(Object r) {
+    public void onSuccess(Object r) {
         ProvinceBean provinceBean = (ProvinceBean) r;
         // listen result
         if (provinceBean.status) {
@@ -34,7 +34,7 @@ public class CountyLoadCallback extends ResultCallback {
                 CommonUtils.showToast("暂无相关区县数据!");
                 return;
             }
-            owner.openCountyPicker(owner.countyNames.toArray(new String[owner.countyNames.size()]));
+            owner.showCountyPicker(owner.countyNames.toArray(new String[owner.countyNames.size()]));
         }
     }
 }

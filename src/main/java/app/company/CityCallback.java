@@ -1,4 +1,4 @@
-package app.region;
+package app.company;
 
 import app.base2.ResultCallback;
 
@@ -6,16 +6,16 @@ import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
-public class CityLoadCallback extends ResultCallback {
+public class CityCallback extends ResultCallback {
 
     public final CompanyInfoFragment owner;
 
-    public CityLoadCallback(CompanyInfoFragment owner) {
+    public CityCallback(CompanyInfoFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onResult(Object r) {
+    public void onSuccess(Object r) {
         // Handles the city list response. Names and records are rebuilt in the same order, so a
         // picker position indexes cityList directly.
         ProvinceBean provinceBean = (ProvinceBean) r;
@@ -32,7 +32,7 @@ public class CityLoadCallback extends ResultCallback {
                 CommonUtils.showToast("暂无相关城市数据!");
                 return;
             }
-            owner.openCityPicker(owner.cityNames.toArray(new String[owner.cityNames.size()]));
+            owner.showCityPicker(owner.cityNames.toArray(new String[owner.cityNames.size()]));
         }
     }
 }

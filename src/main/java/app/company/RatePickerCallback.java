@@ -1,18 +1,18 @@
-package app.region;
+package app.company;
 
 import app.base2.ItemActionCallback;
 
-public class NatureSelectListener extends ItemActionCallback {
+public class RatePickerCallback extends ItemActionCallback {
 
     public final CompanyInfoFragment owner;
 
-    public NatureSelectListener(CompanyInfoFragment owner) {
+    public RatePickerCallback(CompanyInfoFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onItemAction(int position, String item) {
         // Only the text is kept. No id is stored for this choice.
-        owner.natureSelect.setText(item);
+        owner.tvRate.setText(item);
     }
 }

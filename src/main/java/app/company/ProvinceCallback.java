@@ -1,19 +1,19 @@
-package app.region;
+package app.company;
 
 import app.base2.ResultCallback;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
-public class ProvinceLoadCallback extends ResultCallback {
+public class ProvinceCallback extends ResultCallback {
 
     public final CompanyInfoFragment owner;
 
-    public ProvinceLoadCallback(CompanyInfoFragment owner) {
+    public ProvinceCallback(CompanyInfoFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onResult(Object r) {
+    public void onSuccess(Object r) {
         // Handles the province list response. Names and records are rebuilt in the same order, so
         // a picker position indexes provinceList.
         ProvinceBean provinceBean = (ProvinceBean) r;
@@ -26,7 +26,7 @@ public class ProvinceLoadCallback extends ResultCallback {
                 owner.provinceNames.add(area.name);
             }
             // The picker opens even when the result is empty.
-            owner.openProvincePicker(owner.provinceNames.toArray(new String[owner.provinceNames.size()]));
+            owner.showProvincePicker(owner.provinceNames.toArray(new String[owner.provinceNames.size()]));
         }
     }
 }

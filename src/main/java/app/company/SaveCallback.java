@@ -1,4 +1,4 @@
-package app.region;
+package app.company;
 
 import app.base2.ResultCallback;
 
@@ -7,16 +7,16 @@ import common.util.CommonUtils;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
 
-public class CompanySaveCallback extends ResultCallback {
+public class SaveCallback extends ResultCallback {
 
     public final CompanyInfoFragment owner;
 
-    public CompanySaveCallback(CompanyInfoFragment owner) {
+    public SaveCallback(CompanyInfoFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public void onResult(Object r) {
+    public void onSuccess(Object r) {
         // Handles the company save response.
         SaveBean saveBean = (SaveBean) r;
         // listen result

@@ -5,16 +5,16 @@ import common.util.CommonUtils;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
-public class CityLoadCallback extends ResultCallback {
+public class VillageDataCallback extends ResultCallback {
 
     public final EditTeamMessageFragment host;
 
-    public CityLoadCallback(EditTeamMessageFragment host) {
+    public VillageDataCallback(EditTeamMessageFragment host) {
         this.host = host;
     }
 
     @Override
-    public void onResponse(Object result) {
+    public void onSuccess(Object result) {
         ProvinceBean resultBean = (ProvinceBean) result;
         // A false status changes nothing.
         if (resultBean.status) {

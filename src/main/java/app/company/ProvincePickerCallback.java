@@ -1,12 +1,12 @@
-package app.region;
+package app.company;
 
 import app.base2.ItemActionCallback;
 
-public class ProvinceSelectListener extends ItemActionCallback {
+public class ProvincePickerCallback extends ItemActionCallback {
 
     public final CompanyInfoFragment owner;
 
-    public ProvinceSelectListener(CompanyInfoFragment owner) {
+    public ProvincePickerCallback(CompanyInfoFragment owner) {
         this.owner = owner;
     }
 
@@ -15,6 +15,6 @@ public class ProvinceSelectListener extends ItemActionCallback {
         // The position indexes provinceList. Existing city and county choices are not cleared
         // here.
         owner.provinceId = owner.provinceList.get(position).id;
-        owner.provinceSelect.setText(item);
+        owner.tvProvince.setText(item);
     }
 }

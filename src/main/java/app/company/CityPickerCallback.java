@@ -1,12 +1,12 @@
-package app.region;
+package app.company;
 
 import app.base2.ItemActionCallback;
 
-public class CitySelectListener extends ItemActionCallback {
+public class CityPickerCallback extends ItemActionCallback {
 
     public final CompanyInfoFragment owner;
 
-    public CitySelectListener(CompanyInfoFragment owner) {
+    public CityPickerCallback(CompanyInfoFragment owner) {
         this.owner = owner;
     }
 
@@ -14,6 +14,6 @@ public class CitySelectListener extends ItemActionCallback {
     public void onItemAction(int position, String item) {
         // The position indexes cityList. The county choice is not cleared here.
         owner.cityId = owner.cityList.get(position).id;
-        owner.citySelect.setText(item);
+        owner.tvCity.setText(item);
     }
 }

@@ -1,12 +1,12 @@
-package app.region;
+package app.company;
 
 import app.base2.ItemActionCallback;
 
-public class CountySelectListener extends ItemActionCallback {
+public class CountyPickerCallback extends ItemActionCallback {
 
     public final CompanyInfoFragment owner;
 
-    public CountySelectListener(CompanyInfoFragment owner) {
+    public CountyPickerCallback(CompanyInfoFragment owner) {
         this.owner = owner;
     }
 
@@ -14,6 +14,6 @@ public class CountySelectListener extends ItemActionCallback {
     public void onItemAction(int position, String item) {
         // The position is valid in countyList because the names were built from it in order.
         owner.companyAreaId = owner.countyList.get(position).id;
-        owner.countySelect.setText(item);
+        owner.tvCounty.setText(item);
     }
 }

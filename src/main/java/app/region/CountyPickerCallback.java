@@ -2,11 +2,11 @@ package app.region;
 
 import app.base2.ItemActionCallback;
 
-public class ProvinceSelectListener extends ItemActionCallback {
+public class CountyPickerCallback extends ItemActionCallback {
 
     public final EditTeamMessageFragment host;
 
-    public ProvinceSelectListener(EditTeamMessageFragment host) {
+    public CountyPickerCallback(EditTeamMessageFragment host) {
         this.host = host;
     }
 
