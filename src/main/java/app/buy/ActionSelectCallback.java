@@ -17,7 +17,7 @@ public class ActionSelectCallback extends ItemActionCallback {
         // Matches on label text, not position, so these strings must equal the picker's entries
         // exactly. Any other label does nothing.
         if (action.equals("修改")) {
-            fragment.openDetail(AddFerActivity.class);
+            fragment.openActivity(AddFerActivity.class);
         } else if (action.equals("删除")) {
             DialogHelper dialogHelper = new DialogHelper();
             dialogHelper.showDialog(fragment.context, "删除", "确定要删除此项信息吗？", new DeleteConfirmCallback2(this));

@@ -220,7 +220,7 @@ public class BuyListFragment extends BaseFragment implements View.OnClickListene
         intent.putExtra("amount", selectedAmount);
         startActivity(intent);
         // The transition animation is applied right after startActivity.
-        hostActivity.overridePendingTransition(R.anim.next_in, R.anim.next_out);
+        this.activity.overridePendingTransition(R.anim.next_in, R.anim.next_out);
     }
 
     /**

@@ -7,10 +7,10 @@ import app.base2.VoidCallback;
  */
 public class DataBuyDeleteConfirmCallback extends VoidCallback {
 
-    private final DataBuyItemMenuCallback menuCallback;
+    private final OtherActionSelectCallback menuCallback;
 
-    public DataBuyDeleteConfirmCallback(DataBuyItemMenuCallback m) { super(); menuCallback = m; }
+    public DataBuyDeleteConfirmCallback(OtherActionSelectCallback m) { super(); menuCallback = m; }
 
     @Override
-    public void onDone() { OtherBuyFragment.callDeleteRecord(menuCallback.fragment); }
+    public void onDone() { menuCallback.fragment.deleteItem(); }
 }

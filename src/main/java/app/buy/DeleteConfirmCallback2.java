@@ -13,6 +13,6 @@ public class DeleteConfirmCallback2 extends VoidCallback {
     public void onDone() {
         // Runs only after the delete dialog is confirmed, and reaches the fragment through the
         // action callback.
-        actionSelect.fragment.deleteItemHelper();
+        actionSelect.fragment.deleteItem();
     }
 }

@@ -17,7 +17,7 @@ public class DeleteResultCallback2 extends ResultCallback {
         // The list reloads only when status is true; a failed delete leaves the current rows as
         // they are.
         if (bean.status) {
-            fragment.reloadListHelper();
+            fragment.reloadList();
         }
     }
 

@@ -81,7 +81,7 @@ public class FertiBuyFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected View createContentView() {
+    public View createContentView() {
         View view = CommonUtils.inflate(R.layout.fragment_buy);
 
         searchEdit = (EditText) view.findViewById(R.id.et_search);
@@ -104,7 +104,7 @@ public class FertiBuyFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void initListener() {
+    public void initListener() {
         addButton.setOnClickListener(this);
         searchEdit.setOnClickListener(this);
         yearText.setOnClickListener(this);
@@ -125,7 +125,7 @@ public class FertiBuyFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Same query as loadFirstPage. nextPageNo needs no reset here because the constructor
         // already set it to 2.
         Map<String, String> params = new HashMap<>();

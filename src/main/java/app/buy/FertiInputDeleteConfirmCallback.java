@@ -7,10 +7,10 @@ import app.base2.VoidCallback;
  */
 public class FertiInputDeleteConfirmCallback extends VoidCallback {
 
-    private final FertiInputItemMenuCallback menuCallback;
+    private final PesticideActionSelectCallback menuCallback;
 
-    public FertiInputDeleteConfirmCallback(FertiInputItemMenuCallback m) { super(); menuCallback = m; }
+    public FertiInputDeleteConfirmCallback(PesticideActionSelectCallback m) { super(); menuCallback = m; }
 
     @Override
-    public void onDone() { PesticideBuyFragment.callDeleteRecord(menuCallback.fragment); }
+    public void onDone() { menuCallback.fragment.deleteItem(); }
 }

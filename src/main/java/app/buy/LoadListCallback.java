@@ -29,12 +29,12 @@ public class LoadListCallback extends ResultCallback {
             // 有数据
             fragment.refreshLayout.setVisibility(View.VISIBLE);
             // Clear before adding so page one replaces the rows rather than appending to them.
-            fragment.getItems().clear();
+            FertiBuyFragment2.getItems(fragment).clear();
             // The page count is derived from the record total; the load-more listener reads it to
             // decide whether to continue.
-            fragment.setCount(CommonUtils.getPageCount(bean.count));
-            fragment.getItems().addAll(bean.list);
-            fragment.getAdapter().notifyDataSetChanged();
+            FertiBuyFragment2.setCount(fragment, CommonUtils.getPageCount(bean.count));
+            FertiBuyFragment2.getItems(fragment).addAll(bean.list);
+            FertiBuyFragment2.getAdapter(fragment).notifyDataSetChanged();
             // 重置状态，否则onResume时总会重新加载列表
             MyApplication application = (MyApplication) fragment.context.getApplicationContext();
             application.setAccount(null);

@@ -16,8 +16,8 @@ public class LoadMoreCallback extends ResultCallback {
     public void onSuccess(Object result) {
         FertiBuyBean bean = (FertiBuyBean) result;
         // Appends this page after the rows already shown, without clearing them.
-        fragment.getItems().addAll(bean.list);
-        fragment.getAdapter().notifyDataSetChanged();
+        FertiBuyFragment2.getItems(fragment).addAll(bean.list);
+        FertiBuyFragment2.getAdapter(fragment).notifyDataSetChanged();
     }
 
 }

@@ -13,11 +13,11 @@ public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        // Post-increment: pageNo takes the current pageIndex, then pageIndex advances, e.g. 2 is
+        // Post-increment: pageNo takes the current page, then page advances, e.g. 2 is
         // requested and 3 is next. It advances even when no request follows.
-        fragment.pageNo = fragment.pageIndex++;
+        fragment.pageNo = fragment.page++;
         if (CommonUtils.hasNextPage(fragment.pageNo, fragment.count)) {
-            fragment.loadMoreHelper();
+            fragment.loadMore();
         }
     }
 

@@ -229,7 +229,7 @@ public class MachineListFragment extends BaseFragment implements View.OnClickLis
         // The extras carry the keys AddMachinActivity receives when editing.
         intent.putExtra("useYear", selectedUseYear);
         startActivity(intent);
-        hostActivity.overridePendingTransition(R.anim.next_in, R.anim.next_out);
+        this.activity.overridePendingTransition(R.anim.next_in, R.anim.next_out);
     }
 
     /**

@@ -230,4 +230,18 @@ public class OtherBuyFragment extends BaseFragment implements View.OnClickListen
         // Must follow startActivity so this animation overrides the default transition.
         activity.overridePendingTransition(R.anim.next_in, R.anim.next_out);
     }
+
+    public static void callLoadList(OtherBuyFragment f) { f.loadList(); }
+    public static RefreshLayout getRefreshLayout(OtherBuyFragment f) { return f.refreshLayout; }
+    public static List<DataBuyBean.ListBean> getDataList(OtherBuyFragment f) { return f.list; }
+    public static DataBuyAdapter getAdapter(OtherBuyFragment f) { return f.adapter; }
+    public static void setTotalPages(OtherBuyFragment f, int value) { f.totalPages = value; }
+    public static int getTotalPages(OtherBuyFragment f) { return f.totalPages; }
+    public static void setPageNo(OtherBuyFragment f, int value) { f.pageNo = value; }
+    public static int getPageNo(OtherBuyFragment f) { return f.pageNo; }
+    public static int nextPageIndex(OtherBuyFragment f) { return f.pageIndex++; }
+    public static void setProductName(OtherBuyFragment f, String value) { f.productName = value; }
+    public static EditText getSearchEdit(OtherBuyFragment f) { return f.etSearch; }
+    public static TextView getYearView(OtherBuyFragment f) { return f.tvYear; }
+    public static void setYear(OtherBuyFragment f, String value) { f.year = value; }
 }

@@ -226,4 +226,18 @@ public class PesticideBuyFragment extends BaseFragment implements View.OnClickLi
         // Called after startActivity so the custom animation replaces the default transition.
         activity.overridePendingTransition(R.anim.next_in, R.anim.next_out);
     }
+
+    public static void callLoadList(PesticideBuyFragment f) { f.loadList(); }
+    public static RefreshLayout getRefreshLayout(PesticideBuyFragment f) { return f.refreshLayout; }
+    public static List<FertiBuyBean.ListBean> getDataList(PesticideBuyFragment f) { return f.list; }
+    public static FertiBuyAdapter getAdapter(PesticideBuyFragment f) { return f.adapter; }
+    public static void setTotalPages(PesticideBuyFragment f, int value) { f.totalPages = value; }
+    public static int getTotalPages(PesticideBuyFragment f) { return f.totalPages; }
+    public static void setPageNo(PesticideBuyFragment f, int value) { f.pageNo = value; }
+    public static int getPageNo(PesticideBuyFragment f) { return f.pageNo; }
+    public static int nextPageIndex(PesticideBuyFragment f) { return f.pageIndex++; }
+    public static void setProductName(PesticideBuyFragment f, String value) { f.productName = value; }
+    public static EditText getSearchEdit(PesticideBuyFragment f) { return f.etSearch; }
+    public static TextView getYearView(PesticideBuyFragment f) { return f.tvYear; }
+    public static void setYear(PesticideBuyFragment f, String value) { f.year = value; }
 }

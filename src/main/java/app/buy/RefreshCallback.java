@@ -12,7 +12,7 @@ public class RefreshCallback implements RefreshLayout.RefreshListener {
     @Override
     public void onRefresh() {
         // Pull-to-refresh goes through the same reload helper as search and year changes.
-        fragment.reloadListHelper();
+        fragment.reloadList();
 
     }
 }

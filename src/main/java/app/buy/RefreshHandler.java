@@ -15,6 +15,6 @@ import com.melvoto.caijixitong.pulltorefresh.RefreshLayout;
 
         @Override
         public void onRefresh() {
-            BuyListFragment.reloadFirstPage(fragment);
+            BuyListFragment.reload(fragment);
         }
     }

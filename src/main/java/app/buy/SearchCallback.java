@@ -13,8 +13,8 @@ public class SearchCallback extends ActionCallback2 {
     public void onAction() {
         // The trimmed text becomes the product name filter. The reload helper runs on every
         // change, including clearing the box.
-        fragment.productName = fragment.searchEdit.getText().toString().trim();
-        fragment.reloadListHelper();
+        fragment.productName = fragment.et_search.getText().toString().trim();
+        fragment.reloadList();
     }
 
 

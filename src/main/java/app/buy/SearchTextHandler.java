@@ -16,6 +16,6 @@ import app.base2.ActionCallback2;
         public void onAction() {
             // The text is trimmed, so a box holding only spaces gives an empty filter.
             BuyListFragment.setProductName(fragment, BuyListFragment.getSearchInput(fragment).getText().toString().trim());
-            BuyListFragment.reloadFirstPage(fragment);
+            BuyListFragment.reload(fragment);
         }
     }

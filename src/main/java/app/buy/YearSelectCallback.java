@@ -13,9 +13,9 @@ public class YearSelectCallback extends ItemActionCallback {
     public void onItemAction(int index, String action) {
         // The picked label is both displayed and used directly as the year filter. The index is
         // ignored.
-        fragment.yearView.setText(action);
+        fragment.tv_year.setText(action);
         fragment.year = action;
-        fragment.reloadListHelper();
+        fragment.reloadList();
     }
 
 }

@@ -15,10 +15,10 @@ import app.base2.ItemActionCallback;
 
         @Override
         public void onItemAction(int position, String label) {
-            BuyListFragment.getYearView(fragment).setText(label);
+            BuyListFragment.getYearText(fragment).setText(label);
             // Must be set before the reload, because reloadList reads year.
             BuyListFragment.setYear(fragment, label);
-            BuyListFragment.reloadFirstPage(fragment);
+            BuyListFragment.reload(fragment);
         }
 
 

@@ -14,8 +14,8 @@ public class CropLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
     public void onLoadMore() {
         // The counter moves even when nothing is requested. The first call checks page 2 and
         // leaves the counter at 3.
-        fragment.pageNo=fragment.pageCounter++;
-        if (CommonUtils.hasNextPage(fragment.pageNo,fragment.pageCount)){
+        fragment.pageCount=fragment.pageNo++;
+        if (CommonUtils.hasNextPage(fragment.pageCount,fragment.pageSizeIndex)){
             fragment.loadPage();
         }
     }

@@ -12,7 +12,7 @@ public class CropSearchListener extends ActionCallback2 {
     @Override
     public void onAction() {
         // Every text change becomes the year filter and restarts the list from page 1.
-        fragment.setYearFilter(fragment.etSearch.getText().toString().trim());
+        fragment.yearFilter = fragment.etSearch.getText().toString().trim();
         fragment.reloadFirstPage();
     }
 }

@@ -15,6 +15,6 @@ public class DeleteConfirmCallback extends VoidCallback {
      */
     @Override
     public void onDone() {
-        callback.fragment.callDeleteItem();
+        PickFragment.callDeleteItem(callback.fragment);
     }
 }

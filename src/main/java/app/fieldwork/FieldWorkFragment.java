@@ -214,4 +214,9 @@ public class FieldWorkFragment extends BaseFragment implements View.OnClickListe
         // Must come after startActivity so the custom transition applies to that start.
         getActivity().overridePendingTransition(R.anim.next_in, R.anim.next_out);
     }
+
+    public static List<OtherBean.ListBean> getItems(FieldWorkFragment f) { return f.pickList; }
+    public static OtherAdapter getAdapter(FieldWorkFragment f) { return f.adapter; }
+    public static RefreshLayout getRefreshLayout(FieldWorkFragment f) { return f.refreshLayout; }
+    public static void setTotalCount(FieldWorkFragment f, int value) { f.pageSizeIndex = value; }
 }

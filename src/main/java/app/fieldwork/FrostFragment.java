@@ -188,4 +188,12 @@ public class FrostFragment extends BaseFragment implements View.OnClickListener,
         StringHelper.putTwo(fistCus,"year",year,"type","protect").postToIp("/tea_bigdata/a/fieldWork/listData",fistCus,
                 FrostBean.class,new FrostLoadCallback(this));
     }
+
+    public static void setPageNo(FrostFragment f, int value) { f.pageNo = value; }
+    public static int getPageNo(FrostFragment f) { return f.pageNo; }
+    public static int nextPageIndex(FrostFragment f) { return f.pageCounter++; }
+    public static int getTotalCount(FrostFragment f) { return f.totalCount; }
+    public static void setYear(FrostFragment f, String value) { f.year = value; }
+    public static EditText getSearchEdit(FrostFragment f) { return f.searchEdit; }
+    public static void loadFirstPageStatic(FrostFragment f) { f.loadFirstPage(); }
 }

@@ -18,7 +18,7 @@ public class ItemMenuCallback extends ItemActionCallback {
         // val is compared with the menu labels, so it must match those option strings exactly. Any
         // other value is ignored.
         if (val.equals("修改")) {
-            fragment.launchActivity(AddPickActivity.class);
+            PickFragment.launchActivity(fragment, AddPickActivity.class);
         } else if (val.equals("删除")) {
             new DialogHelper().showDialog(fragment.context, "删除", "确定要删除此项信息吗？", new DeleteConfirmCallback(this));
         }

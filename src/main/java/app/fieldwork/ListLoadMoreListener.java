@@ -13,7 +13,7 @@ public class ListLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
   @Override
   public void onLoadMore() {
     // The page is stored before the check runs, and stored even when the check stops the request.
-    FertiListFragment.setCurrentPage(fragment, FertiListFragment.takeNextPage(fragment));
+    FertiListFragment.setCurrentPage(fragment, FertiListFragment.nextPageIndex(fragment));
     if (common.util.CommonUtils.hasNextPage(FertiListFragment.getCurrentPage(fragment), FertiListFragment.getTotalPages(fragment))) {
       FertiListFragment.loadNextPage(fragment);
     }

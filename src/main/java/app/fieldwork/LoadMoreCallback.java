@@ -16,9 +16,9 @@ public class LoadMoreCallback implements ListViewUtils.OnLoadMoreListener {
     public void onLoadMore() {
         // The page counter advances first. The next page is requested only when
         // CommonUtils.hasNextPage accepts the new page against the total.
-        fragment.setCurrentPage(fragment.takeNextPage());
-        if (CommonUtils.hasNextPage(fragment.getCurrentPage(), fragment.getTotalPages())) {
-            fragment.callLoadNextPage();
+        PickFragment.setCurrentPage(fragment, PickFragment.takeNextPage(fragment));
+        if (CommonUtils.hasNextPage(PickFragment.getCurrentPage(fragment), PickFragment.getTotalPages(fragment))) {
+            PickFragment.callLoadNextPage(fragment);
         }
     }
 }

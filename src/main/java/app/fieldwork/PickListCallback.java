@@ -19,21 +19,21 @@ public class PickListCallback extends ResultCallback {
     @Override
     public void onSuccess(Object data) {
         // The spinner is stopped before the count check, so it also ends when the result is empty.
-        fragment.getRefreshLayout().finishRefresh();
+        PickFragment.getRefreshLayout(fragment).finishRefresh();
         PickBean pickBean = (PickBean) data;
         // A count of zero hides the list but leaves the old items in place. A non-zero count
         // replaces the items, sets total pages from the count and clears the account value that
         // triggers a reload on resume.
         if (pickBean.count!=0) {
-            fragment.getRefreshLayout().setVisibility(View.VISIBLE);
-            fragment.getItems().clear();
-            fragment.setTotalPages(CommonUtils.getPageCount(pickBean.count));
-            fragment.getItems().addAll(pickBean.list);
-            fragment.getAdapter().notifyDataSetChanged();
+            PickFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
+            PickFragment.getItems(fragment).clear();
+            PickFragment.setTotalPages(fragment, CommonUtils.getPageCount(pickBean.count));
+            PickFragment.getItems(fragment).addAll(pickBean.list);
+            PickFragment.getAdapter(fragment).notifyDataSetChanged();
             MyApplication app2 = (MyApplication) this.fragment.context.getApplicationContext();
             app2.setAccount(null);
         } else {
-            fragment.getRefreshLayout().setVisibility(View.GONE);
+            PickFragment.getRefreshLayout(fragment).setVisibility(View.GONE);
         }
     }
 }

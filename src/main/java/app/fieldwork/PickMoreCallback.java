@@ -16,7 +16,7 @@ public class PickMoreCallback extends ResultCallback {
         // Appends without clearing and without a count check. An empty page leaves the list
         // unchanged.
         PickBean pickBean = (PickBean) data;
-        fragment.getItems().addAll(pickBean.list);
-        fragment.getAdapter().notifyDataSetChanged();
+        PickFragment.getItems(fragment).addAll(pickBean.list);
+        PickFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 }

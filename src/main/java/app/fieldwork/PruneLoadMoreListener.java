@@ -13,7 +13,7 @@ public class PruneLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
   @Override
   public void onLoadMore() {
     // The page is stored before the check runs, and stored even when the check stops the request.
-    PrunListFragment.setCurrentPage(fragment, PrunListFragment.takeNextPage(fragment));
+    PrunListFragment.setCurrentPage(fragment, PrunListFragment.nextPageIndex(fragment));
     if (common.util.CommonUtils.hasNextPage(PrunListFragment.getCurrentPage(fragment), PrunListFragment.getTotalPages(fragment))) {
       PrunListFragment.loadNextPage(fragment);
     }

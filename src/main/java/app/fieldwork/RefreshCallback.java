@@ -15,6 +15,6 @@ public class RefreshCallback implements RefreshLayout.RefreshListener {
      */
     @Override
     public void onRefresh() {
-        fragment.callLoadFirstPage();
+        PickFragment.callLoadFirstPage(fragment);
     }
 }

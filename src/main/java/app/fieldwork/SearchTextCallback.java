@@ -13,7 +13,7 @@ public class SearchTextCallback extends ActionCallback2 {
     public void onAction() {
         // The trimmed search text becomes the year filter, and each change restarts the list from
         // page one.
-        fragment.setYear(fragment.getSearchEdit().getText().toString().trim());
-        fragment.callLoadFirstPage();
+        PickFragment.setYear(fragment, PickFragment.getSearchEdit(fragment).getText().toString().trim());
+        PickFragment.callLoadFirstPage(fragment);
     }
 }

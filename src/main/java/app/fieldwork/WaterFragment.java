@@ -121,7 +121,7 @@ public class WaterFragment extends BaseFragment implements View.OnClickListener,
         workTime=items.get(position).workTime;
         // Numbers are turned into plain text with an empty suffix, so the form receives strings.
         workQuantity=StringHelper.appendDoubleAndSuffix(new StringBuilder(),items.get(position).workQuantity,"");
-        familyLabor=StringHelper.appendIntAndSuffix(new StringBuilder(),items.get(position).familyLabor,"");
+        familyLabor=StringHelper.appendDoubleAndSuffix(new StringBuilder(),items.get(position).familyLabor,"");
         employNum=StringHelper.appendIntAndSuffix(new StringBuilder(),items.get(position).employNum,"");
         employMoney=StringHelper.appendDoubleAndSuffix(new StringBuilder(),items.get(position).employMoney,"");
         oilQuantity=StringHelper.appendDoubleAndSuffix(new StringBuilder(),items.get(position).oilQuantity,"");
@@ -205,4 +205,15 @@ public class WaterFragment extends BaseFragment implements View.OnClickListener,
                 WaterBean.class,new WaterListRefreshCallback(this));
     }
 
+    public static void setPageNo(WaterFragment f, int value) { f.pageNo = value; }
+    public static int getPageNo(WaterFragment f) { return f.pageNo; }
+    public static int nextPageIndex(WaterFragment f) { return f.pageCounter++; }
+    public static void setTotalCount(WaterFragment f, int value) { f.totalCount = value; }
+    public static int getTotalCount(WaterFragment f) { return f.totalCount; }
+    public static List<WaterBean.ListBean> getItems(WaterFragment f) { return f.items; }
+    public static WaterAdapter getAdapter(WaterFragment f) { return f.adapter; }
+    public static RefreshLayout getRefreshLayout(WaterFragment f) { return f.refreshLayout; }
+    public static void setYear(WaterFragment f, String value) { f.year = value; }
+    public static EditText getSearchEdit(WaterFragment f) { return f.searchEdit; }
+    public static void loadFirstPageStatic(WaterFragment f) { f.loadFirstPage(); }
 }

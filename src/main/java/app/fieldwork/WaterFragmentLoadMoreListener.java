@@ -16,7 +16,7 @@ public class WaterFragmentLoadMoreListener implements ListViewUtils.OnLoadMoreLi
         // request.
         FrostFragment.setPageNo(fragment, FrostFragment.nextPageIndex(fragment));
         if (CommonUtils.hasNextPage(FrostFragment.getPageNo(fragment), FrostFragment.getTotalCount(fragment))) {
-            FrostFragment.loadNextPageStatic(fragment);
+            fragment.loadNextPage();
         }
     }
 }

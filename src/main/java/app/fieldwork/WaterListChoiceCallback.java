@@ -18,7 +18,7 @@ public class WaterListChoiceCallback extends ItemActionCallback {
      */
     @Override public void onItemAction(int which, String item) {
         if (item.equals("修改")) {
-            WaterFragment.startEditActivity(fragment, AddWaterActivity.class);
+            fragment.openActivity(AddWaterActivity.class);
         } else if (item.equals("删除")) {
             DialogHelper dialogUtils = new DialogHelper();
             dialogUtils.showDialog(fragment.context, "删除", "确定要删除此项信息吗？", new WaterListDeleteConfirm(this));

@@ -13,6 +13,6 @@ public class WaterListDeleteConfirm extends VoidCallback {
      * Runs only after the delete dialog is confirmed.
      */
     @Override public void onDone() {
-        WaterFragment.deleteItemStatic(choiceCallback.fragment);
+        choiceCallback.fragment.deleteItem();
     }
 }

@@ -15,7 +15,7 @@ public class WaterListLoadMoreListener implements ListViewUtils.OnLoadMoreListen
         // The page counter advances on every call, even when the check below sends no request.
         WaterFragment.setPageNo(fragment, WaterFragment.nextPageIndex(fragment));
         if (CommonUtils.hasNextPage(WaterFragment.getPageNo(fragment), WaterFragment.getTotalCount(fragment))) {
-            WaterFragment.loadNextPageStatic(fragment);
+            fragment.loadNextPage();
         }
     }
 }

@@ -15,7 +15,7 @@ public class WeedDeleteCallback extends ResultCallback {
         DeleteBean bean = (DeleteBean) result;
         // Reloads page 1 only when the server reports success. Otherwise the list stays unchanged.
         if (bean.status){
-            fragment.requestFirstPage();
+            WeedFragment.refreshList(fragment);
         }
     }
 }

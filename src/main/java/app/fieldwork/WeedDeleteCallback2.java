@@ -15,7 +15,7 @@ public class WeedDeleteCallback2 extends ResultCallback<DeleteBean> {
     public void onSuccess(DeleteBean result) {
         // Reloads only when status is true; otherwise the list stays as it was.
         if (result.status) {
-            FieldWorkFragment.reloadFirstPage(fragment);
+            fragment.reloadFirstPage();
         }
     }
 }

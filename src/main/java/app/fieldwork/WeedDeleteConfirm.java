@@ -14,6 +14,6 @@ public class WeedDeleteConfirm extends VoidCallback {
 
     @Override
     public void onDone() {
-        FieldWorkFragment.deleteItem(listener.fragment);
+        listener.fragment.deleteItem();
     }
 }

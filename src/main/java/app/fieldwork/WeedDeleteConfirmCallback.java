@@ -12,6 +12,6 @@ public class WeedDeleteConfirmCallback extends VoidCallback {
     @Override
     public void onDone() {
         // This field holds the menu callback, so fragment.fragment reaches the WeedFragment.
-        fragment.fragment.requestDelete();
+        WeedFragment.deleteSelected(fragment.fragment);
     }
 }

@@ -18,7 +18,7 @@ public class WeedItemActionListener extends ItemActionCallback {
     @Override
     public void onItemAction(int position, String action) {
         if (action.equals("修改")) {
-            FieldWorkFragment.startEditActivity(fragment, AddOtherActivity.class);
+            fragment.startEditActivity(AddOtherActivity.class);
         } else if (action.equals("删除")) {
             new DialogHelper().showDialog(fragment.context, "删除", "确定要删除此项信息吗？", new WeedDeleteConfirm(this));
         }

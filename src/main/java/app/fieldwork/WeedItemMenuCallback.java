@@ -16,7 +16,7 @@ public class WeedItemMenuCallback extends ItemActionCallback {
         // Matches the labels of the menu the fragment showed, so renaming a label there stops this
         // branch.
         if(action.equals("修改")){
-            fragment.startFormActivity(AddWeedActivity.class);
+            WeedFragment.launchEditor(fragment, AddWeedActivity.class);
         }else if (action.equals("删除")){
             DialogHelper dialogtw=new DialogHelper();
             // The delete request is sent only once the dialog confirms.

@@ -17,18 +17,18 @@ public class WeedLoadCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         // Stops the refresh animation first, so it also ends when the count is zero.
-        fragment.refreshLayout.finishRefresh();
+        WeedFragment.getRefreshLayout(fragment).finishRefresh();
         WeedBean bean = (WeedBean) result;
         // A zero count only hides the list and leaves items as they were. Otherwise this page
         // replaces items and the app account flag is cleared.
         if (bean.count==0){
-            fragment.refreshLayout.setVisibility(View.GONE);
+            WeedFragment.getRefreshLayout(fragment).setVisibility(View.GONE);
         }else {
-            fragment.refreshLayout.setVisibility(View.VISIBLE);
-            fragment.items.clear();
-            fragment.totalCount= CommonUtils.getPageCount(bean.count);
-            fragment.items.addAll(bean.list);
-            fragment.adapter.notifyDataSetChanged();
+            WeedFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
+            WeedFragment.getList(fragment).clear();
+            WeedFragment.setALLPAGE(fragment, CommonUtils.getPageCount(bean.count));
+            WeedFragment.getList(fragment).addAll(bean.list);
+            WeedFragment.getAdapter(fragment).notifyDataSetChanged();
             ((MyApplication)fragment.context.getApplicationContext()).setAccount(null);
         }
     }

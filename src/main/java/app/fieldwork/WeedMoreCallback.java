@@ -13,8 +13,8 @@ public class WeedMoreCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         WeedBean bean = (WeedBean) result;
-        // Appends without clearing. totalCount keeps the value the first page set.
-        fragment.items.addAll(bean.list);
-        fragment.adapter.notifyDataSetChanged();
+        // Appends without clearing. ALLPAGE keeps the value the first page set.
+        WeedFragment.getList(fragment).addAll(bean.list);
+        WeedFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 }

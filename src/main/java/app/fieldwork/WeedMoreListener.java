@@ -13,11 +13,11 @@ public class WeedMoreListener implements ListViewUtils.OnLoadMoreListener {
     @Override
     public void onLoadMore() {
         //如果没有数据则不请求数据
-        fragment.page=fragment.pageCounter++;
+        WeedFragment.setPage(fragment, WeedFragment.nextPage(fragment));
         // The counter moves even when nothing is requested. The first call checks page 2 and
         // leaves the counter at 3.
-        if (CommonUtils.hasNextPage(fragment.page,fragment.totalCount)){
-            fragment.requestNextPage();
+        if (CommonUtils.hasNextPage(WeedFragment.getPage(fragment),WeedFragment.getALLPAGE(fragment))){
+            WeedFragment.loadMore(fragment);
         }
     }
 }

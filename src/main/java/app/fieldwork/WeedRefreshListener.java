@@ -12,6 +12,6 @@ public class WeedRefreshListener implements RefreshLayout.RefreshListener {
     @Override
     public void onRefresh() {
         // Pull-to-refresh delegates to the fragment's first-page request.
-        fragment.requestFirstPage();
+        WeedFragment.refreshList(fragment);
     }
 }

@@ -12,7 +12,7 @@ public class WeedSearchCallback extends ActionCallback2 {
     @Override
     public void onAction() {
         // Every text change becomes the year filter and restarts from the first page.
-        fragment.year=fragment.searchEdit.getText().toString().trim();
-        fragment.requestFirstPage();
+        WeedFragment.setYears(fragment, WeedFragment.getSearchInput(fragment).getText().toString().trim());
+        WeedFragment.refreshList(fragment);
     }
 }

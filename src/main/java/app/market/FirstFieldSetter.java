@@ -12,6 +12,6 @@ public class FirstFieldSetter extends ItemActionCallback {
     @Override
     public void onItemAction(int index, String text) {
         // Writes the picked text into the range field; the index is ignored.
-        MarketFormFragment.getRangeView(owner).setText(text);
+        owner.rangeText.setText(text);
     }
 }

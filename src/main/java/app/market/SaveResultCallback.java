@@ -15,7 +15,7 @@ public class SaveResultCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object params) {
+    public void onSuccess(Object params) {
         SaveBean bean= (SaveBean) params;
         //如果服务器响应数据成功，提示修改成功
         if(bean.status){

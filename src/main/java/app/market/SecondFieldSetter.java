@@ -12,6 +12,6 @@ public class SecondFieldSetter extends ItemActionCallback {
     @Override
     public void onItemAction(int index, String text) {
         // Writes the picked text into the attribute field; the index is ignored.
-        MarketFormFragment.getAttributeView(owner).setText(text);
+        owner.attributeText.setText(text);
     }
 }

@@ -14,6 +14,6 @@ public class ResetRunnable implements Runnable {
      * refresh starts.
      */
     @Override public void run() {
-        RefreshLayout.getScroller(this.layout).smoothScrollTo(0, 800);
+        RefreshLayout.getScroller(this.layout).scrollTo(0, 800);
     }
 }

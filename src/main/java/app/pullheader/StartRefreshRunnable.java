@@ -16,6 +16,6 @@ public class StartRefreshRunnable implements Runnable {
     @Override public void run() {
         RefreshLayout.setLoading(this.layout, true);
         RefreshLayout.setStateOf(this.layout, RefreshState.PULL);
-        RefreshLayout.getScroller(this.layout).smoothScrollTo(RefreshLayout.getTriggerOffset(this.layout), 250);
+        RefreshLayout.getScroller(this.layout).scrollTo(RefreshLayout.getTriggerOffset(this.layout), 250);
     }
 }

@@ -14,7 +14,7 @@ public class CityListLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         ProvinceBean res = (ProvinceBean) providerResponse;
         if (res.status) {
             ShopInfoFragment.getProvinceNames(page).clear();

@@ -14,7 +14,7 @@ public class CompanyLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         EditCompanyBean res = (EditCompanyBean) providerResponse;
         if (res.status) {
             ShopInfoFragment.getCompanyBeans(page).clear();

@@ -16,7 +16,7 @@ public class CountyListLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         ProvinceBean res = (ProvinceBean) providerResponse;
         if (res.status) {
             ShopInfoFragment.getCityNames(page).clear();

@@ -15,10 +15,10 @@ public class SaveResultCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         SaveBean res = (SaveBean) providerResponse;
         if (res.status) {
-            ((MyApplication) page.context.getApplicationContext()).setSaveStatus("成功");
+            ((MyApplication) page.context.getApplicationContext()).setAccount("成功");
             CommonUtils.showToast("数据保存成功!");
         } else {
             CommonUtils.showToast(res.message);

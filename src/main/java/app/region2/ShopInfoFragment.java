@@ -171,7 +171,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                  params = StringHelper.newHashMapAfterInit(context, "数据加载中，请稍候……");
                 StringHelper.putAndWrap(params, "pid", provinceId)
                         .postToIp("/tea_bigdata/f/app/subTree", params, ProvinceBean.class,
-                                new ProvinceLoadCallback(this));
+                                new CountyListLoadCallback(this));
                 break;
             case R.id.rl_county:
                 // Counties are requested by cityId, so the city label must be filled first.
@@ -182,7 +182,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                 params = StringHelper.newHashMapAfterInit(context,"数据加载中，请稍候……");
                 StringHelper.putAndWrap(params, "pid", cityId).
                         postToIp("/tea_bigdata/f/app/subTree", params, ProvinceBean.class,
-                                new CountyListLoadCallback(this));
+                                new ProvinceLoadCallback(this));
                 break;
             case R.id.iv_upImage:
                 ((MyApplication) context.getApplicationContext()).setAccount("shop");
@@ -636,15 +636,15 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
     }
 
 
-    public static void showCountyPicker(ShopInfoFragment fragment, String [] arr) {
+    public static void forwardCountyPicker(ShopInfoFragment fragment, String [] arr) {
         fragment.showCountyPicker(arr);
     }
 
-    public static void showProvincePicker(ShopInfoFragment fragment, String [] arr) {
+    public static void forwardProvincePicker(ShopInfoFragment fragment, String [] arr) {
         fragment.showProvincePicker(arr);
     }
 
-    public static void showCityPicker(ShopInfoFragment fragment,String[] arr) {
+    public static void forwardCityPicker(ShopInfoFragment fragment,String[] arr) {
         fragment.showCityPicker(arr);
     }
     public static  TextView getProvinceView(ShopInfoFragment fragment){

@@ -14,7 +14,7 @@ public class TradeTypeLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         JobTypeBean res = (JobTypeBean) providerResponse;
         if (res.status) {
             ShopInfoFragment.getJobTypes(page).clear();

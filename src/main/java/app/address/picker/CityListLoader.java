@@ -11,7 +11,7 @@ public class CityListLoader extends ResultCallback {
     public CityListLoader(CooperateFragment host){this.host=host;}
 
     @Override
-    public void onResult(Object result)
+    public void onSuccess(Object result)
     {
         ProvinceBean obj = (ProvinceBean)result;
         if (obj.status)

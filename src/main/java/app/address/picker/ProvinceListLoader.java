@@ -9,7 +9,7 @@ public class ProvinceListLoader extends ResultCallback {
     public ProvinceListLoader(CooperateFragment host){this.host=host;}
 
     @Override
-    public void onResult(Object result)
+    public void onSuccess(Object result)
     {
         ProvinceBean obj = (ProvinceBean)result;
         if (obj.status)

@@ -12,7 +12,7 @@ public class SaveResultHandler extends ResultCallback {
     public SaveResultHandler(CooperateFragment host){this.host=host;}
 
     @Override
-    public void onResult(Object result)
+    public void onSuccess(Object result)
     {
         // A result of any other type throws ClassCastException here. On failure the response's own
         // message is passed on instead of the fixed text.

@@ -11,7 +11,7 @@ public class TownListLoader extends ResultCallback {
     public TownListLoader(CooperateFragment host){this.host=host;}
 
     @Override
-    public void onResult(Object result)
+    public void onSuccess(Object result)
     {
         ProvinceBean obj = (ProvinceBean)result;
         if (obj.status)

@@ -11,7 +11,7 @@ public class VillageListLoader extends ResultCallback {
     public VillageListLoader(CooperateFragment host){this.host=host;}
 
     @Override
-    public void onResult(Object result)
+    public void onSuccess(Object result)
     {
         ProvinceBean obj = (ProvinceBean)result;
         if (obj.status)

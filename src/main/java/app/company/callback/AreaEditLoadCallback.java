@@ -19,9 +19,9 @@ public class AreaEditLoadCallback extends ResultCallback {
         // The editor opens either way. On failure the province, city and county values from
         // earlier stay unchanged.
         if (bean.status) {
-            CompanyListActivity.setProvinces(activity, bean.data.province);
-            CompanyListActivity.setCitys(activity, bean.data.city);
-            CompanyListActivity.setCountys(activity, bean.data.county);
+            activity.provinces = bean.data.province;
+            activity.citys = bean.data.city;
+            activity.countys = bean.data.county;
             CompanyListActivity.invokeOpenActivity(activity, EditCompanyActivity.class);
         } else {
             CompanyListActivity.invokeOpenActivity(activity, EditCompanyActivity.class);

@@ -20,12 +20,12 @@ public class AreaLoadCallback extends ResultCallback {
         // On success all five area levels are stored first, then a second lookup for the company
         // area id follows.
         if (areaNameBean.status) {
-            CompanyListActivity.setProvince(activity, areaNameBean.data.province);
-            CompanyListActivity.setCity(activity, areaNameBean.data.city);
-            CompanyListActivity.setCounty(activity, areaNameBean.data.county);
-            CompanyListActivity.setTown(activity, areaNameBean.data.town);
-            CompanyListActivity.setVillage(activity, areaNameBean.data.village);
-            CompanyListActivity.invokeLoadCompanyAreaName(activity, CompanyListActivity.getCompanyAreaId(activity));
+            activity.province = areaNameBean.data.province;
+            activity.city = areaNameBean.data.city;
+            activity.county = areaNameBean.data.county;
+            activity.town = areaNameBean.data.town;
+            activity.villages = areaNameBean.data.village;
+            activity.loadCompanyAreaName(activity.companyAreaId);
         } else {
             // On failure only a toast is shown. The second lookup does not run.
             CommonUtils.showToast("暂未查询到地区!");

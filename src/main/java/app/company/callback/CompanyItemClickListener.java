@@ -18,7 +18,7 @@ public class CompanyItemClickListener extends ItemActionCallback {
         // Actions are matched by exact label text, so any change to the menu labels must also
         // change here. Unknown labels are ignored.
         if (action.equals("修改信息")) {
-            CompanyListActivity.invokeLoadDistrictName(activity, CompanyListActivity.getDistrictId(activity));
+            activity.loadDistrictName(activity.districtId);
         } else if (action.equals("经营数据")) {
             CompanyListActivity.invokeOpenActivity(activity, ManaCompanyActivity.class);
         } else if (action.equals("删除")) {

@@ -31,7 +31,7 @@ public class CompanyListLoadCallback extends ResultCallback {
             CompanyListActivity.getCompanies(activity).clear();
             // The total is stored as a page count, not a row count. Load-more compares page
             // numbers against it.
-            CompanyListActivity.setTotalCount(activity, CommonUtils.getPageCount(companyBean.count));
+            activity.totalCount = CommonUtils.getPageCount(companyBean.count);
             CompanyListActivity.getCompanies(activity).addAll(companyBean.list);
             CompanyListActivity.getListAdapter(activity).notifyDataSetChanged();
             ((MyApplication) activity.getApplication()).setAccount(null);

@@ -16,9 +16,9 @@ public class CompanyLoadMoreListener implements ListViewUtils.OnLoadMoreListener
     public void onLoadMore() {
         // The page number advances before the check. A load is requested only while hasMorePages
         // holds for the new page and the total page count.
-        CompanyListActivity.setPageNo(activity, CompanyListActivity.nextPageNo(activity));
-        if (CommonUtils.hasNextPage(CompanyListActivity.getPageNo(activity), CompanyListActivity.getTotalCount(activity))) {
-            CompanyListActivity.invokeLoadMoreCompanies(activity);
+        activity.currentPage = activity.nextPageNo++;
+        if (CommonUtils.hasNextPage(activity.currentPage, activity.totalCount)) {
+            activity.loadMoreCompanies();
         }
     }
 }

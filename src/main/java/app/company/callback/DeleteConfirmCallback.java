@@ -15,6 +15,6 @@ public class DeleteConfirmCallback extends VoidCallback {
     public void onDone() {
         // Runs only after the user confirms the dialog. The owning listener's activity performs
         // the delete.
-        CompanyListActivity.invokeDeleteCompany(owner.activity);
+        owner.activity.deleteCompany();
     }
 }

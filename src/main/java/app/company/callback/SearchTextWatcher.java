@@ -29,6 +29,6 @@ public class SearchTextWatcher implements TextWatcher {
         }
         activity.handler.sendEmptyMessageDelayed(4000, 1000);
         // The trimmed keyword is stored right away, so the delayed message reads the latest text.
-        CompanyListActivity.setSearchKeyword(activity, CompanyListActivity.getSearchEdit(activity).getText().toString().trim());
+        activity.searchKeyword = activity.searchInput.getText().toString().trim();
     }
 }

@@ -17,7 +17,7 @@ public class EditCompanyLoadCallback extends ResultCallback {
      * A failed status leaves the list and the money input untouched.
      */
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         EditCompanyBean bean = (EditCompanyBean) result;
         if (bean.status) {
             AddShopActivity.getCompanies(activity).clear();
@@ -26,8 +26,8 @@ public class EditCompanyLoadCallback extends ResultCallback {
                 // An entry matches when its label equals the jye text and its period equals the
                 // jyetrue text with full-width colons removed. The last match wins. With no match,
                 // the input keeps its text.
-                if (AddShopActivity.getJyeView(activity).getText().toString().equals(d.item.label) && AddShopActivity.getJyetrueView(activity).getText().toString().replace("：", "").equals(d.period)) {
-                    AddShopActivity.getJyetrueMoneyInput(activity).setText(d.value);
+                if (activity.jyeView.getText().toString().equals(d.item.label) && activity.jyetrueView.getText().toString().replace("：", "").equals(d.period)) {
+                    activity.jyetrueMoneyInput.setText(d.value);
                 }
             }
         }

@@ -20,9 +20,9 @@ public class FlagshipAreaEditCallback extends ResultCallback {
         if (bean.status) {
             // Edit names are set only on success. The edit screen opens either way, so on failure
             // it keeps whatever edit names were set before.
-            FlagshipActivity.setEditProvinceName(activity, bean.data.province);
-            FlagshipActivity.setEditCityName(activity, bean.data.city);
-            FlagshipActivity.setEditCountyName(activity, bean.data.county);
+            activity.provinces = bean.data.province;
+            activity.citys = bean.data.city;
+            activity.countys = bean.data.county;
             FlagshipActivity.openActivity(activity, EditShopActivity.class);
         } else {
             FlagshipActivity.openActivity(activity, EditShopActivity.class);

@@ -19,14 +19,14 @@ public class FlagshipAreaLookupCallback extends ResultCallback {
     public void onSuccess(Object result) {
         AreaNameBean bean = (AreaNameBean) result;
         if (bean.status) {
-            // All five names are stored before initArea runs. initArea gets the user's own area
+            // All five names are stored before fetchAreaName runs. fetchAreaName gets the shop's area
             // code, not anything from this response.
-            FlagshipActivity.setProvinceName(activity, bean.data.province);
-            FlagshipActivity.setCityName(activity, bean.data.city);
-            FlagshipActivity.setCountyName(activity, bean.data.county);
-            FlagshipActivity.setTownName(activity, bean.data.town);
-            FlagshipActivity.setVillageName(activity, bean.data.village);
-            FlagshipActivity.initArea(activity, FlagshipActivity.getUserAreaCode(activity));
+            activity.province = bean.data.province;
+            activity.city = bean.data.city;
+            activity.county = bean.data.county;
+            activity.town = bean.data.town;
+            activity.village = bean.data.village;
+            activity.fetchAreaName(activity.shopAreaId);
         } else {
             // On failure the stored names keep their earlier values.
             CommonUtils.showToast("暂未查询到地区!");

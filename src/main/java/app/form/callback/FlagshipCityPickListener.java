@@ -19,7 +19,7 @@ public class FlagshipCityPickListener extends ItemActionCallback {
         // The list refresh runs only after that.
         FlagshipActivity.setCityId(activity, ((ProvinceBean.DataBean) FlagshipActivity.getCities(activity).get(position)).id);
         FlagshipActivity.getCityText(activity).setText(item);
-        FlagshipActivity.setAreaCode(activity, FlagshipActivity.getCityId(activity));
+        FlagshipActivity.setAreaCode(activity, activity.cityId);
         FlagshipActivity.refreshList(activity);
     }
 }

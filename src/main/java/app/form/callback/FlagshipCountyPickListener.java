@@ -19,7 +19,7 @@ public class FlagshipCountyPickListener extends ItemActionCallback {
         // list refresh runs only after that.
         FlagshipActivity.setCountyId(activity, ((ProvinceBean.DataBean) FlagshipActivity.getCounties(activity).get(position)).id);
         FlagshipActivity.getCountyText(activity).setText(item);
-        FlagshipActivity.setAreaCode(activity, FlagshipActivity.getCountyId(activity));
+        FlagshipActivity.setAreaCode(activity, activity.countyId);
         FlagshipActivity.refreshList(activity);
     }
 }

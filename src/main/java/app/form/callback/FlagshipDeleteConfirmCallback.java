@@ -16,6 +16,6 @@ public class FlagshipDeleteConfirmCallback extends VoidCallback {
     public void onDone() {
         // Runs after the user confirms. It reaches the activity through the menu listener that
         // opened the dialog.
-        FlagshipActivity.deleteSelectedItem(listener.activity);
+        listener.activity.deleteItem();
     }
 }

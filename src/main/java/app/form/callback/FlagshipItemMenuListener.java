@@ -18,7 +18,7 @@ public class FlagshipItemMenuListener extends ItemActionCallback {
         // Labels are matched literally against the menu entries, and any other label does nothing.
         // Delete proceeds only after the confirm dialog.
         if (item.equals("修改")) {
-            FlagshipActivity.queryAreaForEdit(activity, FlagshipActivity.getSelectedAreaId(activity));
+            activity.lookupAreaName(activity.districtIds);
         } else if (item.equals("删除")) {
             new DialogHelper().showDialog(activity, "删除", "确定要删除此项信息吗？", new FlagshipDeleteConfirmCallback(this));
         }

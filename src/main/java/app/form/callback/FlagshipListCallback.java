@@ -30,7 +30,7 @@ public class FlagshipListCallback extends ResultCallback {
             // A full load replaces the items and recomputes total pages from count. Appended pages
             // go through FlagshipAppendCallback.
             FlagshipActivity.getItems(activity).clear();
-            FlagshipActivity.setTotalPages(activity, CommonUtils.getPageCount(bean.count));
+            activity.totalPages = CommonUtils.getPageCount(bean.count);
             FlagshipActivity.getItems(activity).addAll(bean.list);
             FlagshipActivity.getAdapter(activity).notifyDataSetChanged();
             

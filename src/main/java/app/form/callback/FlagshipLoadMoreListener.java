@@ -16,9 +16,9 @@ public class FlagshipLoadMoreListener implements ListViewUtils.OnLoadMoreListene
     @Override
     public void onLoadMore() {
         // The page is advanced before the check, so it moves on even when no further load follows.
-        FlagshipActivity.setPage(activity, FlagshipActivity.getNextPage(activity));
-        if (CommonUtils.hasNextPage(FlagshipActivity.getPage(activity), FlagshipActivity.getTotalPages(activity))) {
-            FlagshipActivity.loadMore(activity);
+        activity.pageNo = activity.nextPage++;
+        if (CommonUtils.hasNextPage(activity.pageNo, activity.totalPages)) {
+            activity.loadStoreList();
         }
     }
 }

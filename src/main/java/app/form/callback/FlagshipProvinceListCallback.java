@@ -30,7 +30,7 @@ public class FlagshipProvinceListCallback extends ResultCallback {
             }
             
             // There is no empty check here, so the dialog opens with whatever names arrived.
-            FlagshipActivity.showProvinceDialog(activity, (String[]) FlagshipActivity.getProvinceNames(activity).toArray(new String[FlagshipActivity.getProvinceNames(activity).size()]));
+            activity.showProvinceDialog((String[]) FlagshipActivity.getProvinceNames(activity).toArray(new String[FlagshipActivity.getProvinceNames(activity).size()]));
         }
     }
 }

@@ -17,9 +17,9 @@ public class FlagshipProvincePickListener extends ItemActionCallback {
     public void onItemAction(int position, String item) {
         // The area code follows the most recently picked level. The id is stored first because the
         // area code is read back from it, and the refresh runs after that.
-        FlagshipActivity.setProvinceId(activity, ((ProvinceBean.DataBean) FlagshipActivity.getProvinces(activity).get(position)).id);
-        FlagshipActivity.getProvinceText(activity).setText(item);
-        FlagshipActivity.setAreaCode(activity, FlagshipActivity.getProvinceId(activity));
+        activity.provinceId = ((ProvinceBean.DataBean) FlagshipActivity.getProvinces(activity).get(position)).id;
+        activity.provinceText.setText(item);
+        FlagshipActivity.setAreaCode(activity, activity.provinceId);
         FlagshipActivity.refreshList(activity);
     }
 }

@@ -30,6 +30,6 @@ public class FlagshipSearchTextWatcher implements TextWatcher {
         activity.handler.sendEmptyMessageDelayed(4000, 1000);
         // The keyword is read trimmed from the edit field. Storing it after scheduling still comes
         // before delivery, which is at least 1000 ms away.
-        FlagshipActivity.setKeyword(activity, FlagshipActivity.getSearchEdit(activity).getText().toString().trim());
+        activity.searchName = activity.searchEdit.getText().toString().trim();
     }
 }

@@ -19,7 +19,7 @@ public class FlagshipVillagePickListener extends ItemActionCallback {
         // area code before the list refresh.
         FlagshipActivity.setTownId(activity, ((ProvinceBean.DataBean) FlagshipActivity.getTowns(activity).get(position)).id);
         FlagshipActivity.getTownText(activity).setText(item);
-        FlagshipActivity.setAreaCode(activity, FlagshipActivity.getTownId(activity));
+        FlagshipActivity.setAreaCode(activity, activity.townId);
         FlagshipActivity.refreshList(activity);
     }
 }

@@ -20,6 +20,6 @@ public class HeadPathCallback extends StringCallback2 {
     @Override
     public void onText(String t) {
         HeadBean bean = GsonHolder.fromJson(t, HeadBean.class);
-        AddShopActivity.setPhotoUrl(activity,bean.path);
+        activity.photoUrl = bean.path;
     }
 }

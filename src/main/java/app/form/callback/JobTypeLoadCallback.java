@@ -17,7 +17,7 @@ public class JobTypeLoadCallback extends ResultCallback {
      * A failed status leaves the cached job types and both codes untouched.
      */
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         JobTypeBean bean = (JobTypeBean) result;
         if (bean.status) {
             AddShopActivity.getJobTypes(activity).clear();
@@ -25,9 +25,9 @@ public class JobTypeLoadCallback extends ResultCallback {
             // Codes are picked by label substring. If several entries match, the last one wins.
             for (JobTypeBean.DataBean j : AddShopActivity.getJobTypes(activity)) {
                 if (j.value.contains("交易额")) {
-                    AddShopActivity.setSellingItemCode(activity,j.id);
+                    activity.sellingItemCode = j.id;
                 } else if (j.value.contains("交易量")) {
-                    AddShopActivity.setPurchaseItemCode(activity,j.id);
+                    activity.purchaseItemCode = j.id;
                 }
             }
         }

@@ -16,7 +16,7 @@ public class ShopCityLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         ProvinceBean bean = (ProvinceBean) result;
         if (bean.status) {
             // Names are rebuilt in the same order as cities, so a picker index maps back to a
@@ -32,7 +32,7 @@ public class ShopCityLoadCallback extends ResultCallback {
             if (AddShopActivity.getCityNames(activity).size() == 0 || AddShopActivity.getCityNames(activity) == null) {
                 CommonUtils.showToast("暂无相关城市数据!");
             } else {
-                AddShopActivity.showCityPicker(activity,AddShopActivity.getCityNames(activity).toArray(new String[AddShopActivity.getCityNames(activity).size()]));
+                activity.showCityPicker(AddShopActivity.getCityNames(activity).toArray(new String[AddShopActivity.getCityNames(activity).size()]));
             }
         }
     }

@@ -14,7 +14,7 @@ public class ShopProvinceLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         ProvinceBean bean = (ProvinceBean) result;
         if (bean.status) {
             // Both lists are cleared and refilled in the same order, so a picker index maps back
@@ -26,7 +26,7 @@ public class ShopProvinceLoadCallback extends ResultCallback {
                 AddShopActivity.getProvinceNames(activity).add(p.name);
             }
             // Called even when the array is empty. A failed status shows nothing.
-            AddShopActivity.showProvincePicker(activity,AddShopActivity.getProvinceNames(activity).toArray(new String[AddShopActivity.getProvinceNames(activity).size()]));
+            activity.showProvincePicker(AddShopActivity.getProvinceNames(activity).toArray(new String[AddShopActivity.getProvinceNames(activity).size()]));
         }
     }
 }

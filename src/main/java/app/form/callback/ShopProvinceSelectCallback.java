@@ -18,7 +18,7 @@ public class ShopProvinceSelectCallback extends ItemActionCallback {
          */
         @Override
         public void onItemAction(int i, String it) {
-            AddShopActivity.setProvinceCode(activity,AddShopActivity.getProvinces(activity).get(i).id);
-            AddShopActivity.getProvinceView(activity).setText(it);
+            activity.provinceCode = AddShopActivity.getProvinces(activity).get(i).id;
+            activity.provinceView.setText(it);
         }
 }

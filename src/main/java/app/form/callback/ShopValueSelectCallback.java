@@ -17,6 +17,6 @@ public class ShopValueSelectCallback extends ItemActionCallback {
 
     @Override
     public void onItemAction(int i, String it) {
-        AddShopActivity.getTypeView(activity).setText(it);
+        activity.typeView.setText(it);
     }
 }

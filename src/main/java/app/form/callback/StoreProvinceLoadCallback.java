@@ -14,7 +14,7 @@ public class StoreProvinceLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         ProvinceBean bean = (ProvinceBean) result;
         if (bean.status) {
             // Both lists are cleared and refilled in the same order, so a dialog index maps back

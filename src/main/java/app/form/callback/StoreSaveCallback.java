@@ -18,7 +18,7 @@ public class StoreSaveCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         SaveBean b = (SaveBean) result;
         // On success, the account is set, the returned message is stored as the user id, and
         // AddShopActivity replaces this screen. On failure, the message goes to CommonUtils.showToast.

@@ -16,7 +16,7 @@ public class StoreTownLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         ProvinceBean bean = (ProvinceBean) result;
         if (bean.status) {
             // Names are rebuilt in the same order as towns, so a dialog index maps back to a town

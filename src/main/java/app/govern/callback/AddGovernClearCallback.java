@@ -13,7 +13,7 @@ public class AddGovernClearCallback extends ActionCallback2 {
 
     @Override
     public void onAction() {
-        AddGovernActivity.getSubAreaView(this.activity).setText("");
-        AddGovernActivity.setSubAreaId(this.activity, "");
+        this.activity.villageText.setText("");
+        this.activity.villageCode = "";
     }
 }

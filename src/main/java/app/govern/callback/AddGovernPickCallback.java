@@ -17,7 +17,7 @@ public class AddGovernPickCallback extends ItemActionCallback {
         AddGovernActivity addGovernActivity = this.activity;
         // which indexes getAreaList directly, so the picker's names must keep that list's order or
         // the wrong id is stored.
-        AddGovernActivity.setAreaId(addGovernActivity, ((ProvinceBean.DataBean) AddGovernActivity.getAreaList(addGovernActivity).get(which)).id);
-        AddGovernActivity.getAreaView(this.activity).setText(name);
+        addGovernActivity.provinceCode = ((ProvinceBean.DataBean) AddGovernActivity.getAreaList(addGovernActivity).get(which)).id;
+        this.activity.provinceText.setText(name);
     }
 }

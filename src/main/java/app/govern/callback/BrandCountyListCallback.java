@@ -18,7 +18,7 @@ public class BrandCountyListCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       ProvinceBean provinceBean = (ProvinceBean)object;
       // A failed status leaves both lists untouched and shows no picker.
       if (provinceBean.status) {

@@ -16,6 +16,6 @@ public class BrandDeleteConfirmListener extends VoidCallback {
 
     @Override
     public void onDone() {
-        TeaBrandActivity.invokeDeleteItem(parent.activity);
+        parent.activity.deleteItem();
     }
 }

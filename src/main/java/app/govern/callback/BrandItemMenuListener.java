@@ -17,7 +17,7 @@ public class BrandItemMenuListener extends ItemActionCallback {
     @Override
     public void onItemAction(int position, String label) {
         if (label.equals("修改")) {
-            TeaBrandActivity.queryAreaNameFor(activity, TeaBrandActivity.getDistrictIds(activity));
+            activity.queryAreaName(activity.districtIds);
         } else if (label.equals("删除")) {
             // Deletion waits for the dialog and runs through BrandDeleteConfirmListener.
             new DialogHelper().showDialog(activity, "删除", "确定要删除此项信息吗？", new BrandDeleteConfirmListener(this));

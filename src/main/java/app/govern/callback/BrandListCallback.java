@@ -29,7 +29,7 @@ public class BrandListCallback extends ResultCallback {
             // Items are replaced, not appended. Further pages come through BrandMoreCallback
             // instead.
             TeaBrandActivity.getItems(activity).clear();
-            TeaBrandActivity.setTotalCount(activity, CommonUtils.getPageCount(bean.count));
+            activity.totalCount = CommonUtils.getPageCount(bean.count);
             TeaBrandActivity.getItems(activity).addAll(bean.list);
             TeaBrandActivity.getAdapter(activity).notifyDataSetChanged();
             ((MyApplication) activity.getApplication()).setAccount(null);

@@ -15,9 +15,9 @@ public class BrandLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
     public void onLoadMore() {
         // The page is set before the CommonUtils.hasNextPage check so the check uses the new value. The list loads
         // only when CommonUtils.hasNextPage returns true.
-        TeaBrandActivity.setCurrentPage(activity, TeaBrandActivity.getAndIncrementPage(activity));
-        if (CommonUtils.hasNextPage(TeaBrandActivity.getCurrentPage(activity), TeaBrandActivity.getTotalCount(activity))) {
-            TeaBrandActivity.invokeLoadList(activity);
+        activity.currentPage = activity.nextPage++;
+        if (CommonUtils.hasNextPage(activity.currentPage, activity.totalCount)) {
+            activity.loadList();
         }
     }
 }

@@ -15,6 +15,6 @@ public class BrandRefreshListener implements RefreshLayout.RefreshListener {
 
     @Override
     public void onRefresh() {
-        TeaBrandActivity.reloadFirstPage(activity);
+        activity.resetAndLoad();
     }
 }

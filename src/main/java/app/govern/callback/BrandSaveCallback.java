@@ -14,7 +14,7 @@ public class BrandSaveCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       SaveBean saveBean = (SaveBean)object;
       // On success the application value is set before finish(). On failure the response message
       // goes to CommonUtils.showToast and the screen stays open.

@@ -37,6 +37,6 @@ public class BrandSearchTextWatcher implements TextWatcher {
 
         // The keyword is stored synchronously, so it is current when the delayed message is
         // handled.
-        TeaBrandActivity.setSearchKeyword(activity, TeaBrandActivity.getSearchEdit(activity).getText().toString().trim());
+        activity.searchKeyword = activity.searchEdit.getText().toString().trim();
     }
 }

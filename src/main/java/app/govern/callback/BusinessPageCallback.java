@@ -12,7 +12,7 @@ public class BusinessPageCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       BusinessBean businessBean = (BusinessBean)object;
       // Appends without clearing, so items accumulate until BusinessListCallback replaces the
       // list.

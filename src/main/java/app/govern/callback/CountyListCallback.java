@@ -18,7 +18,7 @@ public class CountyListCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       ProvinceBean provinceBean = (ProvinceBean)object;
       // On a failed status nothing is cleared and no picker appears.
       if (provinceBean.status) {

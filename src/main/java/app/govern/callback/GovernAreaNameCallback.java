@@ -19,11 +19,11 @@ public class GovernAreaNameCallback extends ResultCallback {
         if (bean.status) {
             // All five area levels are stored before openDetail, so they are already set when
             // AddGovernActivity launches.
-            GovernListActivity.setProvince(activity, bean.data.province);
-            GovernListActivity.setCity(activity, bean.data.city);
-            GovernListActivity.setCounty(activity, bean.data.county);
-            GovernListActivity.setTown(activity, bean.data.town);
-            GovernListActivity.setVillage(activity, bean.data.village);
+            activity.province = bean.data.province;
+            activity.city = bean.data.city;
+            activity.county = bean.data.county;
+            activity.town = bean.data.town;
+            activity.village = bean.data.village;
             GovernListActivity.openDetail(activity, AddGovernActivity.class);
         } else {
             // On a false status nothing is stored and the edit screen is not opened.

@@ -33,7 +33,7 @@ public class GovernCityListCallback extends ResultCallback {
             if (AddGovernActivity.getCityNames(activity).size() == 0 || AddGovernActivity.getCityNames(activity) == null) {
                 CommonUtils.showToast("暂无相关城市数据!");
             } else {
-                AddGovernActivity.showCityPicker(activity, AddGovernActivity.getCityNames(activity).toArray(new String[AddGovernActivity.getCityNames(activity).size()]));
+                activity.showCountyDialog(AddGovernActivity.getCityNames(activity).toArray(new String[AddGovernActivity.getCityNames(activity).size()]));
             }
         }
 

@@ -32,7 +32,7 @@ public class GovernCountyListCallback extends ResultCallback {
             if (AddGovernActivity.getCountyNames(activity).size() == 0 || AddGovernActivity.getCountyNames(activity) == null) {
                 CommonUtils.showToast("暂无相关区县数据!");
             } else {
-                AddGovernActivity.showCountyPicker(activity, AddGovernActivity.getCountyNames(activity).toArray(new String[AddGovernActivity.getCountyNames(activity).size()]));
+                activity.showTownDialog(AddGovernActivity.getCountyNames(activity).toArray(new String[AddGovernActivity.getCountyNames(activity).size()]));
             }
         }
 

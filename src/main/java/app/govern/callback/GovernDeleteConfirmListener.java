@@ -16,6 +16,6 @@ public class GovernDeleteConfirmListener extends VoidCallback {
 
     @Override
     public void onDone() {
-        GovernListActivity.invokeDeleteItem(parent.activity);
+        parent.activity.deleteItem();
     }
 }

@@ -26,7 +26,7 @@ public class GovernItemMenuListener extends ItemActionCallback {
         } else if (label.equals("修改")) {
             // Editing first looks up area names. GovernAreaNameCallback opens AddGovernActivity
             // once that lookup succeeds.
-            GovernListActivity.queryAreaNameFor(activity, GovernListActivity.getDistrictIds(activity));
+            activity.queryAreaName(activity.districtIds);
         } else if (label.equals("删除")) {
             // Nothing is deleted here. GovernDeleteConfirmListener runs the deletion from the
             // dialog.

@@ -30,7 +30,7 @@ public class GovernListCallback extends ResultCallback {
             // Items are replaced, not appended. Further pages come through GovernMoreCallback
             // instead.
             GovernListActivity.getItems(activity).clear();
-            GovernListActivity.setTotalCount(activity, CommonUtils.getPageCount(bean.count));
+            activity.totalCount = CommonUtils.getPageCount(bean.count);
             GovernListActivity.getItems(activity).addAll(bean.list);
             GovernListActivity.getAdapter(activity).notifyDataSetChanged();
             ((MyApplication) activity.getApplication()).setAccount(null);

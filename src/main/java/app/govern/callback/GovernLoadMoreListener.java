@@ -18,10 +18,10 @@ public class GovernLoadMoreListener implements ListViewUtils.OnLoadMoreListener 
     public void onLoadMore() {
         // The page is updated before the check, so CommonUtils.hasNextPage sees the new value. The list loads only
         // when CommonUtils.hasNextPage returns true for that page and the total count.
-        GovernListActivity.setCurrentPage(activity, GovernListActivity.getAndIncrementPage(activity));
-        if (CommonUtils.hasNextPage(GovernListActivity.getCurrentPage(activity)
-                , GovernListActivity.getTotalCount(activity))) {
-            GovernListActivity.invokeLoadList(activity);
+        activity.currentPage = activity.nextPage++;
+        if (CommonUtils.hasNextPage(activity.currentPage
+                , activity.totalCount)) {
+            activity.loadList();
         }
     }
 }

@@ -17,7 +17,7 @@ public class GovernSearchAction extends ActionCallback2 {
     public void onAction() {
         // The keyword is trimmed so surrounding spaces don't change the query, and it is stored
         // before reloadFirstPage is called.
-        GovernListActivity.setSearchKeyword(activity, GovernListActivity.getSearchEdit(activity).getText().toString().trim());
+        activity.searchKeyword = activity.searchEdit.getText().toString().trim();
         GovernListActivity.reloadFirstPage(activity);
     }
 }

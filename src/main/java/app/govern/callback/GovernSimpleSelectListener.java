@@ -13,6 +13,6 @@ public class GovernSimpleSelectListener extends ItemActionCallback {
     @Override
     public void onItemAction(int position, String label) {
         // Only the label is kept. No id is stored, so position is unused.
-        AddGovernActivity.getSexText(activity).setText(label);
+        activity.sexText.setText(label);
     }
 }

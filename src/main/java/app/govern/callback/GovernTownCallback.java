@@ -36,7 +36,7 @@ public class GovernTownCallback extends ResultCallback {
             } else {
                 String[] optionArray = new String[AddGovernActivity.getTownNames(activity).size()];
                 AddGovernActivity.getTownNames(activity).toArray(optionArray);
-                AddGovernActivity.showTownPicker(activity, optionArray);
+                activity.showVillageDialog(optionArray);
             }
         }
     }

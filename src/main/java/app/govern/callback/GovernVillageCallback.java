@@ -36,7 +36,7 @@ public class GovernVillageCallback extends ResultCallback {
             } else {
                 String[] optionArray = new String[AddGovernActivity.getVillageNames(activity).size()];
                 AddGovernActivity.getVillageNames(activity).toArray(optionArray);
-                AddGovernActivity.showVillagePicker(activity, optionArray);
+                activity.showCityDialog(optionArray);
             }
         }
     }

@@ -32,7 +32,7 @@ public class IndustryCityLoadCallback extends ResultCallback {
             if (AddIndustryActivity.getCityNames(activity).size() == 0 || AddIndustryActivity.getCityNames(activity) == null) {
                 CommonUtils.showToast("暂无相关城市数据!");
             } else {
-                AddIndustryActivity.showCityPicker(activity, AddIndustryActivity.getCityNames(activity).toArray(new String[AddIndustryActivity.getCityNames(activity).size()]));
+                activity.showCityPicker(AddIndustryActivity.getCityNames(activity).toArray(new String[AddIndustryActivity.getCityNames(activity).size()]));
             }
         }
     }

@@ -25,7 +25,7 @@ public class IndustryCountyLoadCallback extends ResultCallback {
             if (AddIndustryActivity.getCountyNames(activity).size() == 0 || AddIndustryActivity.getCountyNames(activity) == null) {
                 CommonUtils.showToast("暂无相关区县数据!");
             } else {
-                AddIndustryActivity.showCountyPicker(activity, AddIndustryActivity.getCountyNames(activity).toArray(new String[AddIndustryActivity.getCountyNames(activity).size()]));
+                activity.showCountyPicker(AddIndustryActivity.getCountyNames(activity).toArray(new String[AddIndustryActivity.getCountyNames(activity).size()]));
             }
         }
     }

@@ -28,7 +28,7 @@ public class IndustryProvinceLoadCallback extends ResultCallback {
             }
             // Unlike the city and county loads, this has no empty check. The picker opens even
             // with an empty array.
-            AddIndustryActivity.showProvincePicker(activity, AddIndustryActivity.getProvinceNames(activity).toArray(new String[AddIndustryActivity.getProvinceNames(activity).size()]));
+            activity.showProvincePicker(AddIndustryActivity.getProvinceNames(activity).toArray(new String[AddIndustryActivity.getProvinceNames(activity).size()]));
         }
     }
 }

@@ -15,7 +15,7 @@ public class IndustryProvinceSelectListener extends ItemActionCallback {
     public void onItemAction(int position, String v) {
         // position indexes the province list. That list is built in the same order as the names
         // shown in the picker.
-        AddIndustryActivity.setProvinceCode(activity, AddIndustryActivity.getProvinceList(activity).get(position).id);
-        AddIndustryActivity.getProvinceText(activity).setText(v);
+        activity.provinceId = AddIndustryActivity.getProvinceList(activity).get(position).id;
+        activity.tvProvince.setText(v);
     }
 }

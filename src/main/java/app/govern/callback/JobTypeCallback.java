@@ -21,7 +21,7 @@ public class JobTypeCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       JobTypeBean jobTypeBean = (JobTypeBean)object;
       if (jobTypeBean.status) {
          // Both lists are cleared first so responses replace them; a failed status skips all of

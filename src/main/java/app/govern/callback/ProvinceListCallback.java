@@ -18,7 +18,7 @@ public class ProvinceListCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       ProvinceBean provinceBean = (ProvinceBean)object;
       // On a failed status both lists keep their previous contents and no picker appears.
       if (provinceBean.status) {

@@ -22,9 +22,9 @@ public class TeaBrandAreaCallback extends ResultCallback {
         // Province, city and county are copied only when status is true, but AddBrandActivity
         // opens either way, so that screen may find them unset.
         if (areaNameBean.status) {
-            TeaBrandActivity.setProvince(this.activity, areaNameBean.data.province);
-            TeaBrandActivity.setCity(this.activity, areaNameBean.data.city);
-            TeaBrandActivity.setCounty(this.activity, areaNameBean.data.county);
+            this.activity.province = areaNameBean.data.province;
+            this.activity.city = areaNameBean.data.city;
+            this.activity.county = areaNameBean.data.county;
             TeaBrandActivity.openActivity(this.activity, AddBrandActivity.class);
         } else {
             TeaBrandActivity.openActivity(this.activity, AddBrandActivity.class);

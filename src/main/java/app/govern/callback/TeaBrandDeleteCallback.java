@@ -18,7 +18,7 @@ public class TeaBrandDeleteCallback extends ResultCallback {
         // Reloads the brand list only after a successful delete; a failed delete leaves the list
         // as it is.
         if (deleteBean.status) {
-            TeaBrandActivity.loadData(this.activity);
+            this.activity.resetAndLoad();
         }
     }
 }

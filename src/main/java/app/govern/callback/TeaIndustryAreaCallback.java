@@ -18,9 +18,9 @@ public class TeaIndustryAreaCallback extends ResultCallback {
         // Both branches open AddIndustryActivity. On failure the province, city and county already
         // stored stay unchanged.
         if (bean.status) {
-            TeaIndustryActivity.setProvince(activity, bean.data.province);
-            TeaIndustryActivity.setCity(activity, bean.data.city);
-            TeaIndustryActivity.setCounty(activity, bean.data.county);
+            activity.province = bean.data.province;
+            activity.city = bean.data.city;
+            activity.county = bean.data.county;
             TeaIndustryActivity.callStartDetailActivity(activity, AddIndustryActivity.class);
         } else {
             TeaIndustryActivity.callStartDetailActivity(activity, AddIndustryActivity.class);

@@ -17,7 +17,8 @@ public class TeaIndustryDeleteCallback extends ResultCallback {
         // Only a successful delete resets paging and reloads. A failed one leaves the list as it
         // is.
         if (bean.status) {
-            TeaIndustryActivity.resetPageAndReload(activity);
+            activity.nextPageNo = 2;
+            activity.initListener();
         }
     }
 }

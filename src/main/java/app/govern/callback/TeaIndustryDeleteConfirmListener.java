@@ -14,6 +14,6 @@ public class TeaIndustryDeleteConfirmListener extends VoidCallback {
     public void onDone() {
         // Runs only from the confirm dialog. Reaches the activity through the owning click
         // listener.
-        TeaIndustryActivity.callDeleteItem(owner.activity);
+        owner.activity.deleteItem();
     }
 }

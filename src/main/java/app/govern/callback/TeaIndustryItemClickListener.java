@@ -16,7 +16,7 @@ public class TeaIndustryItemClickListener extends ItemActionCallback {
         // Actions are matched by exact label text. Any other label does nothing, and position is
         // not used.
         if (action.equals("修改")) {
-            TeaIndustryActivity.callLoadAreaName(activity, TeaIndustryActivity.getDistrictIds(activity));
+            activity.loadAreaName(activity.districtId);
         } else if (action.equals("删除")) {
             // Deletion happens only through the confirm listener handed to this dialog.
             new DialogHelper().showDialog(activity, "删除", "确定要删除此项信息吗？", new TeaIndustryDeleteConfirmListener(this));

@@ -27,7 +27,7 @@ public class TeaIndustryLoadCallback extends ResultCallback {
             TeaIndustryActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
             // Cleared before addAll so a reload replaces the list rather than appending to it.
             TeaIndustryActivity.getIndustryList(activity).clear();
-            TeaIndustryActivity.setPageCount(activity, CommonUtils.getPageCount(bean.count));
+            activity.pageCount = CommonUtils.getPageCount(bean.count);
             TeaIndustryActivity.getIndustryList(activity).addAll(bean.list);
             TeaIndustryActivity.getAdapter(activity).notifyDataSetChanged();
             ((MyApplication) activity.getApplication()).setAccount(null);

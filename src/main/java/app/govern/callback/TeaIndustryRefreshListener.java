@@ -14,11 +14,11 @@ public class TeaIndustryRefreshListener implements ListViewUtils.OnLoadMoreListe
     @Override
     public void onLoadMore() {
         // The page number advances on every call, even when the check below then skips loading.
-        TeaIndustryActivity.setPageNo(activity, TeaIndustryActivity.incrementNextPageNo(activity));
+        activity.pageNo = activity.nextPageNo++;
         // Loads only when CommonUtils.hasNextPage accepts the new page number against the stored page count.
-        if (CommonUtils.hasNextPage(TeaIndustryActivity.getPageNo(activity),
-                TeaIndustryActivity.getPageCount(activity))) {
-            TeaIndustryActivity.callLoadPage(activity);
+        if (CommonUtils.hasNextPage(activity.pageNo,
+                activity.pageCount)) {
+            activity.loadPage();
         }
     }
 }

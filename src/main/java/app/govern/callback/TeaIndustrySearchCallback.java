@@ -16,7 +16,7 @@ public class TeaIndustrySearchCallback extends ActionCallback2 {
         TeaIndustryActivity teaIndustryActivity = this.activity;
         // The trimmed keyword is stored before loadData runs, so the load sees the text typed just
         // now.
-        TeaIndustryActivity.setKeyword(teaIndustryActivity, TeaIndustryActivity.getSearchView(teaIndustryActivity).getText().toString().trim());
+        teaIndustryActivity.yearFilter = teaIndustryActivity.etSearch.getText().toString().trim();
         TeaIndustryActivity.loadData(this.activity);
     }
 }

@@ -12,7 +12,7 @@ public class TeaSpringDeleteCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       // Only a successful delete refreshes the data. On failure the screen is left unchanged.
       if (((DeleteBean)object).status) {
          TeaSpringActivity.refreshData(this.activity);

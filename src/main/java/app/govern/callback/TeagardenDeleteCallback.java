@@ -12,7 +12,7 @@ public class TeagardenDeleteCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       // Only a successful delete triggers resetAndReload. A failed one leaves the list as it is.
       if (((DeleteBean)object).status) {
          TeagardenListActivity.resetAndReload(this.activity);

@@ -14,7 +14,7 @@ public class TeagardenListCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       // This runs before the count check, so the refresh ends on both the empty and the non-empty
       // path.
       TeagardenListActivity.getRefreshLayout(this.activity).finishRefresh();

@@ -12,7 +12,7 @@ public class TeagardenPageCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       TeagardenBean teagardenBean = (TeagardenBean)object;
       // Appends without clearing, so items accumulate across pages until TeagardenListCallback
       // replaces them.

@@ -15,7 +15,7 @@ public class TeagardenSaveCallback extends ResultCallback {
    }
 
    @Override
-   public void onResult(Object object) {
+   public void onSuccess(Object object) {
       SaveBean saveBean = (SaveBean)object;
       if (saveBean.status) {
          ((MyApplication)this.activity.getApplication()).setAccount("成功");

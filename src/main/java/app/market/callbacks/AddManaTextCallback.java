@@ -14,6 +14,6 @@ public class AddManaTextCallback extends ItemActionCallback {
     @Override
     public void onItemAction(int which, String name) {
         // Only the picked name is shown; the index is neither used nor stored.
-        AddManaActivity.getChoiceView(this.activity).setText(name);
+        AddManaActivity.getTypeView(this.activity).setText(name);
     }
 }

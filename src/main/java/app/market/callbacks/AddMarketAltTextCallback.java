@@ -14,6 +14,6 @@ public class AddMarketAltTextCallback extends ItemActionCallback {
     @Override
     public void onItemAction(int which, String name) {
         // Fills only the second choice view; the index is ignored.
-        AddMarketActivity.getSecondChoiceView(this.activity).setText(name);
+        AddMarketActivity.getAttributeView(this.activity).setText(name);
     }
 }

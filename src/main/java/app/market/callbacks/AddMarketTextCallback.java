@@ -14,6 +14,6 @@ public class AddMarketTextCallback extends ItemActionCallback {
     @Override
     public void onItemAction(int which, String name) {
         // Fills only the first choice view; the second one has its own callback.
-        AddMarketActivity.getFirstChoiceView(this.activity).setText(name);
+        AddMarketActivity.getRangeView(this.activity).setText(name);
     }
 }

@@ -29,11 +29,11 @@ public class AddMessageCityLoadCallback extends ResultCallback {
             while (it.hasNext()) {
                 AddMessageActivity.getVillageNames(this.activity).add(it.next().name);
             }
-            // The village name array is replaced only when at least one name arrived, so an empty
-            // result leaves the previous array in place.
+            // The village picker opens only when at least one name arrived; an empty result shows
+            // a message instead.
             if (AddMessageActivity.getVillageNames(this.activity).size() != 0 && AddMessageActivity.getVillageNames(this.activity) != null) {
                 AddMessageActivity addMessageActivity = this.activity;
-                AddMessageActivity.setVillageNameArray(addMessageActivity, (String[]) AddMessageActivity.getVillageNames(addMessageActivity).toArray(new String[AddMessageActivity.getVillageNames(this.activity).size()]));
+                addMessageActivity.showVillagePicker((String[]) AddMessageActivity.getVillageNames(addMessageActivity).toArray(new String[AddMessageActivity.getVillageNames(this.activity).size()]));
                 return;
             }
             CommonUtils.showToast("暂无相关村庄数据!");

@@ -29,11 +29,11 @@ public class AddMessageProvinceLoadCallback extends ResultCallback {
             while (it.hasNext()) {
                 AddMessageActivity.getTownNames(this.activity).add(it.next().name);
             }
-            // The town name array is replaced only when at least one name arrived, so an empty
-            // result leaves the previous array in place.
+            // The town picker opens only when at least one name arrived; an empty result shows a
+            // message instead.
             if (AddMessageActivity.getTownNames(this.activity).size() != 0 && AddMessageActivity.getTownNames(this.activity) != null) {
                 AddMessageActivity addMessageActivity = this.activity;
-                AddMessageActivity.setTownNameArray(addMessageActivity, (String[]) AddMessageActivity.getTownNames(addMessageActivity).toArray(new String[AddMessageActivity.getTownNames(this.activity).size()]));
+                addMessageActivity.showTownPicker((String[]) AddMessageActivity.getTownNames(addMessageActivity).toArray(new String[AddMessageActivity.getTownNames(this.activity).size()]));
                 return;
             }
             CommonUtils.showToast("暂无相关乡镇数据!");

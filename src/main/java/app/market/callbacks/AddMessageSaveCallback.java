@@ -20,10 +20,10 @@ public class AddMessageSaveCallback extends ResultCallback {
         SaveBean saveBean = (SaveBean) data;
         if (saveBean.status) {
             ((MyApplication) this.activity.getApplication()).setAccount("成功");
-            // This screen is not finished here; the server's message is stored on it before
+            // This screen is not finished here; the server's message is stored as its userId before
             // AddMarketActivity opens.
-            AddMessageActivity.setSaveMessage(this.activity, saveBean.message);
-            AddMessageActivity.openActivity(this.activity, AddMarketActivity.class);
+            this.activity.userId = saveBean.message;
+            this.activity.navigateTo(AddMarketActivity.class);
             return;
         }
         CommonUtils.showToast(saveBean.message);

@@ -14,6 +14,6 @@ public class AddMessageTextCallback extends ItemActionCallback {
     @Override
     public void onItemAction(int which, String name) {
         // Shows the picked name only; no id is kept for this choice.
-        AddMessageActivity.getChoiceView(this.activity).setText(name);
+        this.activity.sexTv.setText(name);
     }
 }

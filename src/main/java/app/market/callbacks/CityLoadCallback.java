@@ -25,10 +25,10 @@ public class CityLoadCallback extends ResultCallback {
             for (ProvinceBean.DataBean item : AddMessageActivity.getCityList(activity)) {
                 AddMessageActivity.getCityNames(activity).add(item.name);
             }
-            // With no cities, setCityArray is not called, so the array from an earlier load stays
-            // set, and the message goes to CommonUtils.showToast.
+            // With no cities, showCityPicker is not called and the message goes to
+            // CommonUtils.showToast.
             if (AddMessageActivity.getCityNames(activity).size() != 0 && AddMessageActivity.getCityNames(activity) != null) {
-                AddMessageActivity.setCityArray(activity,
+                activity.showCityPicker(
                         AddMessageActivity.getCityNames(activity)
                                 .toArray(new java.lang.String[AddMessageActivity.getCityNames(activity).size()]));
             } else {

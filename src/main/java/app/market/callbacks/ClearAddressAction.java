@@ -5,15 +5,15 @@ import app.base2.ActionCallback2;
 import com.melvoto.caijixitong.activity.marketactivity.AddMessageActivity;
 
 /**
- * Clears both the shown address and the stored address value, so the two stay in step.
+ * Clears both the shown village and its stored id, so the two stay in step.
  */
 public class ClearAddressAction extends ActionCallback2 {
     public final AddMessageActivity activity;
     
     @java.lang.Override()
     public void onAction() {
-        AddMessageActivity.getAddressView(activity).setText("");
-        AddMessageActivity.setAddressValue(activity, "");
+        activity.villageTv.setText("");
+        activity.villageIp = "";
     }
     
     public ClearAddressAction(AddMessageActivity activity) {

@@ -25,10 +25,10 @@ public class CountyLoadCallback extends ResultCallback {
             for (ProvinceBean.DataBean item : AddMessageActivity.getCountyList(activity)) {
                 AddMessageActivity.getCountyNames(activity).add(item.name);
             }
-            // With no counties, setCountyArray is not called, so the array from an earlier load
-            // stays set, and the message goes to CommonUtils.showToast.
+            // With no counties, showCountyPicker is not called and the message goes to
+            // CommonUtils.showToast.
             if (AddMessageActivity.getCountyNames(activity).size() != 0 && AddMessageActivity.getCountyNames(activity) != null) {
-                AddMessageActivity.setCountyArray(activity,
+                activity.showCountyPicker(
                         AddMessageActivity.getCountyNames(activity)
                                 .toArray(new java.lang.String[AddMessageActivity.getCountyNames(activity).size()]));
             } else {

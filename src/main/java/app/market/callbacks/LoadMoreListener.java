@@ -12,10 +12,10 @@ public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
     public void onLoadMore() {
         // The index is advanced before the check, so the page tested by CommonUtils.hasNextPage is the one that would
         // be loaded.
-        ManaDataActivity.setPageIndex(activity, ManaDataActivity.nextPageIndex(activity));
+        activity.pageNo = activity.ye++;
         // Only loads the next page while pages remain
-        if (CommonUtils.hasNextPage(ManaDataActivity.getPageIndex(activity), ManaDataActivity.getPageCount(activity))) {
-            ManaDataActivity.loadMoreData(activity);
+        if (CommonUtils.hasNextPage(activity.pageNo, activity.totalPage)) {
+            activity.loadPage();
         }
     }
     

@@ -14,6 +14,6 @@ public class ManaDataDeleteConfirmCallback extends VoidCallback {
     @Override
     public void onDone() {
         // Runs only after the dialog is confirmed, using the activity held by the option callback.
-        ManaDataActivity.deleteData(this.option.activity);
+        this.option.activity.deleteItem();
     }
 }

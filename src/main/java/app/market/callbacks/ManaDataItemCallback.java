@@ -15,8 +15,8 @@ public class ManaDataItemCallback extends ItemActionCallback {
     public void onItemAction(int which, String name) {
         // The picked name becomes both the shown filter and the stored filter before the reload
         // runs.
-        ManaDataActivity.getFilterView(this.activity).setText(name);
-        ManaDataActivity.setFilter(this.activity, name);
+        this.activity.typeTv.setText(name);
+        this.activity.biaoqian = name;
         ManaDataActivity.loadData(this.activity);
     }
 }

@@ -18,7 +18,7 @@ public class ManaDataOptionCallback extends ItemActionCallback {
         // Labels are matched exactly, and any other label does nothing; "删除" asks for confirmation
         // first, while "修改" opens AddManaActivity at once.
         if (name.equals("修改")) {
-            ManaDataActivity.openActivity(this.activity, AddManaActivity.class);
+            this.activity.openActivity(AddManaActivity.class);
         } else if (name.equals("删除")) {
             new DialogHelper().showDialog(this.activity, "删除", "确定要删除此项信息吗？", new ManaDataDeleteConfirmCallback(this));
         }

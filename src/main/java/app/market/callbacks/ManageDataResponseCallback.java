@@ -26,10 +26,10 @@ public class ManageDataResponseCallback extends ResultCallback {
             // Clearing before addAll makes this a full replace; ManageDataAppendCallback adds
             // later pages.
             ManaDataActivity.getDataList(activity).clear();
-            ManaDataActivity.setPageCount(activity, CommonUtils.getPageCount(bean.count));
+            activity.totalPage = CommonUtils.getPageCount(bean.count);
             ManaDataActivity.getDataList(activity).addAll(bean.list);
             ManaDataActivity.getAdapter(activity).notifyDataSetChanged();
-            ((MyApplication) activity.getApplication()).setCachedData(null);
+            ((MyApplication) activity.getApplication()).setAccount(null);
         }
     }
     

@@ -20,11 +20,11 @@ public class MarketListAreaCallback extends ResultCallback {
         // All five area levels are stored before EditMessageActivity opens; on failure nothing is
         // stored and no screen opens.
         if (areaNameBean.status) {
-            MarketListActivity.setProvince(this.activity, areaNameBean.data.province);
-            MarketListActivity.setCity(this.activity, areaNameBean.data.city);
-            MarketListActivity.setCounty(this.activity, areaNameBean.data.county);
-            MarketListActivity.setTown(this.activity, areaNameBean.data.town);
-            MarketListActivity.setVillage(this.activity, areaNameBean.data.village);
+            this.activity.province = areaNameBean.data.province;
+            this.activity.city = areaNameBean.data.city;
+            this.activity.county = areaNameBean.data.county;
+            this.activity.town = areaNameBean.data.town;
+            this.activity.village = areaNameBean.data.village;
             MarketListActivity.openActivity(this.activity, EditMessageActivity.class);
             return;
         }

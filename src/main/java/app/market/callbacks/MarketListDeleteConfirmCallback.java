@@ -14,6 +14,6 @@ public class MarketListDeleteConfirmCallback extends VoidCallback {
     @Override
     public void onDone() {
         // Reached only after the delete dialog is confirmed; uses the option callback's activity.
-        MarketListActivity.deleteMarket(this.option.activity);
+        this.option.activity.deleteItem();
     }
 }

@@ -17,10 +17,10 @@ public class MarketListLoadMoreCallback implements ListViewUtils.OnLoadMoreListe
         MarketListActivity marketListActivity = this.activity;
         // The page is advanced before the check, so the stored page moves on even when no further
         // load follows.
-        MarketListActivity.setPage(marketListActivity, MarketListActivity.nextPage(marketListActivity));
+        marketListActivity.currentPage = marketListActivity.nextPage++;
         // only load the next page while pages remain
-        if (CommonUtils.hasNextPage(MarketListActivity.getPage(this.activity), MarketListActivity.getPageCount(this.activity))) {
-            MarketListActivity.loadMore(this.activity);
+        if (CommonUtils.hasNextPage(this.activity.currentPage, this.activity.totalPage)) {
+            this.activity.loadPage();
         }
     }
 }

@@ -19,7 +19,7 @@ public class MarketListOptionCallback extends ItemActionCallback {
         // screen opens only from that lookup's result.
         if (name.equals("修改信息")) {
             MarketListActivity marketListActivity = this.activity;
-            MarketListActivity.queryArea(marketListActivity, MarketListActivity.getSelectedId(marketListActivity));
+            marketListActivity.loadAreaName(marketListActivity.districtId);
             return;
         }
         if (name.equals("经营数据")) {

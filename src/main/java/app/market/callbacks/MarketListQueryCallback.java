@@ -27,7 +27,7 @@ public class MarketListQueryCallback extends ResultCallback {
         MarketListActivity.getRefreshLayout(this.activity).setVisibility(0);
         // Clearing before addAll makes this a full replace, unlike the append callback.
         MarketListActivity.getMarketList(this.activity).clear();
-        MarketListActivity.setPageCount(this.activity, CommonUtils.getPageCount(marketBean.count));
+        this.activity.totalPage = CommonUtils.getPageCount(marketBean.count);
         MarketListActivity.getMarketList(this.activity).addAll(marketBean.list);
         MarketListActivity.getAdapter(this.activity).notifyDataSetChanged();
         ((MyApplication) this.activity.getApplication()).setAccount(null);

@@ -32,6 +32,6 @@ public class MarketListSearchWatcher implements TextWatcher {
         MarketListActivity marketListActivity = this.activity;
         // The keyword is stored on every change, so the delayed search uses the latest trimmed
         // text.
-        MarketListActivity.setKeyword(marketListActivity, MarketListActivity.getSearchView(marketListActivity).getText().toString().trim());
+        marketListActivity.searchName = marketListActivity.searchEdit.getText().toString().trim();
     }
 }

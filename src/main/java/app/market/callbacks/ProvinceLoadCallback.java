@@ -6,8 +6,8 @@ import com.melvoto.caijixitong.activity.marketactivity.AddMessageActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
 /**
- * Replaces the province list, names and name array from a response; when status is false all three
- * keep their previous contents.
+ * Replaces the province list and names from a response and opens the province picker; when status
+ * is false both keep their previous contents.
  */
 public class ProvinceLoadCallback extends ResultCallback {
     public final AddMessageActivity activity;
@@ -23,7 +23,7 @@ public class ProvinceLoadCallback extends ResultCallback {
             for (ProvinceBean.DataBean item : AddMessageActivity.getProvinceList(activity)) {
                 AddMessageActivity.getProvinceNames(activity).add(item.name);
             }
-            AddMessageActivity.setProvinceArray(activity,
+            activity.showProvincePicker(
                     AddMessageActivity.getProvinceNames(activity)
                             .toArray(new java.lang.String[AddMessageActivity.getProvinceNames(activity).size()]));
         }

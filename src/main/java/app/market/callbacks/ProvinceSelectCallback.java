@@ -11,8 +11,8 @@ public class ProvinceSelectCallback extends ItemActionCallback {
     public void onItemAction(int position, java.lang.String value) {
         // Position indexes the province list, so the picker must show the array built from that
         // same list.
-        AddMessageActivity.setProvinceId(activity, AddMessageActivity.getProvinceList(activity).get(position).id);
-        AddMessageActivity.getProvinceView(activity).setText(value);
+        activity.provienceIp = AddMessageActivity.getProvinceList(activity).get(position).id;
+        activity.provienceTv.setText(value);
     }
     
     public ProvinceSelectCallback(AddMessageActivity activity) {

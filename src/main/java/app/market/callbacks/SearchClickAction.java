@@ -10,7 +10,7 @@ public class SearchClickAction extends ActionCallback2 {
     @java.lang.Override()
     public void onAction() {
         // The keyword is trimmed and stored before loadData, so the reload uses the new text.
-        ManaDataActivity.setKeyword(activity, ManaDataActivity.getSearchEdit(activity).getText().toString().trim());
+        activity.year = activity.yearTv.getText().toString().trim();
         ManaDataActivity.loadData(activity);
     }
     

@@ -35,7 +35,7 @@ public class AddTeaMessageProvinceResult extends ResultCallback {
                 // nothing is shown.
                 CommonUtils.showToast("暂无相关乡镇数据!");
             } else {
-                AddTeaMessageActivity.showTownDialog(activity, AddTeaMessageActivity.getTownNames(activity).toArray(new String[AddTeaMessageActivity.getTownNames(activity).size()]));
+                activity.showTownPicker(AddTeaMessageActivity.getTownNames(activity).toArray(new String[AddTeaMessageActivity.getTownNames(activity).size()]));
             }
         }
     }

@@ -24,7 +24,7 @@ public class AddTeaMessageSaveCallback extends ResultCallback {
         if (saveBean.status == true) {
             ((MyApplication) activity.getApplication()).setAccount("成功");
             AddTeaMessageActivity.setUserId(activity, saveBean.message);
-            AddTeaMessageActivity.navigateToActivity(activity, TeaMessagesActivity.class);
+            activity.navigateTo(TeaMessagesActivity.class);
         } else {
             // On failure the same message field is shown as text.
             CommonUtils.showToast(saveBean.message);

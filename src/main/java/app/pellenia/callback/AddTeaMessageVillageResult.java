@@ -35,7 +35,7 @@ public class AddTeaMessageVillageResult extends ResultCallback {
                 // nothing is shown.
                 CommonUtils.showToast("暂无相关村庄数据!");
             } else {
-                AddTeaMessageActivity.showVillageDialog(activity, AddTeaMessageActivity.getVillageNames(activity).toArray(new String[AddTeaMessageActivity.getVillageNames(activity).size()]));
+                activity.showVillagePicker(AddTeaMessageActivity.getVillageNames(activity).toArray(new String[AddTeaMessageActivity.getVillageNames(activity).size()]));
             }
         }
     }

@@ -17,7 +17,7 @@ public class FerLoadMoreListener implements OnLoadMoreListener {
         FerListActivity.setPageIndex(this.activity, FerListActivity.nextPageIndex(this.activity));
         // Only loads more when CommonUtils.hasNextPage accepts the new index against the stored page count.
         if (CommonUtils.hasNextPage(FerListActivity.getPageIndex(this.activity), FerListActivity.getPageCount(this.activity))) {
-            FerListActivity.loadMore(this.activity);
+            this.activity.loadMore();
         }
     }
 }

@@ -4,6 +4,8 @@ import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.teagroweractivity.PelleniaListActivity;
 import com.melvoto.caijixitong.bean.ProvinceBean;
 
+import java.util.List;
+
 /**
  * Fills the province picker. Names are built in the same order as getProvinceList, so a picked
  * index maps to the matching bean.
@@ -22,12 +24,12 @@ public class PelleniaProvinceResult extends ResultCallback {
             PelleniaListActivity.getProvinceNames(activity).clear();
             PelleniaListActivity.getProvinceList(activity).clear();
             PelleniaListActivity.getProvinceList(activity).addAll(provinceBean.data);
-            for (ProvinceBean.DataBean dataBean : PelleniaListActivity.getProvinceList(activity)) {
+            for (ProvinceBean.DataBean dataBean : (List<ProvinceBean.DataBean>) PelleniaListActivity.getProvinceList(activity)) {
                 PelleniaListActivity.getProvinceNames(activity).add(dataBean.name);
             }
 
             // There is no empty check here. Empty data opens the picker with a zero-length array.
-            PelleniaListActivity.showProvincePicker(activity, PelleniaListActivity.getProvinceNames(activity).
+            PelleniaListActivity.showProvincePicker(activity, (String[]) PelleniaListActivity.getProvinceNames(activity).
                     toArray(new String[PelleniaListActivity.getProvinceNames(activity).size()]));
         }
     }

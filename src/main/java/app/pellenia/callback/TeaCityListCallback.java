@@ -29,7 +29,7 @@ public class TeaCityListCallback extends ResultCallback {
 				AddTeaMessageActivity.getCityNames(activity).add(bean.name);
 			}
 			if (AddTeaMessageActivity.getCityNames(activity).size() != 0 && AddTeaMessageActivity.getCityNames(activity) != null) {
-				AddTeaMessageActivity.showCityDialog(activity, AddTeaMessageActivity.getCityNames(activity).toArray(
+				activity.showCityPicker(AddTeaMessageActivity.getCityNames(activity).toArray(
 						new String[AddTeaMessageActivity.getCityNames(activity).size()]));
 			} else {
 				CommonUtils.showToast("暂无相关城市数据!");

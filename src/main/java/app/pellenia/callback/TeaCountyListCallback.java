@@ -29,7 +29,7 @@ public class TeaCountyListCallback extends ResultCallback {
 				AddTeaMessageActivity.getCountyNames(activity).add(bean.name);
 			}
 			if (AddTeaMessageActivity.getCountyNames(activity).size() != 0 && AddTeaMessageActivity.getCountyNames(activity) != null) {
-				AddTeaMessageActivity.showCountyDialog(activity, AddTeaMessageActivity.getCountyNames(activity).toArray(
+				activity.showCountyPicker(AddTeaMessageActivity.getCountyNames(activity).toArray(
 						new String[AddTeaMessageActivity.getCountyNames(activity).size()]));
 			} else {
 				CommonUtils.showToast("暂无相关区县数据!");

@@ -26,7 +26,7 @@ public class TeaProvinceListCallback extends ResultCallback {
 			for (ProvinceBean.DataBean bean : AddTeaMessageActivity.getProvinceBeans(activity)) {// 获取title
 				AddTeaMessageActivity.getProvinceNames(activity).add(bean.name);
 			}
-			AddTeaMessageActivity.showProvinceDialog(activity, AddTeaMessageActivity.getProvinceNames(activity).toArray(
+			activity.showProvincePicker(AddTeaMessageActivity.getProvinceNames(activity).toArray(
 					new String[AddTeaMessageActivity.getProvinceNames(activity).size()]));
 		}
 	}

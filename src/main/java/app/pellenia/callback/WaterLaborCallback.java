@@ -21,6 +21,6 @@ public class WaterLaborCallback extends ResultCallback {
 		AddWaterActivity.getDataList(activity).addAll(data.data);
 		AddWaterActivity.getAdapter(activity).notifyDataSetChanged();
 		// Runs after the adapter is notified, so the marks apply to the new items.
-		AddWaterActivity.markCheckedItems(activity);
+		AddWaterActivity.showData(activity);
 	}
 }

@@ -21,6 +21,6 @@ public class WeedLaborCallback extends ResultCallback {
 		AddWeedActivity.getDataList(activity).addAll(data.data);
 		AddWeedActivity.getAdapter(activity).notifyDataSetChanged();
 		// Runs after the adapter is notified, so the marks apply to the new items.
-		AddWeedActivity.markCheckedItems(activity);
+		AddWeedActivity.showData(activity);
 	}
 }

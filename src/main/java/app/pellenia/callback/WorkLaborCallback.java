@@ -21,7 +21,7 @@ public class WorkLaborCallback extends ResultCallback {
 		AddWorkMessageActivity.getDataList(activity).addAll(data.data);
 		AddWorkMessageActivity.getAdapter(activity).notifyDataSetChanged();
 		// Runs after the adapter is notified, so the marks apply to the newly loaded items.
-		AddWorkMessageActivity.markCheckedItems(activity);
+		AddWorkMessageActivity.showData(activity);
 	}
 
 }

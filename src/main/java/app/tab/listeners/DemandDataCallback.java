@@ -38,7 +38,7 @@ public class DemandDataCallback extends ResultCallback {
         DemandTabActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
         // Clearing first makes a reload replace the rows instead of appending to them.
         DemandTabActivity.getItems(activity).clear();
-        DemandTabActivity.setTotalCount(activity, CommonUtils.getPageCount(data.listGqts.count));
+        activity.total = CommonUtils.getPageCount(data.listGqts.count);
         DemandTabActivity.getItems(activity).addAll(data.listGqts.list);
         DemandTabActivity.getAdapter(activity).notifyDataSetChanged();
     }

@@ -20,10 +20,10 @@ public class DemandLoadMoreListener implements ListViewUtils.OnLoadMoreListener 
     public void onLoadMore() {
         // The page is stored before the check, so it advances even when CommonUtils.hasNextPage returns false and
         // nothing loads.
-        DemandTabActivity.setCurrentPage(activity, DemandTabActivity.takeNextPage(activity));
-        if (CommonUtils.hasNextPage(DemandTabActivity.getCurrentPage(activity), DemandTabActivity.getTotalCount(activity))) {
+        activity.currentPage = activity.nextPage++;
+        if (CommonUtils.hasNextPage(activity.currentPage, activity.total)) {
             // Loads only when CommonUtils.hasNextPage accepts the new page against the stored total.
-            DemandTabActivity.triggerLoadPage(activity);
+            activity.loadPage();
         }
     }
 }

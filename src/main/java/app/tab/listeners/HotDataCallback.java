@@ -38,7 +38,7 @@ public class HotDataCallback extends ResultCallback {
         HotTabActivity.getRefreshLayout(activity).setVisibility(View.VISIBLE);
         // Clearing first makes a reload replace the rows instead of appending to them.
         HotTabActivity.getItems(activity).clear();
-        HotTabActivity.setTotalCount(activity, CommonUtils.getPageCount(data.listGqts.count));
+        activity.total = CommonUtils.getPageCount(data.listGqts.count);
         HotTabActivity.getItems(activity).addAll(data.listGqts.list);
         HotTabActivity.getAdapter(activity).notifyDataSetChanged();
     }

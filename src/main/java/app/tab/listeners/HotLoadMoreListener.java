@@ -20,10 +20,10 @@ public class HotLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
     public void onLoadMore() {
         // The page is stored before the check, so it advances even when CommonUtils.hasNextPage returns false and
         // nothing loads.
-        HotTabActivity.setCurrentPage(activity, HotTabActivity.takeNextPage(activity));
-        if (CommonUtils.hasNextPage(HotTabActivity.getCurrentPage(activity), HotTabActivity.getTotalCount(activity))) {
+        activity.currentPage = activity.nextPage++;
+        if (CommonUtils.hasNextPage(activity.currentPage, activity.total)) {
             // Loads only when CommonUtils.hasNextPage accepts the new page against the stored total.
-            HotTabActivity.triggerLoadPage(activity);
+            activity.loadPage();
         }
     }
 }

@@ -29,7 +29,7 @@ public class HotSearchWatcher implements TextWatcher {
         activity.uiHandler.sendEmptyMessageDelayed(4000, 1000L);
         // The trimmed field text is stored at once, so the keyword is already current when the
         // delayed message runs.
-        HotTabActivity.setSearchKeyword(activity, HotTabActivity.getSearchEdit(activity).getText().toString().trim());
+        activity.search = activity.et_search.getText().toString().trim();
     }
 
     @Override

@@ -128,7 +128,7 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
         // The search keyword is sent as the year filter.
         StringHelper.putAndWrap(params, "year", keyword).postToIp("/tea_bigdata/a/company/manage/listData", params, ManageDataBean.class, new ResultCallback() {
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 refreshLayout.finishRefresh();
                 ManageDataBean bean = (ManageDataBean) result;
                 // A zero count hides the whole list and leaves items and total as they were. Only
@@ -157,7 +157,7 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
         params.put("datetype", "year");
         StringHelper.putAndWrap(params, "year", keyword).postToIp("/tea_bigdata/a/company/manage/listData", params, ManageDataBean.class, new ResultCallback() {
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 refreshLayout.finishRefresh();
                 ManageDataBean bean = (ManageDataBean) result;
                 if (bean.count == 0) { refreshLayout.setVisibility(View.GONE); }
@@ -175,7 +175,7 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
         params.put("datetype", "year");
         StringHelper.putAndWrap(params, "year", keyword).postToIp("/tea_bigdata/a/company/manage/listData", params, ManageDataBean.class, new ResultCallback() {
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 ManageDataBean bean = (ManageDataBean) result;
                 items.addAll(bean.list);
                 adapter.notifyDataSetChanged();
@@ -267,11 +267,16 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
         CommonUtils.showLoading(context, "数据加载中，请稍候……");
         new RequestHelper<DeleteBean>().postToIp("/tea_bigdata/a/company/manage/delete", params, DeleteBean.class, new ResultCallback() {
             @Override
-            public void onResult(Object result) {
+            public void onSuccess(Object result) {
                 DeleteBean bean = (DeleteBean) result;
                 // Only a true status reloads page 1; otherwise the list stays as it is.
                 if (bean.status) requestFirstPage();
             }
         });
     }
+
+    public static List<ManageDataBean.ListBean> getItems(ManageFragment f) { return f.items; }
+    public static ManageDataAdapter getAdapter(ManageFragment f) { return f.adapter; }
+    public static RefreshLayout getRefreshLayout(ManageFragment f) { return f.refreshLayout; }
+    public static void refreshList(ManageFragment f) { f.requestFirstPage(); }
 }

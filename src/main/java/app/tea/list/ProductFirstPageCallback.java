@@ -17,7 +17,7 @@ public class ProductFirstPageCallback extends ResultCallback {
     public ProductFirstPageCallback(ProductFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         // The spinner ends on every reply. A zero count only hides the list, while a nonzero one
         // replaces the rows, sets total in pages and sets the account value to null.
         fragment.refreshLayout.finishRefresh();

@@ -12,7 +12,7 @@ public class ProductMoreCallback extends ResultCallback {
     public ProductMoreCallback(ProductFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         ProductBean bean = (ProductBean) result;
         fragment.items.addAll(bean.list);
         fragment.adapter.notifyDataSetChanged();

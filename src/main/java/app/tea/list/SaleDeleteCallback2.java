@@ -12,7 +12,7 @@ public class SaleDeleteCallback2 extends ResultCallback {
     public SaleDeleteCallback2(SaleFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         DeleteBean bean = (DeleteBean) result;
         // On a false status nothing changes on screen.
         if (bean.status) SaleFragment.reloadFirstPage(fragment);

@@ -12,6 +12,6 @@ public class SaleDeleteConfirm extends VoidCallback {
     @Override
     public void onDone() {
         // Runs only after the user confirms the delete dialog.
-        ManageFragment.deleteSelected(listener.fragment);
+        listener.fragment.deleteItem();
     }
 }

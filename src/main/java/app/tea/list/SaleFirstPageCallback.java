@@ -17,7 +17,7 @@ public class SaleFirstPageCallback extends ResultCallback {
     public SaleFirstPageCallback(SaleFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         // The spinner ends on every reply. A zero count only hides the list and keeps the old rows
         // and total. A nonzero count replaces the rows, stores the page count and sets the account
         // value to null.

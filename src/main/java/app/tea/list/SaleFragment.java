@@ -219,7 +219,7 @@ public class SaleFragment extends BaseFragment implements
 	}
 
 	// Accessors used by the list callbacks.
-	public static void refreshList(SaleFragment fragment) {
+	public static void reloadFirstPage(SaleFragment fragment) {
 		fragment.requestFirstPage();
 	}
 
@@ -227,24 +227,24 @@ public class SaleFragment extends BaseFragment implements
 		return fragment.page;
 	}
 
-	public static void deleteSelected(SaleFragment fragment) {
+	public static void deleteItem(SaleFragment fragment) {
 		fragment.requestDelete();
 	}
 
-	public static int nextPage(SaleFragment fragment) {
+	public static int nextPageCounter(SaleFragment fragment) {
 		// Returns the current value, then advances it.
 		return fragment.pageCounter++;
 	}
 
-	public static int getALLPAGE(SaleFragment fragment) {
+	public static int getTotalCount(SaleFragment fragment) {
 		return fragment.ALLPAGE;
 	}
 
-	public static void loadMore(SaleFragment fragment) {
+	public static void loadNextPage(SaleFragment fragment) {
 		fragment.requestNextPage();
 	}
 
-	public static EditText getSearchInput(SaleFragment fragment) {
+	public static EditText getSearchEdit(SaleFragment fragment) {
 		return fragment.etInput;
 	}
 
@@ -252,7 +252,7 @@ public class SaleFragment extends BaseFragment implements
 		return fragment.refreshLayout;
 	}
 
-	public static List<SaleBean.ListBean> getList(SaleFragment fragment) {
+	public static List<SaleBean.ListBean> getItems(SaleFragment fragment) {
 		return fragment.list;
 	}
 
@@ -260,11 +260,11 @@ public class SaleFragment extends BaseFragment implements
 		return fragment.adapter;
 	}
 
-	public static void launchEditor(SaleFragment fragment, Class<? extends Activity> clazz) {
+	public static void startFormActivityFor(SaleFragment fragment, Class<? extends Activity> clazz) {
 		fragment.startFormActivity(clazz);
 	}
 
-	public static int setALLPAGE(SaleFragment fragment, int ALLPAGE) {
+	public static int setTotalCount(SaleFragment fragment, int ALLPAGE) {
 		fragment.ALLPAGE = ALLPAGE;
 		return ALLPAGE;
 	}

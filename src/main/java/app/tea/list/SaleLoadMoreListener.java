@@ -16,9 +16,9 @@ public class SaleLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
         ManageFragment manage = this.fragment;
         // The counter advances before the check, so a skipped request still consumes a number,
         // e.g. 2, then 3.
-        ManageFragment.setPageNo(manage, ManageFragment.nextPage(manage));
-        if (CommonUtils.hasNextPage(ManageFragment.getPageNo(this.fragment), ManageFragment.getTotal(this.fragment))) {
-            ManageFragment.loadMore(this.fragment);
+        manage.pageNo = manage.nextPage++;
+        if (CommonUtils.hasNextPage(this.fragment.pageNo, this.fragment.total)) {
+            this.fragment.requestNextPage();
         }
     }
 }

@@ -12,7 +12,7 @@ public class SaleMoreCallback extends ResultCallback {
     public SaleMoreCallback(SaleFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         SaleBean bean = (SaleBean) result;
         SaleFragment.getItems(fragment).addAll(bean.list);
         SaleFragment.getAdapter(fragment).notifyDataSetChanged();

@@ -28,7 +28,7 @@ public class SaleRefreshCallback extends ResultCallback<ManageDataBean> {
         ManageFragment.getRefreshLayout(this.fragment).setVisibility(View.VISIBLE);
         // Cleared before addAll, so a refresh replaces the items instead of appending.
         ManageFragment.getItems(this.fragment).clear();
-        ManageFragment.setTotal(this.fragment, CommonUtils.getPageCount(result.count));
+        this.fragment.total = CommonUtils.getPageCount(result.count);
         ManageFragment.getItems(this.fragment).addAll(result.list);
         ManageFragment.getAdapter(this.fragment).notifyDataSetChanged();
         ((MyApplication) this.fragment.context.getApplicationContext()).setAccount(null);

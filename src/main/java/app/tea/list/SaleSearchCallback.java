@@ -12,7 +12,7 @@ public class SaleSearchCallback extends ActionCallback2 {
     @Override
     public void onAction() {
         // Stores the trimmed search text as the keyword, then reloads the first page with it.
-        ManageFragment.setKeyword(this.fragment, ManageFragment.getSearchInput(this.fragment).getText().toString().trim());
+        this.fragment.keyword = this.fragment.searchInput.getText().toString().trim();
         ManageFragment.refreshList(this.fragment);
     }
 }

@@ -16,6 +16,6 @@ public class DeleteConfirmCallback extends VoidCallback {
     public void onDone() {
         TeaSaleFragment fragment=parent.fragment;
         // Deletes whatever item the fragment has currently selected.
-        TeaSaleFragment.deleteSelected(fragment);
+        fragment.deleteItem();
     }
 }

@@ -18,6 +18,6 @@ public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
         TeaSaleFragment.setPageNo(f2, TeaSaleFragment.nextPageNum(f2));
         // Load only when CommonUtils.hasNextPage returns true for this page and the total.
         if(CommonUtils.hasNextPage(TeaSaleFragment.getPageNo(fragment), TeaSaleFragment.getTotalCount(fragment)))
-            TeaSaleFragment.loadMoreStatic(fragment);
+            fragment.loadMore();
     }
 }

@@ -19,7 +19,7 @@ public class MenuSelectCallback extends ItemActionCallback {
     @Override
     public void onItemAction(int index, String text) {
         if (text.equals("修改")) {
-            TeaSaleFragment.openEditorStatic(fragment, AddTeaSaleActivity.class);
+            fragment.openEditor(AddTeaSaleActivity.class);
         } else if (text.equals("删除")) {
             // Delete asks for confirmation first; the delete happens in DeleteConfirmCallback.
             new DialogHelper().showDialog(fragment.context, "删除", "确定要删除此项信息吗？", new DeleteConfirmCallback(this));

@@ -16,7 +16,7 @@ public class SalesAppendCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object params) {
+    public void onSuccess(Object params) {
         TeaSaleBean bean= (TeaSaleBean) params;
         TeaSaleFragment.getItems(fragment).addAll(bean.list);
         TeaSaleFragment.getAdapter(fragment).notifyDataSetChanged();

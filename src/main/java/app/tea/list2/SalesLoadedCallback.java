@@ -17,7 +17,7 @@ public class SalesLoadedCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object params) {
+    public void onSuccess(Object params) {
         // Stop the refresh header first, so it stops even when nothing is returned.
         TeaSaleFragment.getRefreshLayout(fragment).finishRefresh();
 

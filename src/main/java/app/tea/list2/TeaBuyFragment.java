@@ -201,10 +201,10 @@ public class TeaBuyFragment extends BaseFragment implements View.OnClickListener
         itemId = items.get(position).id;
         buyTime = items.get(position).buyTime;
         // Numbers become strings because they travel as String extras.
-        buyNum = StringHelper.appendIntAndSuffix(new StringBuilder(), items.get(position).buyNum, "");
+        buyNum = StringHelper.appendDoubleAndSuffix(new StringBuilder(), items.get(position).buyNum, "");
         buyPrice = StringHelper.appendDoubleAndSuffix(new StringBuilder(), items.get(position).buyPrice, "");
-        maxBuy = StringHelper.appendIntAndSuffix(new StringBuilder(), items.get(position).maxBuy, "");
-        minBuy = StringHelper.appendIntAndSuffix(new StringBuilder(), items.get(position).minBuy, "");
+        maxBuy = StringHelper.appendDoubleAndSuffix(new StringBuilder(), items.get(position).maxBuy, "");
+        minBuy = StringHelper.appendDoubleAndSuffix(new StringBuilder(), items.get(position).minBuy, "");
         new PickerLauncher().show(context, "", typeOptions, new TeaBuyItemDialog(this));
     }
 

@@ -246,7 +246,7 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
         time = items.get(position).time;
         channelValue = items.get(position).channel.value;
         // Numbers become strings because they travel as String intent extras.
-        num = StringHelper.appendIntAndSuffix(new StringBuilder(), items.get(position).num, "");
+        num = StringHelper.appendDoubleAndSuffix(new StringBuilder(), items.get(position).num, "");
         money = StringHelper.appendDoubleAndSuffix(new StringBuilder(), items.get(position).money, "");
         price = StringHelper.appendDoubleAndSuffix(new StringBuilder(), items.get(position).price, "");
         new PickerLauncher().show(context, "", actionOptions, new MenuSelectCallback(this));
@@ -286,4 +286,18 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
         new RequestHelper<>().postToIp("/tea_bigdata/a/teaSales/delete", 
                 params, DeleteBean.class, new TeaSaleDeleteCallback(this));
     }
+
+    public static void setYearFilter(TeaSaleFragment f, String value) { f.yearFilter = value; }
+    public static TextView getYearView(TeaSaleFragment f) { return f.yearView; }
+    public static void reloadList(TeaSaleFragment f) { f.loadFirstPage(); }
+    public static List<TeaSaleBean.ListBean> getItems(TeaSaleFragment f) { return f.items; }
+    public static TeaSaleAdapter getAdapter(TeaSaleFragment f) { return f.adapter; }
+    public static TextView getTypeView(TeaSaleFragment f) { return f.typeView; }
+    public static void setTypeFilter(TeaSaleFragment f, String value) { f.typeFilter = value; }
+    public static RefreshLayout getRefreshLayout(TeaSaleFragment f) { return f.refreshLayout; }
+    public static void setTotalCount(TeaSaleFragment f, int value) { f.totalCount = value; }
+    public static int getTotalCount(TeaSaleFragment f) { return f.totalCount; }
+    public static void setPageNo(TeaSaleFragment f, int value) { f.pageNo = value; }
+    public static int getPageNo(TeaSaleFragment f) { return f.pageNo; }
+    public static int nextPageNum(TeaSaleFragment f) { return f.nextPage++; }
 }

@@ -34,7 +34,7 @@ public class AddConsumerCityCallback extends ResultCallback {
         if (AddConsumerActivity.getCityNames(activity).size() == 0 || AddConsumerActivity.getCityNames(activity) == null) {
             CommonUtils.showToast("暂无相关城市数据!");
         } else {
-            AddConsumerActivity.pickCity(activity, AddConsumerActivity.getCityNames(activity).toArray(new String[AddConsumerActivity.getCityNames(activity).size()]));
+            activity.showCityPicker(AddConsumerActivity.getCityNames(activity).toArray(new String[AddConsumerActivity.getCityNames(activity).size()]));
         }
     }
 }

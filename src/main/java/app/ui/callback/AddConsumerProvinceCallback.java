@@ -31,6 +31,6 @@ public class AddConsumerProvinceCallback extends ResultCallback {
         for (ProvinceBean.DataBean data : AddConsumerActivity.getProvinceList(activity)) {
             AddConsumerActivity.getProvinceNames(activity).add(data.name);
         }
-        AddConsumerActivity.pickProvince(activity, AddConsumerActivity.getProvinceNames(activity).toArray(new String[AddConsumerActivity.getProvinceNames(activity).size()]));
+        activity.showProvincePicker(AddConsumerActivity.getProvinceNames(activity).toArray(new String[AddConsumerActivity.getProvinceNames(activity).size()]));
     }
 }

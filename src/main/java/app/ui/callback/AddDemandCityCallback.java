@@ -35,7 +35,7 @@ public class AddDemandCityCallback extends ResultCallback {
         if (AddDemandActivity.getCityNames(activity).size() == 0 || AddDemandActivity.getCityNames(activity) == null) {
             CommonUtils.showToast("暂无相关城市数据!");
         } else {
-            AddDemandActivity.showCityPicker(activity, AddDemandActivity.getCityNames(activity).toArray(new String[AddDemandActivity.getCityNames(activity).size()]));
+            activity.showCityPicker(AddDemandActivity.getCityNames(activity).toArray(new String[AddDemandActivity.getCityNames(activity).size()]));
         }
     }
 }

@@ -15,7 +15,7 @@ public class AddDemandCitySelectListener extends ItemActionCallback {
     public void onItemAction(int position, String text) {
         // The position indexes the province beans, kept in the order of the names shown, so the
         // stored id matches the text.
-        AddDemandActivity.setProvinceId(activity, AddDemandActivity.getProvinceBeans(activity).get(position).id);
-        AddDemandActivity.getProvinceView(activity).setText(text);
+        activity.provinceId = AddDemandActivity.getProvinceBeans(activity).get(position).id;
+        activity.provinceView.setText(text);
     }
 }

@@ -35,7 +35,7 @@ public class AddDemandDistrictCallback extends ResultCallback {
         if (AddDemandActivity.getCountyNames(activity).size() == 0 || AddDemandActivity.getCountyNames(activity) == null) {
             CommonUtils.showToast("暂无相关区县数据!");
         } else {
-            AddDemandActivity.showCountyPicker(activity, AddDemandActivity.getCountyNames(activity).toArray(new String[AddDemandActivity.getCountyNames(activity).size()]));
+            activity.showCountyPicker(AddDemandActivity.getCountyNames(activity).toArray(new String[AddDemandActivity.getCountyNames(activity).size()]));
         }
     }
 }

@@ -30,6 +30,6 @@ public class AddDemandProvinceCallback extends ResultCallback {
         for (ProvinceBean.DataBean data : AddDemandActivity.getProvinceBeans(activity)) {
             AddDemandActivity.getProvinceNames(activity).add(data.name);
         }
-        AddDemandActivity.showProvincePicker(activity, AddDemandActivity.getProvinceNames(activity).toArray(new String[AddDemandActivity.getProvinceNames(activity).size()]));
+        activity.showProvincePicker(AddDemandActivity.getProvinceNames(activity).toArray(new String[AddDemandActivity.getProvinceNames(activity).size()]));
     }
 }

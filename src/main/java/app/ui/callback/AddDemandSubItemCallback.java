@@ -32,6 +32,6 @@ public class AddDemandSubItemCallback extends ResultCallback {
         for (TeaClassifyItemBean.ListBean data : AddDemandActivity.getTeaClassifyItems(activity)) {
             AddDemandActivity.getTeaClassifyNames(activity).add(data.teaTypeDetail);
         }
-        AddDemandActivity.showTeaChildTypePicker(activity, AddDemandActivity.getTeaClassifyNames(activity).toArray(new String[AddDemandActivity.getTeaClassifyNames(activity).size()]));
+        activity.showTeaChildTypePicker(AddDemandActivity.getTeaClassifyNames(activity).toArray(new String[AddDemandActivity.getTeaClassifyNames(activity).size()]));
     }
 }

@@ -16,7 +16,7 @@ public class AddRecommendClearCallback extends ActionCallback2 {
 
     @Override
     public void onAction() {
-        AddRecommendActivity.getSecondLevelView(activity).setText("");
-        AddRecommendActivity.setSecondLevelValue(activity, "");
+        AddRecommendActivity.getVillageView(activity).setText("");
+        AddRecommendActivity.setVillageId(activity, "");
     }
 }

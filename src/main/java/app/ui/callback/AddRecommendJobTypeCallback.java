@@ -26,19 +26,19 @@ public class AddRecommendJobTypeCallback extends ResultCallback {
         if (!bean.status) {
             return;
         }
-        AddRecommendActivity.getOptionNames(activity).clear();
-        AddRecommendActivity.getOptionBeans(activity).clear();
-        AddRecommendActivity.getOptionBeans(activity).addAll(bean.data);
-        for (JobTypeBean.DataBean data : AddRecommendActivity.getOptionBeans(activity)) {
+        AddRecommendActivity.getJobTypeNames(activity).clear();
+        AddRecommendActivity.getJobTypeList(activity).clear();
+        AddRecommendActivity.getJobTypeList(activity).addAll(bean.data);
+        for (JobTypeBean.DataBean data : AddRecommendActivity.getJobTypeList(activity)) {
             // Each option's value serves as the shown name. AddRecommendSelectListener later reads
             // the tea type from this list by position.
-            AddRecommendActivity.getOptionNames(activity).add(data.value);
+            AddRecommendActivity.getJobTypeNames(activity).add(data.value);
         }
         // With no options a toast is shown instead of an empty picker.
-        if (AddRecommendActivity.getOptionNames(activity).size() == 0 || AddRecommendActivity.getOptionNames(activity) == null) {
+        if (AddRecommendActivity.getJobTypeNames(activity).size() == 0 || AddRecommendActivity.getJobTypeNames(activity) == null) {
             CommonUtils.showToast("暂无相关数据!");
         } else {
-            AddRecommendActivity.showOptionPicker(activity, type, AddRecommendActivity.getOptionNames(activity).toArray(new String[AddRecommendActivity.getOptionNames(activity).size()]));
+            AddRecommendActivity.showOptionPicker(activity, type, AddRecommendActivity.getJobTypeNames(activity).toArray(new String[AddRecommendActivity.getJobTypeNames(activity).size()]));
         }
     }
 }

@@ -17,9 +17,9 @@ public class AddRecommendResetCallback extends ActionCallback2 {
 
     @Override
     public void onAction() {
-        AddRecommendActivity.getFirstLevelView(activity).setText("");
-        AddRecommendActivity.setFirstLevelValue(activity, "");
-        AddRecommendActivity.getSecondLevelView(activity).setText("");
-        AddRecommendActivity.setSecondLevelValue(activity, "");
+        AddRecommendActivity.getTownView(activity).setText("");
+        AddRecommendActivity.setTownId(activity, "");
+        AddRecommendActivity.getVillageView(activity).setText("");
+        AddRecommendActivity.setVillageId(activity, "");
     }
 }

@@ -19,7 +19,7 @@ public class AddRecommendSelectListener extends ItemActionCallback {
         if (type.equals("茶叶类型")) {
             // Only the tea type keeps a stored value, read from the option names at the same
             // position. The grade sets only the view.
-            AddRecommendActivity.setTeaType(activity, AddRecommendActivity.getOptionNames(activity).get(position));
+            AddRecommendActivity.setTeaType(activity, AddRecommendActivity.getJobTypeNames(activity).get(position));
             AddRecommendActivity.getTeaTypeView(activity).setText(text);
         } else if (type.equals("茶叶等级")) {
             AddRecommendActivity.getTeaGradeView(activity).setText(text);

@@ -26,11 +26,11 @@ public class ConsumerAreaCallback extends ResultCallback {
         // first, so a false status keeps any values stored earlier.
         if (data.status) {
             // 保存省份数据
-            ConsumersActivity.setProvince(activity, data.data.province);
+            activity.province = data.data.province;
             // 保存城市数据
-            ConsumersActivity.setCity(activity, data.data.city);
+            activity.city = data.data.city;
             // 保存区县数据
-            ConsumersActivity.setCounty(activity, data.data.county);
+            activity.county = data.data.county;
             // 开启修改
             ConsumersActivity.startConsumerActivityOf(activity,
                     AddConsumerActivity.class);

@@ -21,9 +21,9 @@ public class ConsumerAttributePicked extends ItemActionCallback {
 	public void onItemAction(int position, String itemText) {
 		// key must equal "教育程度" or "区域性质" exactly. Any other key makes the pick do nothing.
 		if (key.equals("教育程度")) {
-			AddConsumerActivity.getEduView(activity).setText(itemText);
+			activity.eduView.setText(itemText);
 		} else if (key.equals("区域性质")) {
-			AddConsumerActivity.getNatureView(activity).setText(itemText);
+			activity.natureView.setText(itemText);
 		}
 	}
 

@@ -36,7 +36,7 @@ public class ConsumerCountyLoaded extends ResultCallback {
 			if (AddConsumerActivity.getCountyNames(activity).size() != 0 && AddConsumerActivity.getCountyNames(activity) != null) {
 				// With no names, the notice goes to CommonUtils.showToast instead of calling pickCounty with an
 				// empty array.
-				AddConsumerActivity.pickCounty(activity, AddConsumerActivity.getCountyNames(activity).toArray(new String[AddConsumerActivity.getCountyNames(activity).size()]));
+				activity.showCountyPicker(AddConsumerActivity.getCountyNames(activity).toArray(new String[AddConsumerActivity.getCountyNames(activity).size()]));
 			} else {
 				CommonUtils.showToast("暂无相关区县数据!");
 			}

@@ -23,6 +23,6 @@ public class ConsumerDeleteCallback extends VoidCallback {
      */
     @Override
     public void onDone() {
-        ConsumersActivity.deleteConsumerOf(owner.activity);
+        owner.activity.deleteConsumer();
     }
 }

@@ -25,8 +25,8 @@ public class ConsumerItemMenuCallback extends ItemActionCallback {
     @Override
     public void onItemAction(int position, String option) {
         if (option.equals("修改")) {
-            ConsumersActivity.loadAreaNameOf(activity, ConsumersActivity
-                    .getDistrictIds(activity));
+            activity.loadAreaName(activity
+                    .districtIds);
         } else if (option.equals("删除")) {
             new DialogHelper().showDialog(activity, "删除", "确定要删除此项信息吗？", new ConsumerDeleteCallback(this));
         }

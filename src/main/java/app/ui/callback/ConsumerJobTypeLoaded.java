@@ -15,7 +15,7 @@ public class ConsumerJobTypeLoaded extends ResultCallback {
 
     public final AddConsumerActivity activity;
     /**
-     * keyword is passed to pickOption unchanged and is not checked here.
+     * keyword is passed to showPicker unchanged and is not checked here.
      */
     public final String keyword;
 
@@ -36,11 +36,10 @@ public class ConsumerJobTypeLoaded extends ResultCallback {
             for (JobTypeBean.DataBean item : AddConsumerActivity.getJobTypeList(activity)) {
                 AddConsumerActivity.getJobTypeNames(activity).add(item.value);
             }
-            // With no names, the notice goes to CommonUtils.showToast instead of calling pickOption with an empty
+            // With no names, the notice goes to CommonUtils.showToast instead of calling showPicker with an empty
             // array.
             if (AddConsumerActivity.getJobTypeNames(activity).size() != 0 && AddConsumerActivity.getJobTypeNames(activity) != null) {
-                AddConsumerActivity.pickOption(
-                    activity,
+                activity.showPicker(
                     keyword,
                     AddConsumerActivity.getJobTypeNames(activity).toArray(new String[AddConsumerActivity.getJobTypeNames(activity).size()])
                 );

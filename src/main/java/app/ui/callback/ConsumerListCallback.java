@@ -36,7 +36,7 @@ public class ConsumerListCallback extends ResultCallback {
             // The items are replaced, not appended. Total pages come from the full count, not from
             // the size of this page.
             ConsumersActivity.getConsumers(activity).clear();
-            ConsumersActivity.setTotalPages(activity, CommonUtils.getPageCount(consumerBean.count));
+            activity.totalPages = CommonUtils.getPageCount(consumerBean.count);
             ConsumersActivity.getConsumers(activity).addAll(consumerBean.list);
             ConsumersActivity.getAdapter(activity).notifyDataSetChanged();
             MyApplication application = (MyApplication) activity.getApplication();

@@ -23,11 +23,11 @@ public class ConsumerLoadMoreCallback implements ListViewUtils.OnLoadMoreListene
     public void onLoadMore() {
         // The page number is advanced before the check, so the check and the load both see the
         // next page. The number stays advanced when no load follows.
-        ConsumersActivity.setPageNo(activity, ConsumersActivity.nextPageNo(activity));
+        activity.pageNo = activity.pageCounter++;
         if (CommonUtils
-                .hasMorePages(ConsumersActivity.getPageNo(activity),
-                        ConsumersActivity.getTotalPages(activity))) {
-            ConsumersActivity.loadConsumersOf(activity);
+                .hasNextPage(activity.pageNo,
+                        activity.totalPages)) {
+            activity.loadMoreData();
         }
     }
 }

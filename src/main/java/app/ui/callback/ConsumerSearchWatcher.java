@@ -39,7 +39,7 @@ public class ConsumerSearchWatcher implements TextWatcher {
         activity.handler.sendEmptyMessageDelayed(4000, 1000L);
 
         // The stored name is updated on every edit and is read later when the message fires.
-        ConsumersActivity.setSearchName(activity,ConsumersActivity.
-                getSearchEdit(activity).getText().toString().trim());
+        activity.keyword = activity.
+                etSearch.getText().toString().trim();
     }
 }

@@ -33,10 +33,10 @@ public class DemandImagePathCallback extends StringCallback2 {
         HeadBean headBean = GsonHolder.fromJson(text,
                 HeadBean.class);
         if (category.equals("茶叶")) {
-            AddDemandActivity.setPicturePath(activity, headBean.path);
+            activity.picturePath = headBean.path;
         }
         if (category.equals("茶叶子项")) {
-            AddDemandActivity.setSelectedTeaType(activity, headBean.path);
+            activity.selectedTeaType = headBean.path;
         }
     }
 }

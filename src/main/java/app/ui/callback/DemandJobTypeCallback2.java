@@ -43,7 +43,7 @@ public class DemandJobTypeCallback2 extends ResultCallback {
             if (AddDemandActivity.getJobTypeNames(activity).size() != 0
                     && AddDemandActivity.getJobTypeNames(activity) != null) {
                 // key is handed to the picker unchanged along with the names.
-                AddDemandActivity.showOptionPicker(activity, key,
+                activity.showOptionPicker(key,
                         AddDemandActivity.getJobTypeNames(activity).toArray(
                                 new String[AddDemandActivity.getJobTypeNames(activity)
                                         .size()]));

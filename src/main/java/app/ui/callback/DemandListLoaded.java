@@ -34,7 +34,7 @@ public class DemandListLoaded extends ResultCallback {
 			// The list is replaced rather than appended, and total pages is derived from the count
 			// through CommonUtils.getPageCount.
 			MyDemandActivity.getDemands(activity).clear();
-			MyDemandActivity.setTotalPages(activity, CommonUtils.getPageCount(sb.listGqts.count));
+			activity.totalPages = CommonUtils.getPageCount(sb.listGqts.count);
 			MyDemandActivity.getDemands(activity).addAll(sb.listGqts.list);
 			MyDemandActivity.getAdapter(activity).notifyDataSetChanged();
 			((MyApplication) activity.getApplication()).setAccount(null);

@@ -21,9 +21,9 @@ public class DemandLoadMoreListener implements ListViewUtils.OnLoadMoreListener 
 	public void onLoadMore() {
 		// The page number is advanced before the check, so it stays advanced even when CommonUtils.hasNextPage
 		// returns false and nothing loads.
-		MyDemandActivity.setPageNo(activity, MyDemandActivity.nextPageNo(activity));
-		if (CommonUtils.hasNextPage(MyDemandActivity.getPageNo(activity), MyDemandActivity.getTotalPages(activity)))
-			MyDemandActivity.loadDemandsOf(activity);
+		activity.pageNo = activity.pageCounter++;
+		if (CommonUtils.hasNextPage(activity.pageNo, activity.totalPages))
+			activity.loadMoreData();
 	}
 	
 }

@@ -5,7 +5,7 @@ import com.melvoto.caijixitong.activity.personactivity.MyDemandActivity;
 
 /**
  * 求购领域
- * 按关键词加载（任务）
+ * 确认后删除（任务）
  */
 public class DemandQueryTask extends VoidCallback {
 
@@ -14,14 +14,14 @@ public class DemandQueryTask extends VoidCallback {
 
     public DemandQueryTask(MyDemandActivity activity, String keyword) {
         this.activity = activity;
-        // keyword is captured at construction, so later edits to the search text do not change
-        // this task's query.
+        // keyword is the tapped row's itemId, captured at construction, so the confirmed delete
+        // acts on that row.
         this.keyword = keyword;
     }
 
     @Override
     public void onDone() {
-        MyDemandActivity.loadAreaNameOf(activity, keyword);
+        activity.deleteDemand(keyword);
     }
 
 }

@@ -28,7 +28,7 @@ public class DemandSearchWatcher implements TextWatcher {
         }
         activity.handler.sendEmptyMessageDelayed(4000, 1000L);
         // The trimmed keyword is stored right away, before the delayed message is handled.
-        MyDemandActivity.setSearchName(activity, MyDemandActivity.getSearchEdit(activity).getText().toString().trim());
+        activity.keyword = activity.etSearch.getText().toString().trim();
     }
 
     @Override

@@ -29,11 +29,11 @@ public class DemandSelectCallback extends ItemActionCallback {
     @Override
     public void onItemAction(int position, String option) {
         if (category.equals("茶叶类型")) {
-            AddDemandActivity.setTeaTypeCode(activity, AddDemandActivity.getJobTypeNames(activity).get(position));
+            activity.teaTypeCode = AddDemandActivity.getJobTypeNames(activity).get(position);
 
-            AddDemandActivity.getTypeView(activity).setText(option);
+            activity.typeView.setText(option);
         } else if (category.equals("茶叶等级")) {
-            AddDemandActivity.getGradeView(activity).setText(option);
+            activity.gradeView.setText(option);
         }
     }
 }

@@ -29,7 +29,7 @@ public class DemandSpinnerListener implements AdapterView.OnItemSelectedListener
         // The placeholder row is ignored, so choosing it keeps the previous child content instead
         // of clearing it.
         if (!content.equals("请选择")) {
-            AddDemandActivity.setChildContent(activity, content);
+            activity.childContent = content;
         }
     }
 

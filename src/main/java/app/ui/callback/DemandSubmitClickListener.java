@@ -33,9 +33,9 @@ public class DemandSubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Checks run in form order and stop at the first empty value, so each click shows at most
         // one message.
-        String inputJobType = AddDemandActivity.getChildContent(activity);
+        String inputJobType = activity.childContent;
         String inputJobName = StringHelper.getTrimmedEditText(text);
-        String inputJobCode = AddDemandActivity.getSelectedTeaType(activity);
+        String inputJobCode = activity.selectedTeaType;
         //判断是否为空
         if (TextUtils.isEmpty(inputJobType)) {
             CommonUtils.showToast("请选择茶叶类型!");

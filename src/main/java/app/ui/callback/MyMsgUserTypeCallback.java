@@ -30,11 +30,11 @@ public class MyMsgUserTypeCallback extends ResultCallback {
         if (bean.status) {
             // The id is stored first and read back to build the URL, so the page uses this
             // response's id.
-            MyMsgActivity.setCurrentUserId(activity, bean.data.id);
+            activity.currentUserId = bean.data.id;
             // An empty headers map is passed, so no extra request headers are added here.
             HashMap<String, String> headers = new HashMap<>();
-            String url = StringHelper.newBuilder(activity.getString(R.string.app_host) + "/htmlandroid/#/myCenter/informationAndroid?").append(MyMsgActivity.getCurrentUserId(activity)).toString();
-            CommonUtils.loadWebPage(activity, MyMsgActivity.getWebView(activity), url, headers, MyMsgActivity.getLoadingView(activity));
+            String url = StringHelper.newBuilder(activity.getString(R.string.app_host) + "/htmlandroid/#/myCenter/informationAndroid?").append(activity.currentUserId).toString();
+            CommonUtils.loadWebPage(activity, activity.webView, url, headers, activity.loading_view);
         }
     }
 

@@ -21,14 +21,14 @@ public class PersonInfoCallback extends ResultCallback {
         UserDataBean userDataBean = (UserDataBean) result;
         if (userDataBean.status) {
             String account = userDataBean.data.name;
-            PersonMessageActivity.getAccountEdit(activity).setText(account);
+            activity.account_et.setText(account);
             String phone = userDataBean.data.mobile;
-            PersonMessageActivity.getPhoneEdit(activity).setText(phone);
-            PersonMessageActivity.setUserId(activity, userDataBean.data.id);
+            activity.phone_et.setText(phone);
+            activity.userId = userDataBean.data.id;
             String sex = userDataBean.data.sex;
             PersonMessageActivity.getSexEdit(activity).setText(sex);
             String address = userDataBean.data.address;
-            PersonMessageActivity.getAddressEdit(activity).setText(address);
+            activity.address_et.setText(address);
         }
     }
 }

@@ -21,8 +21,8 @@ public class RecommendCityPicked extends ItemActionCallback {
 	public void onItemAction(int position, String itemText) {
 		// position is an index into getAreaList, so that list must still match the items the
 		// picker showed.
-		AddRecommendActivity.setCityCode(activity, AddRecommendActivity.getAreaList(activity).get(position).id);
-		AddRecommendActivity.getCityView(activity).setText(itemText);
+		AddRecommendActivity.setVillageId(activity, AddRecommendActivity.getAreaList(activity).get(position).id);
+		AddRecommendActivity.getVillageView(activity).setText(itemText);
 	}
 
 }

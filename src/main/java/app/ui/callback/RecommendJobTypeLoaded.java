@@ -41,7 +41,7 @@ public class RecommendJobTypeLoaded extends ResultCallback {
 			AddRecommendActivity.getJobTypeNames(activity).add("请选择");
 			for (JobTypeBean.DataBean item : AddRecommendActivity.getJobTypeList(activity)) {
 				AddRecommendActivity.getJobTypeNames(activity).add(item.value);
-				SimpleAdapter adapter = new SimpleAdapter(activity, activity.toSpinnerData(AddRecommendActivity.getJobTypeNames(activity)),
+				SimpleAdapter adapter = new SimpleAdapter(activity, activity.toContentMaps(AddRecommendActivity.getJobTypeNames(activity)),
 						R.layout.activity_addteachild_item, new String[] { "content" }, new int[] { R.id.tv_type_content });
 				adapter.setDropDownViewResource(R.layout.activity_addteachild_item); 
 				spinner.setAdapter(adapter);

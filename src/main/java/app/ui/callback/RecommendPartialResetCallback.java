@@ -18,14 +18,14 @@ public class RecommendPartialResetCallback extends ActionCallback2 {
 
 	@Override
 	public void onAction() {
-		// County, village and city are cleared with their values, but the province is kept, so
-		// only the lower levels reset.
+		// County, town and village are cleared with their values, but the province and city are
+		// kept, so only the lower levels reset.
 		AddRecommendActivity.getCountyView(activity).setText("");
-		AddRecommendActivity.setCounty(activity, "");
+		AddRecommendActivity.setCountyId(activity, "");
+		AddRecommendActivity.getTownView(activity).setText("");
+		AddRecommendActivity.setTownId(activity, "");
 		AddRecommendActivity.getVillageView(activity).setText("");
-		AddRecommendActivity.setVillage(activity, "");
-		AddRecommendActivity.getCityView(activity).setText("");
-		AddRecommendActivity.setCityCode(activity, "");
+		AddRecommendActivity.setVillageId(activity, "");
 	}
 
 }

@@ -18,16 +18,16 @@ public class RecommendResetCallback extends ActionCallback2 {
 
 	@Override
 	public void onAction() {
-		// Every level is cleared: province, county, village and city, each text together with its
-		// stored value, so none survives a reset.
-		AddRecommendActivity.getProvinceView(activity).setText("");
-		AddRecommendActivity.setProvince(activity, "");
-		AddRecommendActivity.getCountyView(activity).setText("");
-		AddRecommendActivity.setCounty(activity, "");
-		AddRecommendActivity.getVillageView(activity).setText("");
-		AddRecommendActivity.setVillage(activity, "");
+		// Every level below the province is cleared: city, county, town and village, each text
+		// together with its stored value, so none survives a reset.
 		AddRecommendActivity.getCityView(activity).setText("");
-		AddRecommendActivity.setCityCode(activity, "");
+		AddRecommendActivity.setCityId(activity, "");
+		AddRecommendActivity.getCountyView(activity).setText("");
+		AddRecommendActivity.setCountyId(activity, "");
+		AddRecommendActivity.getTownView(activity).setText("");
+		AddRecommendActivity.setTownId(activity, "");
+		AddRecommendActivity.getVillageView(activity).setText("");
+		AddRecommendActivity.setVillageId(activity, "");
 	}
 
 }

@@ -19,7 +19,7 @@ public class SupplyClearCallback extends ActionCallback2 {
 
     @Override
     public void onAction() {
-        AddSupplyActivity.getGradeInputView(activity).setText("");
-        AddSupplyActivity.setGradeId(activity, "");
+        AddSupplyActivity.getVillageView(activity).setText("");
+        AddSupplyActivity.setVillageId(activity, "");
     }
 }

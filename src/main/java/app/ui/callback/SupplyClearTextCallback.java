@@ -16,6 +16,6 @@ public class SupplyClearTextCallback extends ActionCallback2 {
 
     @Override
     public void onAction() {
-        AddSupplyActivity.getTypeEdit(activity).setText("");
+        AddSupplyActivity.getTypeChildView(activity).setText("");
     }
 }

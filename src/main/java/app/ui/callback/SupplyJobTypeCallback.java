@@ -37,7 +37,7 @@ public class SupplyJobTypeCallback extends ResultCallback {
             AddSupplyActivity.getJobTypeNames(activity).add("请选择");
             for (JobTypeBean.DataBean bean : (List<JobTypeBean.DataBean>) AddSupplyActivity.getJobTypeBeans(activity)) {
                 AddSupplyActivity.getJobTypeNames(activity).add(bean.value);
-                SimpleAdapter adapter = new SimpleAdapter(activity, activity.buildContentMaps(AddSupplyActivity.getJobTypeNames(activity)),
+                SimpleAdapter adapter = new SimpleAdapter(activity, activity.toContentMaps(AddSupplyActivity.getJobTypeNames(activity)),
                         R.layout.activity_addteachild_item, new String[]{"content"}, new int[]{R.id.tv_type_content});
                 adapter.setDropDownViewResource(R.layout.activity_addteachild_item);
                 // With an empty data list the loop never runs, so the spinner keeps whatever

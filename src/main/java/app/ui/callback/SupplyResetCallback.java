@@ -18,13 +18,13 @@ public class SupplyResetCallback extends ActionCallback2 {
     }
 
     /**
-     * Clears type and grade together, each text with its id, so no id outlives its visible label.
+     * Clears town and village together, each text with its id, so no id outlives its visible label.
      */
     @Override
     public void onAction() {
-        AddSupplyActivity.getTypeInputView(activity).setText("");
-        AddSupplyActivity.setTypeId(activity, "");
-        AddSupplyActivity.getGradeInputView(activity).setText("");
-        AddSupplyActivity.setGradeId(activity, "");
+        AddSupplyActivity.getTownView(activity).setText("");
+        AddSupplyActivity.setTownId(activity, "");
+        AddSupplyActivity.getVillageView(activity).setText("");
+        AddSupplyActivity.setVillageId(activity, "");
     }
 }

@@ -20,11 +20,11 @@ public class CoprativeAreaEditOpenCallback extends ResultCallback {
         // The edit screen opens either way. Only on success are the plural area fields set;
         // otherwise they keep their earlier values.
         if (bean.status) {
-            CoprativeListActivity.setProvinces(activity, bean.data.province);
-            CoprativeListActivity.setCitys(activity, bean.data.city);
-            CoprativeListActivity.setCountys(activity, bean.data.county);
-            CoprativeListActivity.setTowns(activity, bean.data.town);
-            CoprativeListActivity.setVillages(activity, bean.data.village);
+            activity.provinces = bean.data.province;
+            activity.citys = bean.data.city;
+            activity.countys = bean.data.county;
+            activity.towns = bean.data.town;
+            activity.villages = bean.data.village;
             CoprativeListActivity.openEditActivityStatic(activity,EditCoptateActivity.class);
         } else {
             CoprativeListActivity.openEditActivityStatic(activity,EditCoptateActivity.class);

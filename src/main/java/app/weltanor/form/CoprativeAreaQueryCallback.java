@@ -18,14 +18,14 @@ public class CoprativeAreaQueryCallback extends ResultCallback {
     public void onSuccess(Object data) {
         AreaNameBean bean = (AreaNameBean) data;
         if (bean.status) {
-            // All five area names are stored before loadAreaNameStatic runs with the cooperative's
+            // All five area names are stored before loadAreaName runs with the cooperative's
             // area id.
-            CoprativeListActivity.setProvince(activity, bean.data.province);
-            CoprativeListActivity.setCity(activity, bean.data.city);
-            CoprativeListActivity.setCounty(activity,bean.data.county);
-            CoprativeListActivity.setTown(activity,bean.data.town);
-            CoprativeListActivity.setVillage(activity,bean.data.village);
-            CoprativeListActivity.loadAreaNameStatic(activity, CoprativeListActivity.getWeltanorAreaId(activity));
+            activity.province = bean.data.province;
+            activity.city = bean.data.city;
+            activity.county = bean.data.county;
+            activity.town = bean.data.town;
+            activity.village = bean.data.village;
+            activity.loadAreaName(activity.weltanorAreaId);
 
         } else {
             // A failed status stores nothing and makes no further request.

@@ -17,6 +17,6 @@ public class CoprativeDeleteConfirmCallback extends VoidCallback {
 
         // Runs only after confirmation; reaches the list activity through the listener that opened
         // the dialog.
-        CoprativeListActivity.deleteUserStatic(listener.activity);
+        listener.activity.deleteUser();
     }
 }

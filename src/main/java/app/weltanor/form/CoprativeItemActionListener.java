@@ -18,7 +18,7 @@ public class CoprativeItemActionListener extends ItemActionCallback {
         // Actions are matched by exact label text, not by index. Edit first loads the area name
         // for the district id.
         if (text.equals("修改")) {
-            CoprativeListActivity.loadAreaNameById(activity, CoprativeListActivity.getDistrictId(activity));
+            activity.loadAreaNameWithCallback(activity.districtId);
 
         } else if (text.equals("删除")) {
             DialogHelper helper = new DialogHelper();

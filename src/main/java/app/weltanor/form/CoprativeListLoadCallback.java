@@ -33,7 +33,7 @@ public class CoprativeListLoadCallback extends ResultCallback {
             CoprativeListActivity.getItems(activity).clear();
             int total =
                     CommonUtils.getPageCount(bean.count);
-            CoprativeListActivity.setTotalPages(activity, total);
+            activity.totalPages = total;
             CoprativeListActivity.getItems(activity).addAll(bean.list);
             CoprativeListActivity.getAdapter(activity).notifyDataSetChanged();
             ((MyApplication) activity.getApplication()).setAccount(null);

@@ -17,11 +17,10 @@ public class CoprativeLoadMoreCallback implements ListViewUtils.OnLoadMoreListen
     public void onLoadMore() {
 
         // The page counter advances on every call, even when the load below is then skipped.
-        CoprativeListActivity.setPageNo(activity, CoprativeListActivity.getAndIncrementNextPage(activity));
+        activity.pageNo = activity.nextPage++;
         // Load the next page only while pages remain
-        if (CommonUtils.hasNextPage(CoprativeListActivity.getPageNo(activity), CoprativeListActivity
-                .getTotalPages(activity))) {
-            CoprativeListActivity.loadListStatic(activity);
+        if (CommonUtils.hasNextPage(activity.pageNo, activity.totalPages)) {
+            activity.loadList();
         }
 
     }

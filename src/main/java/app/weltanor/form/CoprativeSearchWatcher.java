@@ -34,7 +34,7 @@ public class CoprativeSearchWatcher implements TextWatcher {
         }
         activity.handler.sendEmptyMessageDelayed(4000, 1000);
         // The text is trimmed, so input of only spaces stores an empty search name.
-        CoprativeListActivity.setSearchName(activity, CoprativeListActivity.getSearchEdit(activity).getText().toString
-                ().trim());
+        activity.searchName = activity.searchEdit.getText().toString
+                ().trim();
     }
 }

@@ -19,7 +19,7 @@ public class ConsumerBuyPicked extends ItemActionCallback {
 	@Override
 	public void onItemAction(int position, String itemText) {
 		// Only the text is set. position is ignored, so no code is stored for this field.
-		AddConsumerActivity.getBuyView(activity).setText(itemText);
+		activity.buyView.setText(itemText);
 	}
 
 }

@@ -15,7 +15,7 @@ public class ConsumerProvincePicked extends ItemActionCallback {
     public void onItemAction(int position, String text) {
         // The picker position indexes the province list, which keeps the same order as the names
         // shown.
-        AddConsumerActivity.setProvinceCode(activity, AddConsumerActivity.getProvinceList(activity).get(position).id);
-        AddConsumerActivity.getProvinceView(activity).setText(text);
+        activity.provinceCode = AddConsumerActivity.getProvinceList(activity).get(position).id;
+        activity.provinceView.setText(text);
     }
 }

@@ -19,7 +19,7 @@ public class ConsumerSexPicked extends ItemActionCallback {
 	@Override
 	public void onItemAction(int position, String itemText) {
 		// Sets the sex text only. position is unused, so no code is kept for it.
-		AddConsumerActivity.getSexView(activity).setText(itemText);
+		activity.sexView.setText(itemText);
 	}
 
 }

@@ -489,4 +489,9 @@ public class CompanyListActivity extends BaseActivity
         }
     }
 
+    public static List<CompanyBean.ListBean> getCompanies(CompanyListActivity a) { return a.companies; }
+    public static EnterpriseAdapter getListAdapter(CompanyListActivity a) { return a.listAdapter; }
+    public static RefreshLayout getRefreshLayout(CompanyListActivity a) { return a.pullRefresh; }
+    public static void invokeOpenActivity(CompanyListActivity a, Class<? extends Activity> activity) { a.openActivity(activity); }
+    public static void invokeReloadCompanies(CompanyListActivity a) { a.reloadCompanies(); }
 }

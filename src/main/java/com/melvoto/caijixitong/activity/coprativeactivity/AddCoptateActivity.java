@@ -332,11 +332,11 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
      * These static getters hand the callback classes built with this activity its own lists and
      * views. They return the fields themselves, not copies.
      */
-    public static List getProvinceNames(AddCoptateActivity addCoptateActivity) {
+    public static List<String> getProvinceNames(AddCoptateActivity addCoptateActivity) {
         return addCoptateActivity.provinceNames;
     }
 
-    public static List getProvinceBeans(AddCoptateActivity addCoptateActivity) {
+    public static List<ProvinceBean.DataBean> getProvinceBeans(AddCoptateActivity addCoptateActivity) {
         return addCoptateActivity.provinceBeans;
     }
 
@@ -344,11 +344,11 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
         return addCoptateActivity.provinceView;
     }
 
-    public static List getCityNames(AddCoptateActivity addCoptateActivity) {
+    public static List<String> getCityNames(AddCoptateActivity addCoptateActivity) {
         return addCoptateActivity.cityNames;
     }
 
-    public static List getCityBeans(AddCoptateActivity addCoptateActivity) {
+    public static List<ProvinceBean.DataBean> getCityBeans(AddCoptateActivity addCoptateActivity) {
         return addCoptateActivity.cityBeans;
     }
 
@@ -361,11 +361,11 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
         return addCoptateActivity.cityView;
     }
 
-    public static List getCountyNames(AddCoptateActivity addCoptateActivity) {
+    public static List<String> getCountyNames(AddCoptateActivity addCoptateActivity) {
         return addCoptateActivity.countyNames;
     }
 
-    public static List getCountyBeans(AddCoptateActivity addCoptateActivity) {
+    public static List<ProvinceBean.DataBean> getCountyBeans(AddCoptateActivity addCoptateActivity) {
         return addCoptateActivity.countyBeans;
     }
 
@@ -418,11 +418,11 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
 
     }
 
-    public static List getTownNames(AddCoptateActivity addCoptateActivity) {
+    public static List<String> getTownNames(AddCoptateActivity addCoptateActivity) {
         return addCoptateActivity.townNames;
     }
 
-    public static List getTownBeans(AddCoptateActivity addCoptateActivity) {
+    public static List<ProvinceBean.DataBean> getTownBeans(AddCoptateActivity addCoptateActivity) {
         return addCoptateActivity.townBeans;
     }
 
@@ -430,11 +430,11 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
         return addCoptateActivity.townView;
     }
 
-    public static List getVillageNames(AddCoptateActivity addCoptateActivity) {
+    public static List<String> getVillageNames(AddCoptateActivity addCoptateActivity) {
         return addCoptateActivity.villageNames;
     }
 
-    public static List getVillageBeans(AddCoptateActivity addCoptateActivity) {
+    public static List<ProvinceBean.DataBean> getVillageBeans(AddCoptateActivity addCoptateActivity) {
         return addCoptateActivity.villageBeans;
     }
 

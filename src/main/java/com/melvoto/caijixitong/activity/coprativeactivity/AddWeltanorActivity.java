@@ -476,42 +476,41 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Raw List return type. Callers must cast elements to ProvinceBean.DataBean for beans and
-     * String for names.
+     * Bean lists hold ProvinceBean.DataBean entries and name lists hold Strings.
      */
-    public static List getVillageBeans(AddWeltanorActivity activity) {
+    public static List<ProvinceBean.DataBean> getVillageBeans(AddWeltanorActivity activity) {
         return activity.villageBeans;
     }
 
-    public static List getVillageNames(AddWeltanorActivity activity) {
+    public static List<String> getVillageNames(AddWeltanorActivity activity) {
         return activity.villageNames;
     }
 
-    public static List getTownBeans(AddWeltanorActivity activity) {
+    public static List<ProvinceBean.DataBean> getTownBeans(AddWeltanorActivity activity) {
         return activity.townBeans;
     }
 
-    public static List getTownNames(AddWeltanorActivity activity) {
+    public static List<String> getTownNames(AddWeltanorActivity activity) {
         return activity.townNames;
     }
 
-    public static List getCountyBeans(AddWeltanorActivity activity) {
+    public static List<ProvinceBean.DataBean> getCountyBeans(AddWeltanorActivity activity) {
         return activity.countyBeans;
     }
 
-    public static List getCountyNames(AddWeltanorActivity activity) {
+    public static List<String> getCountyNames(AddWeltanorActivity activity) {
         return activity.countyNames;
     }
 
-    public static List getCityBeans(AddWeltanorActivity activity) {
+    public static List<ProvinceBean.DataBean> getCityBeans(AddWeltanorActivity activity) {
         return activity.cityBeans;
     }
 
-    public static List getCityNames(AddWeltanorActivity activity) {
+    public static List<String> getCityNames(AddWeltanorActivity activity) {
         return activity.cityNames;
     }
 
-    public static List getProvinceBeans(AddWeltanorActivity activity) {
+    public static List<ProvinceBean.DataBean> getProvinceBeans(AddWeltanorActivity activity) {
         return activity.provinceBeans;
     }
 
@@ -523,7 +522,7 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
         return activity.countyView;
     }
 
-    public static List getProvinceNames(AddWeltanorActivity activity) {
+    public static List<String> getProvinceNames(AddWeltanorActivity activity) {
         return activity.provinceNames;
     }
 

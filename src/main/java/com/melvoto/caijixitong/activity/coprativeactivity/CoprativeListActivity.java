@@ -80,7 +80,7 @@ public class CoprativeListActivity extends BaseActivity implements View.OnClickL
      * Holds the activity only weakly, so a queued message does not keep a finished activity in
      * memory.
      */
-    public MessageHandler mHandler = new MessageHandler(this);
+    public MessageHandler handler = new MessageHandler(this);
 
     @Override
     public boolean handleMessage(Message msg) {
@@ -324,4 +324,10 @@ public class CoprativeListActivity extends BaseActivity implements View.OnClickL
             reload();
         }
     }
+
+    public static CooperativeAdapter getAdapter(CoprativeListActivity a) { return a.adapter; }
+    public static List<CoprativeBean.ListBean> getItems(CoprativeListActivity a) { return a.mCopertiveBeans; }
+    public static RefreshLayout getRefreshLayout(CoprativeListActivity a) { return a.refreshLayout; }
+    public static void openEditActivityStatic(CoprativeListActivity a, Class<? extends Activity> clazz) { a.openEditActivity(clazz); }
+    public static void reloadList(CoprativeListActivity a) { a.reload(); }
 }

@@ -144,6 +144,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
         jyeView = (TextView) findViewById(R.id.tv_jye);
         jyetrueView = (TextView) findViewById(R.id.tv_jyetrue);
         jyetrueMoneyInput = (EditText) findViewById(R.id.et_jyetruemoney);
+        purchaseForecastMoneyInput = (EditText) findViewById(R.id.et_jyeforecastmoney);
 
         greenTeaBox = (CheckBox) findViewById(R.id.cb_greentea);
         blackTeaBox = (CheckBox) findViewById(R.id.cb_blacktea);
@@ -252,7 +253,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initData() {
         //获取商户类型
-        Map<String, String> map = StringHelper.newHashMapWithTwoEntries("type", "tea_trade_type");
+        Map<String, String> map = StringHelper.newHashMapWithEntry("type", "tea_trade_type");
         // Loads the merchant type dictionary ("tea_trade_type") on every open.
         new RequestHelper<JobTypeBean>().postToIp("/tea_bigdata/a/app/dictType", map, JobTypeBean.class, new JobTypeLoadCallback(this));
         //获取接口从已有表单中获取数据
@@ -615,4 +616,17 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
             EventBus.getDefault().unregister(this);
         }
     }
+
+    public static List<ProvinceBean.DataBean> getProvinces(AddShopActivity a) { return a.provinceList; }
+    public static List<String> getProvinceNames(AddShopActivity a) { return a.provinceNameList; }
+    public static List<ProvinceBean.DataBean> getCities(AddShopActivity a) { return a.cityList; }
+    public static List<String> getCityNames(AddShopActivity a) { return a.cityNameList; }
+    public static List<ProvinceBean.DataBean> getCounties(AddShopActivity a) { return a.countyList; }
+    public static List<String> getCountyNames(AddShopActivity a) { return a.countyNameList; }
+    public static List<JobTypeBean.DataBean> getJobTypes(AddShopActivity a) { return a.jobTypeList; }
+    public static List<EditCompanyBean.DataBean> getCompanies(AddShopActivity a) { return a.companyList; }
+    public static TextView getCityView(AddShopActivity a) { return a.cityView; }
+    public static TextView getCountyView(AddShopActivity a) { return a.countyView; }
+    public static void setCityCode(AddShopActivity a, String value) { a.cityCode = value; }
+    public static void setAreaCode(AddShopActivity a, String value) { a.areaCode = value; }
 }

@@ -203,7 +203,7 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
             case R.id.rl_provience:
                 // Provinces have no parent selection, so the fixed root pid "CHINA" is used and no
                 // prerequisite is checked.
-                HashMap<String, String> pMap = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……", "pid", "CHINA");
+                HashMap<String, String> pMap = StringHelper.newSingleEntryMap(this, "数据加载中，请稍候……", "pid", "CHINA");
                 RequestHelper<ProvinceBean> helper = new RequestHelper<>();
                 helper.postToIp("/tea_bigdata/f/app/subTree",pMap,ProvinceBean.class,new StoreProvinceLoadCallback(this));
                 break;
@@ -303,21 +303,21 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * These static accessors let the callback objects, which are built with only this activity,
-     * read and change its lists, texts and ids. The lists are returned as raw List types.
+     * read and change its lists, texts and ids.
      */
     public static TextView getCityText(AddStoreActivity activity) {
         return activity.cityText;
     }
 
-    public static List getCityNames(AddStoreActivity activity) {
+    public static List<String> getCityNames(AddStoreActivity activity) {
         return activity.cityNames;
     }
 
-    public static List getProvinceNames(AddStoreActivity activity) {
+    public static List<String> getProvinceNames(AddStoreActivity activity) {
         return activity.provinceNames;
     }
 
-    public static List getProvinces(AddStoreActivity activity) {
+    public static List<ProvinceBean.DataBean> getProvinces(AddStoreActivity activity) {
         return activity.provinces;
     }
 
@@ -325,15 +325,15 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
         return activity.provinceText;
     }
 
-    public static List getCities(AddStoreActivity activity) {
+    public static List<ProvinceBean.DataBean> getCities(AddStoreActivity activity) {
         return activity.cities;
     }
 
-    public static List getCountyNames(AddStoreActivity activity) {
+    public static List<String> getCountyNames(AddStoreActivity activity) {
         return activity.countyNames;
     }
 
-    public static List getCounties(AddStoreActivity activity) {
+    public static List<ProvinceBean.DataBean> getCounties(AddStoreActivity activity) {
         return activity.counties;
     }
 
@@ -349,19 +349,19 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
         return activity.villageText;
     }
 
-    public static List getVillageNames(AddStoreActivity activity) {
+    public static List<String> getVillageNames(AddStoreActivity activity) {
         return activity.villageNames;
     }
 
-    public static List getVillages(AddStoreActivity activity) {
+    public static List<ProvinceBean.DataBean> getVillages(AddStoreActivity activity) {
         return activity.villages;
     }
 
-    public static List getTownNames(AddStoreActivity activity) {
+    public static List<String> getTownNames(AddStoreActivity activity) {
         return activity.townNames;
     }
 
-    public static List getTowns(AddStoreActivity activity) {
+    public static List<ProvinceBean.DataBean> getTowns(AddStoreActivity activity) {
         return activity.towns;
     }
 
@@ -402,27 +402,27 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
         return id;
     }
 
-    public static void openProvinceDialog(AddStoreActivity activity, String[] list) {
+    public static void showProvinceDialog(AddStoreActivity activity, String[] list) {
         activity.showProvinceDialog(list);
     }
 
-    public static void openCityDialog(AddStoreActivity activity, String[] list) {
+    public static void showCityDialog(AddStoreActivity activity, String[] list) {
         activity.showCityDialog(list);
     }
 
-    public static void openCountyDialog(AddStoreActivity activity, String[] list) {
+    public static void showCountyDialog(AddStoreActivity activity, String[] list) {
         activity.showCountyDialog(list);
     }
 
-    public static void openTownDialog(AddStoreActivity activity, String[] list) {
+    public static void showTownDialog(AddStoreActivity activity, String[] list) {
         activity.showTownDialog(list);
     }
 
-    public static void openVillageDialog(AddStoreActivity activity, String[] list) {
+    public static void showVillageDialog(AddStoreActivity activity, String[] list) {
         activity.showVillageDialog(list);
     }
 
-    public static void openActivityAndFinish(AddStoreActivity activity, Class targetClass) {
+    public static void startActivityAndFinish(AddStoreActivity activity, Class targetClass) {
         activity.startActivityAndFinish(targetClass);
     }
 }

@@ -432,4 +432,25 @@ public class FlagshipActivity extends BaseActivity implements View.OnClickListen
         startActivity(intent);
         overridePendingTransition(R.anim.next_in, R.anim.next_out);
     }
+
+    public static FlagshipAdapter getAdapter(FlagshipActivity a) { return a.adapter; }
+    public static List<FlagshipBean.ListBean> getItems(FlagshipActivity a) { return a.storeList; }
+    public static RefreshLayout getRefreshLayout(FlagshipActivity a) { return a.refreshLayout; }
+    public static List<ProvinceBean.DataBean> getProvinces(FlagshipActivity a) { return a.provinceList; }
+    public static List<String> getProvinceNames(FlagshipActivity a) { return a.provinceNames; }
+    public static List<ProvinceBean.DataBean> getCities(FlagshipActivity a) { return a.cityList; }
+    public static List<String> getCityNames(FlagshipActivity a) { return a.cityNames; }
+    public static List<ProvinceBean.DataBean> getCounties(FlagshipActivity a) { return a.countyList; }
+    public static List<String> getCountyNames(FlagshipActivity a) { return a.countyNames; }
+    public static List<ProvinceBean.DataBean> getTowns(FlagshipActivity a) { return a.townList; }
+    public static List<String> getTownNames(FlagshipActivity a) { return a.townNames; }
+    public static TextView getCityText(FlagshipActivity a) { return a.cityText; }
+    public static TextView getCountyText(FlagshipActivity a) { return a.countyText; }
+    public static TextView getTownText(FlagshipActivity a) { return a.townText; }
+    public static void setCityId(FlagshipActivity a, String value) { a.cityId = value; }
+    public static void setCountyId(FlagshipActivity a, String value) { a.countyId = value; }
+    public static void setTownId(FlagshipActivity a, String value) { a.townId = value; }
+    public static void setAreaCode(FlagshipActivity a, String value) { a.areaId = value; }
+    public static void refreshList(FlagshipActivity a) { a.reload(); }
+    public static void openActivity(FlagshipActivity a, Class<? extends Activity> clazz) { a.startEditActivity(clazz); }
 }

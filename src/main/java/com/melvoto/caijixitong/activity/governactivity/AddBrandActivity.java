@@ -506,19 +506,19 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
         return s;
     }
 
-    public static void pickProvince(AddBrandActivity activity, String[] data) {
+    public static void showProvincePickerFor(AddBrandActivity activity, String[] data) {
         activity.showProvincePicker(data);
     }
 
-    public static void pickCity(AddBrandActivity activity, String[] data) {
+    public static void showCityPickerFor(AddBrandActivity activity, String[] data) {
         activity.showCityPicker(data);
     }
 
-    public static void pickCounty(AddBrandActivity activity, String[] data) {
+    public static void showCountyPickerFor(AddBrandActivity activity, String[] data) {
         activity.showCountyPicker(data);
     }
 
-    public static void pickCategory(AddBrandActivity activity, String title, String[] data) {
+    public static void showPickerFor(AddBrandActivity activity, String title, String[] data) {
         activity.showPicker(title, data);
     }
 }

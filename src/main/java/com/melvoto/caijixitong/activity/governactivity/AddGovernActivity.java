@@ -403,4 +403,22 @@ public class AddGovernActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
+    public static List<String> getAreaNames(AddGovernActivity a) { return a.provinceNames; }
+    public static List<ProvinceBean.DataBean> getAreaList(AddGovernActivity a) { return a.provinceBeans; }
+    public static List<String> getCityNames(AddGovernActivity a) { return a.cityNames; }
+    public static List<ProvinceBean.DataBean> getCityBeans(AddGovernActivity a) { return a.cityBeans; }
+    public static TextView getCityText(AddGovernActivity a) { return a.cityText; }
+    public static void setCityId(AddGovernActivity a, String v) { a.cityCode = v; }
+    public static List<String> getCountyNames(AddGovernActivity a) { return a.countyNames; }
+    public static List<ProvinceBean.DataBean> getCountyBeans(AddGovernActivity a) { return a.countyBeans; }
+    public static TextView getCountyText(AddGovernActivity a) { return a.countyText; }
+    public static void setCountyId(AddGovernActivity a, String v) { a.countyCode = v; }
+    public static List<String> getTownNames(AddGovernActivity a) { return a.townNames; }
+    public static List<ProvinceBean.DataBean> getTownBeans(AddGovernActivity a) { return a.townBeans; }
+    public static TextView getTownText(AddGovernActivity a) { return a.townText; }
+    public static void setTownId(AddGovernActivity a, String v) { a.townCode = v; }
+    public static List<String> getVillageNames(AddGovernActivity a) { return a.villageNames; }
+    public static List<ProvinceBean.DataBean> getVillageBeans(AddGovernActivity a) { return a.villageBeans; }
+    public static TextView getVillageText(AddGovernActivity a) { return a.villageText; }
+    public static void setVillageId(AddGovernActivity a, String v) { a.villageCode = v; }
 }

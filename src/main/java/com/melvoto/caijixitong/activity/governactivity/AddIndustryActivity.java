@@ -538,4 +538,15 @@ public class AddIndustryActivity extends BaseActivity implements View.OnClickLis
         // IndustryCountySelectListener.
         new PickerLauncher().show(AddIndustryActivity.this, "区县", countyName, new IndustryCountySelectListener(AddIndustryActivity.this));
     }
+
+    public static List<ProvinceBean.DataBean> getProvinceList(AddIndustryActivity a) { return a.provinceList; }
+    public static List<String> getProvinceNames(AddIndustryActivity a) { return a.provinceNames; }
+    public static List<ProvinceBean.DataBean> getCityList(AddIndustryActivity a) { return a.cityList; }
+    public static List<String> getCityNames(AddIndustryActivity a) { return a.cityNames; }
+    public static TextView getCityText(AddIndustryActivity a) { return a.tvCity; }
+    public static void setCityCode(AddIndustryActivity a, String v) { a.cityId = v; }
+    public static List<ProvinceBean.DataBean> getCountyList(AddIndustryActivity a) { return a.countyList; }
+    public static List<String> getCountyNames(AddIndustryActivity a) { return a.countyNames; }
+    public static TextView getCountyText(AddIndustryActivity a) { return a.tvCounty; }
+    public static void setCountyCode(AddIndustryActivity a, String v) { a.countyId = v; }
 }

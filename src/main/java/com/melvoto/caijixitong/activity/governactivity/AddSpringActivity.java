@@ -78,7 +78,7 @@ public class AddSpringActivity extends BaseActivity implements View.OnClickListe
      * Returns the activity's own list, not a copy. Callers that clear or fill it change what this
      * screen holds. The other list getters work the same way.
      */
-    public static List getProvinceNames(AddSpringActivity activity)
+    public static List<String> getProvinceNames(AddSpringActivity activity)
     {
         return activity.provinceNames;
     }
@@ -213,7 +213,7 @@ public class AddSpringActivity extends BaseActivity implements View.OnClickListe
         return provinceId;
     }
 
-    public static List getProvinces(AddSpringActivity activity)
+    public static List<ProvinceBean.DataBean> getProvinces(AddSpringActivity activity)
     {
         return activity.provinces;
     }

@@ -185,7 +185,7 @@ public class AddTeagardenActivity extends BaseActivity implements View.OnClickLi
         String years = getIntent().getStringExtra("years");
 
         // 依次把上一个值填入控件，并读取下一个值
-        String maintea= StringHelper.setTextAndGetExtra(yearView,years,this,"mainTea");
+        String maintea= StringHelper.setLabelAndGetExtra(yearView,years,this,"mainTea");
         String teaArea=StringHelper.setTextAndGetExtra(mainTeaEdit,maintea,this,"teaArea");
         String teaProduct=StringHelper.setTextAndGetExtra(teaAreaEdit,teaArea,this,"teaProduct");
         String teaMoney=StringHelper.setTextAndGetExtra(teaProductEdit,teaProduct,this,"teaMoney");

@@ -81,7 +81,7 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
 
     /*********************************************** 供监听器和回调访问的方法 *******************************************************/
 
-    public static void launchPage(BusinessListActivity activity, Class clazz) {
+    public static void startPageFor(BusinessListActivity activity, Class clazz) {
         activity.startPage(clazz);
     }
 
@@ -89,14 +89,14 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
         return activity.pageNo;
     }
 
-    public static void deleteSelected(BusinessListActivity activity) {
+    public static void invokeDelete(BusinessListActivity activity) {
         activity.deleteBusiness();
     }
 
     /**
      * 返回当前的下一页页码，并将其加一
      */
-    public static int getAndIncrementNextPageNo(BusinessListActivity activity) {
+    public static int nextPageNo(BusinessListActivity activity) {
         // This is a post-increment: the first call returns 2 and leaves 3 for the next call.
         return activity.nextPageNo++;
     }
@@ -105,7 +105,7 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
         return activity.totalPages;
     }
 
-    public static void loadPage(BusinessListActivity activity) {
+    public static void invokeReload(BusinessListActivity activity) {
         activity.reloadList();
     }
 
@@ -143,7 +143,7 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
     /**
      * 重置页码并重新加载第一页
      */
-    public static void refresh(BusinessListActivity activity) {
+    public static void resetAndReload(BusinessListActivity activity) {
         // The counter is reset before reloading, so load-more resumes at page 2 after a refresh.
         activity.nextPageNo = 2;
         // initListener always requests pageNo "1" with the current year filter.

@@ -275,4 +275,10 @@ public class GovernListActivity extends BaseActivity implements View.OnClickList
             initListener();
         }
     }
+
+    public static List<GovernBean.ListBean> getItems(GovernListActivity a) { return a.items; }
+    public static GovernAdapter getAdapter(GovernListActivity a) { return a.adapter; }
+    public static RefreshLayout getRefreshLayout(GovernListActivity a) { return a.refreshLayout; }
+    public static void openDetail(GovernListActivity a, Class<? extends Activity> cls) { a.startDetailActivity(cls); }
+    public static void reloadFirstPage(GovernListActivity a) { a.nextPage = 2; a.initListener(); }
 }

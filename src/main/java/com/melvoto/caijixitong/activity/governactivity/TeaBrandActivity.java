@@ -389,4 +389,8 @@ public class TeaBrandActivity extends BaseActivity implements View.OnClickListen
 
     }
 
+    public static RefreshLayout getRefreshLayout(TeaBrandActivity a) { return a.refreshLayout; }
+    public static List<BrandBean.ListBean> getItems(TeaBrandActivity a) { return a.items; }
+    public static BrandAdapter getAdapter(TeaBrandActivity a) { return a.adapter; }
+    public static void openActivity(TeaBrandActivity a, Class<? extends Activity> cls) { a.startDetailActivity(cls); }
 }

@@ -122,16 +122,15 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
             }
         });
 
-        refreshLayout.setRefreshListener(new RefreshLayout.OnRefreshListener() {
+        refreshLayout.setRefreshListener(new RefreshLayout.RefreshListener() {
             @Override
             public void onRefresh() {
                 // Pulling down reloads page 1 and resets paging like a new search.
                 nextPageNo = 2;
                 initListener();
-                refreshLayout.finishRefreshing();
+                refreshLayout.finishRefresh();
             }
 
-            @Override
             public void onLoadMore() {
             }
         });
@@ -139,7 +138,6 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
         lvList.setOnLoadMoreListener(new ListViewUtils.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                refreshLayout.startLoadMore();
                 // Example: after a reload pageNo=1 and pageCount=3. The first scroll sets pageNo=2
                 // and nextPageNo=3, the second sets pageNo=3 and nextPageNo=4, and the third stops
                 // because 3 < 3 is false.
@@ -149,7 +147,6 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
                     pageNo = nextPageNo++;
                     loadPage();
                 }
-                refreshLayout.finishLoadmore();
             }
         });
 
@@ -291,7 +288,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
                         // arrives. startDetailActivity reads whatever values those fields hold at
                         // the moment it runs.
                         loadAreaName(districtId);
-                        startDetailActivity(EditIndustryActivity.class);
+                        startDetailActivity(AddIndustryActivity.class);
                         break;
                     case 1:
                         deleteItem();
@@ -413,4 +410,10 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
         // launch.
         overridePendingTransition(R.anim.next_in, R.anim.next_out);
     }
+
+    public static RefreshLayout getRefreshLayout(TeaIndustryActivity a) { return a.refreshLayout; }
+    public static List<IndustryBean.ListBean> getIndustryList(TeaIndustryActivity a) { return a.list; }
+    public static IndustryAdapter getAdapter(TeaIndustryActivity a) { return a.adapter; }
+    public static void loadData(TeaIndustryActivity a) { a.nextPageNo = 2; a.initListener(); }
+    public static void callStartDetailActivity(TeaIndustryActivity a, Class<? extends Activity> clazz) { a.startDetailActivity(clazz); }
 }

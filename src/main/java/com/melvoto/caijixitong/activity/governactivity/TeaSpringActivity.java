@@ -382,7 +382,7 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
         return activity.districtIds;
     }
 
-    public static void requestDelete(TeaSpringActivity activity) {
+    public static void deleteSelected(TeaSpringActivity activity) {
         activity.deleteItem();
     }
 
@@ -396,7 +396,7 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
         return county;
     }
 
-    public static int getAndIncrementNextPage(TeaSpringActivity activity) {
+    public static int incrementNextPage(TeaSpringActivity activity) {
         // Post-increment: the first call after a refresh returns 2 and leaves 3.
         return activity.nextPage++;
     }
@@ -405,7 +405,7 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
         return activity.totalPages;
     }
 
-    public static void requestLoadPage(TeaSpringActivity activity) {
+    public static void loadNextPage(TeaSpringActivity activity) {
         activity.loadPage();
     }
 
@@ -421,11 +421,11 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
         return activity.adapter;
     }
 
-    public static EditText getSearchEdit(TeaSpringActivity activity) {
+    public static EditText getSearchInput(TeaSpringActivity activity) {
         return activity.searchEdit;
     }
 
-    public static void requestAreaName(TeaSpringActivity activity, String id) {
+    public static void fetchAreaNameOf(TeaSpringActivity activity, String id) {
         activity.fetchAreaName(id);
     }
 
@@ -434,7 +434,7 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
         return province;
     }
 
-    public static void requestRefresh(TeaSpringActivity activity) {
+    public static void refreshData(TeaSpringActivity activity) {
         activity.refresh();
     }
 
@@ -442,7 +442,7 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
         return activity.currentPage;
     }
 
-    public static void requestNavigate(TeaSpringActivity activity, Class target) {
+    public static void navigateToClass(TeaSpringActivity activity, Class target) {
         activity.navigateTo(target);
     }
 

@@ -261,7 +261,7 @@ public class TeagardenListActivity extends BaseActivity implements View.OnClickL
     }
 
     //供回调类访问
-    public static void requestNavigate(TeagardenListActivity activity, Class target) {
+    public static void navigateToClass(TeagardenListActivity activity, Class target) {
         activity.navigateTo(target);
     }
 
@@ -269,11 +269,11 @@ public class TeagardenListActivity extends BaseActivity implements View.OnClickL
         return activity.currentPage;
     }
 
-    public static void requestDelete(TeagardenListActivity activity) {
+    public static void deleteSelected(TeagardenListActivity activity) {
         activity.deleteItem();
     }
 
-    public static int getAndIncrementNextPage(TeagardenListActivity activity) {
+    public static int incrementNextPage(TeagardenListActivity activity) {
         // Post-increment: the first call after a reset returns 2 and leaves 3.
         return activity.nextPage++;
     }
@@ -282,7 +282,7 @@ public class TeagardenListActivity extends BaseActivity implements View.OnClickL
         return activity.totalPages;
     }
 
-    public static void requestLoadPage(TeagardenListActivity activity) {
+    public static void loadNextPage(TeagardenListActivity activity) {
         activity.loadPage();
     }
 
@@ -317,7 +317,7 @@ public class TeagardenListActivity extends BaseActivity implements View.OnClickL
         return searchYear;
     }
 
-    public static void requestRefresh(TeagardenListActivity activity) {
+    public static void resetAndReload(TeagardenListActivity activity) {
         // The same two steps as onRestart; keep both in step if paging changes.
         activity.nextPage = 2;//重置下一页
         activity.initListener();// 重新请求数据

@@ -385,4 +385,23 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
         new PickerLauncher().show(this, "村庄", optionList,
                 new AddMessageCountyPickCallback(this));
     }
+
+    public static List<ProvinceBean.DataBean> getProvinceList(AddMessageActivity a) { return a.provinceList; }
+    public static List<String> getProvinceNames(AddMessageActivity a) { return a.provinceStrList; }
+    public static List<ProvinceBean.DataBean> getCityList(AddMessageActivity a) { return a.cityInfoList; }
+    public static List<String> getCityNames(AddMessageActivity a) { return a.cityStrList; }
+    public static List<ProvinceBean.DataBean> getCountyList(AddMessageActivity a) { return a.countyInfoList; }
+    public static List<String> getCountyNames(AddMessageActivity a) { return a.countyStrList; }
+    public static List<ProvinceBean.DataBean> getTownList(AddMessageActivity a) { return a.townInfoList; }
+    public static List<String> getTownNames(AddMessageActivity a) { return a.townStrList; }
+    public static List<ProvinceBean.DataBean> getVillageList(AddMessageActivity a) { return a.villageInfoList; }
+    public static List<String> getVillageNames(AddMessageActivity a) { return a.villageStrList; }
+    public static TextView getCityView(AddMessageActivity a) { return a.cityTv; }
+    public static TextView getCountyView(AddMessageActivity a) { return a.countyTv; }
+    public static TextView getTownView(AddMessageActivity a) { return a.townTv; }
+    public static TextView getVillageView(AddMessageActivity a) { return a.villageTv; }
+    public static void setCityId(AddMessageActivity a, String value) { a.cityIp = value; }
+    public static void setCountyId(AddMessageActivity a, String value) { a.countyIp = value; }
+    public static void setTownId(AddMessageActivity a, String value) { a.townIp = value; }
+    public static void setVillageId(AddMessageActivity a, String value) { a.villageIp = value; }
 }

@@ -17,7 +17,7 @@ import app.market.callbacks.ManaDataItemCallback;
 import app.market.callbacks.ManaDataOptionCallback;
 import app.market.callbacks.ManageDataAppendCallback;
 import app.market.callbacks.ManageDataResponseCallback;
-import app.core.main.activity.callbacks.RefreshListener;
+import app.market.callbacks.RefreshListener;
 import app.market.callbacks.SearchClickAction;
 import app.adapter.ManageAdapter;
 import app.net.PickerLauncher;
@@ -266,4 +266,9 @@ public class ManaDataActivity extends BaseActivity implements View.OnClickListen
             resetAndLoad();
         }
     }
+
+    public static RefreshLayout getRefreshLayout(ManaDataActivity a) { return a.refreshLayout; }
+    public static List<ManageBean.ListBean> getDataList(ManaDataActivity a) { return a.listDatas; }
+    public static ManageAdapter getAdapter(ManaDataActivity a) { return a.adapter; }
+    public static void loadData(ManaDataActivity a) { a.resetAndLoad(); }
 }

@@ -120,7 +120,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
      * The handler holds the activity only through a weak reference. A queued message therefore
      * does not keep a finished activity alive; it is dropped once the activity is gone.
      */
-    public WeakHandler mHandler = new WeakHandler(this);
+    public WeakHandler uiHandler = new WeakHandler(this);
     /**
      * This is the page the next load-more should request. It starts at 2 because the first request
      * always asks for page 1.
@@ -322,8 +322,8 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
         intent.putExtra("itemId", itemId);
         intent.putExtra("userId", userId);
         intent.putExtra("districtIds", districtId);
-        // Nothing in this class assigns the province through village fields. Whatever they hold
-        // when this runs is passed on as-is.
+        // MarketListAreaCallback fills the province through village fields before the edit
+        // screen opens; otherwise whatever they hold when this runs is passed on as-is.
         intent.putExtra("province", province);
         intent.putExtra("city", city);
         intent.putExtra("county", county);
@@ -396,4 +396,10 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
         StringHelper.putAndWrap(map1, "marketName", searchName)
                 .postToIp("/tea_bigdata/a/wholesalemarket/listData", map1, MarketBean.class, new MarketListAppendCallback(this));
     }
+
+    public static MarketAdapter getAdapter(MarketListActivity a) { return a.adapter; }
+    public static List<MarketBean.ListBean> getMarketList(MarketListActivity a) { return a.list; }
+    public static RefreshLayout getRefreshLayout(MarketListActivity a) { return a.refreshLayout; }
+    public static void loadData(MarketListActivity a) { a.refresh(); }
+    public static void openActivity(MarketListActivity a, Class<? extends Activity> activityClass) { a.openDetailActivity(activityClass); }
 }

@@ -47,7 +47,7 @@ public class FillActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Static bridge to startTarget; the launch carries no extras.
      */
-    public static void openTarget(FillActivity activity, Class targetClass) {
+    public static void openActivity(FillActivity activity, Class targetClass) {
         activity.startTarget(targetClass);
     }
 

@@ -58,17 +58,17 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener 
     }
 
     // Resets paging and reloads the first page
-    public static void reload(QueryActivity activity) {
+    public static void loadData(QueryActivity activity) {
         // Back to 2, since initListener fetches page 1 itself.
         activity.nextPage = 2;
         activity.initListener();
     }
 
-    public static int getCurrentPage(QueryActivity activity) {
+    public static int getPageIndex(QueryActivity activity) {
         return activity.currentPage;
     }
 
-    public static int takeNextPage(QueryActivity activity) {
+    public static int nextPageIndex(QueryActivity activity) {
         // Post-increment: hands out the current value and advances it, e.g. 2, then 3, then 4.
         return activity.nextPage++;
     }
@@ -78,9 +78,9 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener 
     }
 
     /**
-     * Fetches with the stored page and keyword; unlike reload, paging is not reset.
+     * Fetches with the stored page and keyword; unlike loadData(QueryActivity), paging is not reset.
      */
-    public static void loadMore(QueryActivity activity) {
+    public static void loadMoreData(QueryActivity activity) {
         activity.loadData();
     }
 
@@ -92,11 +92,11 @@ public class QueryActivity extends BaseActivity implements View.OnClickListener 
         return activity.adapter;
     }
 
-    public static EditText getSearchView(QueryActivity activity) {
+    public static EditText getSearchEdit(QueryActivity activity) {
         return activity.searchView;
     }
 
-    public static int setCurrentPage(QueryActivity activity, int currentPage) {
+    public static int setPageIndex(QueryActivity activity, int currentPage) {
         activity.currentPage = currentPage;
         return currentPage;
     }

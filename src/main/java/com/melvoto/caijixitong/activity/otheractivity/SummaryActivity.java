@@ -95,27 +95,27 @@ public class SummaryActivity extends BaseActivity implements View.OnClickListene
      * These static getters return the count views to the callbacks. They return null if called
      * before initView has assigned the fields.
      */
-    public static TextView getCnView(SummaryActivity activity) {
+    public static TextView getPelleniaCountView(SummaryActivity activity) {
         return activity.cnView;
     }
 
-    public static TextView getCqView(SummaryActivity activity) {
+    public static TextView getCompanyCountView(SummaryActivity activity) {
         return activity.cqView;
     }
 
-    public static TextView getPfscView(SummaryActivity activity) {
+    public static TextView getMarketCountView(SummaryActivity activity) {
         return activity.pfscView;
     }
 
-    public static TextView getHzsView(SummaryActivity activity) {
+    public static TextView getCooperativeCountView(SummaryActivity activity) {
         return activity.hzsView;
     }
 
-    public static TextView getQjdView(SummaryActivity activity) {
+    public static TextView getFlagshipCountView(SummaryActivity activity) {
         return activity.qjdView;
     }
 
-    public static TextView getZfView(SummaryActivity activity) {
+    public static TextView getGovernCountView(SummaryActivity activity) {
         return activity.zfView;
     }
 }

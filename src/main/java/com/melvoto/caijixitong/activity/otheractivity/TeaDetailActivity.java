@@ -33,7 +33,7 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
      * Static entry point that forwards to dialPhone, so the permission-then-dial flow can be
      * started for a given activity from outside this class.
      */
-    public static void startDial(TeaDetailActivity activity, String phone) {
+    public static void requestCallPhone(TeaDetailActivity activity, String phone) {
         activity.dialPhone(phone);
     }
 

@@ -410,4 +410,16 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
      */
     public String  provinceCode = "",cityCode="",countyCode="",districtId="";//在List里定位用的Code
 
+    public static List<ProvinceBean.DataBean> getCityList(AddConsumerActivity a) { return a.cityList; }
+    public static List<String> getCityNames(AddConsumerActivity a) { return a.cityNames; }
+    public static TextView getCityView(AddConsumerActivity a) { return a.cityView; }
+    public static List<ProvinceBean.DataBean> getCountyList(AddConsumerActivity a) { return a.countyList; }
+    public static List<String> getCountyNames(AddConsumerActivity a) { return a.countyNames; }
+    public static TextView getCountyView(AddConsumerActivity a) { return a.countyView; }
+    public static List<JobTypeBean.DataBean> getJobTypeList(AddConsumerActivity a) { return a.jobTypeList; }
+    public static List<String> getJobTypeNames(AddConsumerActivity a) { return a.jobTypeNames; }
+    public static List<ProvinceBean.DataBean> getProvinceList(AddConsumerActivity a) { return a.provinceList; }
+    public static List<String> getProvinceNames(AddConsumerActivity a) { return a.provinceNames; }
+    public static void setCityCode(AddConsumerActivity a, String value) { a.cityCode = value; }
+    public static void setCountyCode(AddConsumerActivity a, String value) { a.countyCode = value; }
 }

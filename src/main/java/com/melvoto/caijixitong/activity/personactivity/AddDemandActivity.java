@@ -653,4 +653,29 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
             EventBus.getDefault().unregister(this);
         }
     }
+
+    public static List<ProvinceBean.DataBean> getCityBeans(AddDemandActivity a) { return a.cityBeans; }
+    public static List<String> getCityNames(AddDemandActivity a) { return a.cityNames; }
+    public static TextView getCityView(AddDemandActivity a) { return a.cityView; }
+    public static List<ProvinceBean.DataBean> getCountyBeans(AddDemandActivity a) { return a.countyBeans; }
+    public static List<String> getCountyNames(AddDemandActivity a) { return a.countyNames; }
+    public static TextView getCountyView(AddDemandActivity a) { return a.countyView; }
+    public static TextView getDateView(AddDemandActivity a) { return a.dateView; }
+    public static List<JobTypeBean.DataBean> getJobTypeBeans(AddDemandActivity a) { return a.jobTypeBeans; }
+    public static List<String> getJobTypeNames(AddDemandActivity a) { return a.jobTypeNames; }
+    public static List<ProvinceBean.DataBean> getProvinceBeans(AddDemandActivity a) { return a.provinceBeans; }
+    public static List<String> getProvinceNames(AddDemandActivity a) { return a.provinceNames; }
+    public static List<TeaClassifyItemBean.ListBean> getTeaClassifyItems(AddDemandActivity a) { return a.teaClassifyItems; }
+    public static List<String> getTeaClassifyNames(AddDemandActivity a) { return a.teaClassifyNames; }
+    public static List<ProvinceBean.DataBean> getTownBeans(AddDemandActivity a) { return a.townBeans; }
+    public static List<String> getTownNames(AddDemandActivity a) { return a.townNames; }
+    public static TextView getTownView(AddDemandActivity a) { return a.townView; }
+    public static TextView getTypeChildView(AddDemandActivity a) { return a.typeChildView; }
+    public static List<ProvinceBean.DataBean> getVillageBeans(AddDemandActivity a) { return a.villageBeans; }
+    public static List<String> getVillageNames(AddDemandActivity a) { return a.villageNames; }
+    public static TextView getVillageView(AddDemandActivity a) { return a.villageView; }
+    public static void setCityId(AddDemandActivity a, String value) { a.cityId = value; }
+    public static void setCountyId(AddDemandActivity a, String value) { a.countyId = value; }
+    public static void setTownId(AddDemandActivity a, String value) { a.townId = value; }
+    public static void setVillageId(AddDemandActivity a, String value) { a.villageId = value; }
 }

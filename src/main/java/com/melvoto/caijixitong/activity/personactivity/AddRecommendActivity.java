@@ -703,7 +703,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
 
     // 供回调类访问的方法
 
-    public static TextView getTypeChildView(AddRecommendActivity activity) {
+    public static TextView getSubItemView(AddRecommendActivity activity) {
         return activity.typeChildView;
     }
 
@@ -711,39 +711,39 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         return activity.cityView;
     }
 
-    public static String getChildContent(AddRecommendActivity activity) {
+    public static String getTeaType(AddRecommendActivity activity) {
         return activity.childContent;
     }
 
-    public static List getJobTypeNames(AddRecommendActivity activity) {
+    public static List<String> getJobTypeNames(AddRecommendActivity activity) {
         return activity.jobTypeNames;
     }
 
-    public static List getJobTypeList(AddRecommendActivity activity) {
+    public static List<JobTypeBean.DataBean> getJobTypeList(AddRecommendActivity activity) {
         return activity.jobTypeList;
     }
 
-    public static TextView getTypeView(AddRecommendActivity activity) {
+    public static TextView getTeaTypeView(AddRecommendActivity activity) {
         return activity.typeView;
     }
 
-    public static TextView getGradeView(AddRecommendActivity activity) {
+    public static TextView getTeaGradeView(AddRecommendActivity activity) {
         return activity.gradeView;
     }
 
-    public static List getTeaSubTypeNames(AddRecommendActivity activity) {
+    public static List<String> getSubItemNames(AddRecommendActivity activity) {
         return activity.teaSubTypeNames;
     }
 
-    public static List getTeaSubTypeList(AddRecommendActivity activity) {
+    public static List<TeaClassifyItemBean.ListBean> getSubItemBeans(AddRecommendActivity activity) {
         return activity.teaSubTypeList;
     }
 
-    public static List getProvinceNames(AddRecommendActivity activity) {
+    public static List<String> getProvinceNames(AddRecommendActivity activity) {
         return activity.provinceNames;
     }
 
-    public static List getProvinceList(AddRecommendActivity activity) {
+    public static List<ProvinceBean.DataBean> getProvinceBeans(AddRecommendActivity activity) {
         return activity.provinceList;
     }
 
@@ -751,15 +751,15 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         return activity.provinceView;
     }
 
-    public static List getCityNames(AddRecommendActivity activity) {
+    public static List<String> getCityNames(AddRecommendActivity activity) {
         return activity.cityNames;
     }
 
-    public static List getCityList(AddRecommendActivity activity) {
+    public static List<ProvinceBean.DataBean> getCityBeans(AddRecommendActivity activity) {
         return activity.cityList;
     }
 
-    public static List getCountyNames(AddRecommendActivity activity) {
+    public static List<String> getCountyNames(AddRecommendActivity activity) {
         return activity.countyNames;
     }
 
@@ -767,27 +767,27 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         return activity.countyView;
     }
 
-    public static List getCountyList(AddRecommendActivity activity) {
+    public static List<ProvinceBean.DataBean> getCountyBeans(AddRecommendActivity activity) {
         return activity.countyList;
     }
 
-    public static List getTownNames(AddRecommendActivity activity) {
+    public static List<String> getTownNames(AddRecommendActivity activity) {
         return activity.townNames;
     }
 
-    public static List getTownList(AddRecommendActivity activity) {
+    public static List<ProvinceBean.DataBean> getTownBeans(AddRecommendActivity activity) {
         return activity.townList;
     }
 
-    public static List getVillageNames(AddRecommendActivity activity) {
+    public static List<String> getAreaNames(AddRecommendActivity activity) {
         return activity.villageNames;
     }
 
-    public static List getVillageList(AddRecommendActivity activity) {
+    public static List<ProvinceBean.DataBean> getAreaList(AddRecommendActivity activity) {
         return activity.villageList;
     }
 
-    public static String getChildTypeCode(AddRecommendActivity activity) {
+    public static String getTeaImagePath(AddRecommendActivity activity) {
         return activity.childTypeCode;
     }
 
@@ -799,7 +799,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         return activity.villageView;
     }
 
-    public static TextView getDateView(AddRecommendActivity activity) {
+    public static TextView getValidDateView(AddRecommendActivity activity) {
         return activity.dateView;
     }
 
@@ -807,17 +807,17 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
      * Each setter returns the value it stores, so a callback can assign it and use it in one
      * expression.
      */
-    public static String setImagePath(AddRecommendActivity activity, String value) {
+    public static String setTeaPath(AddRecommendActivity activity, String value) {
         activity.imagePath = value;
         return value;
     }
 
-    public static String setChildContent(AddRecommendActivity activity, String value) {
+    public static String setJobType(AddRecommendActivity activity, String value) {
         activity.childContent = value;
         return value;
     }
 
-    public static String setTeaTypeCode(AddRecommendActivity activity, String value) {
+    public static String setTeaType(AddRecommendActivity activity, String value) {
         activity.teaTypeCode = value;
         return value;
     }
@@ -832,7 +832,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         return value;
     }
 
-    public static String setChildTypeCode(AddRecommendActivity activity, String value) {
+    public static String setTeaItemPath(AddRecommendActivity activity, String value) {
         activity.childTypeCode = value;
         return value;
     }
@@ -856,31 +856,31 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
      * These let the callback classes open the pickers, whose show methods are private to this
      * class.
      */
-    public static void openTeaSubTypePicker(AddRecommendActivity activity, String[] list) {
+    public static void showSubItemPicker(AddRecommendActivity activity, String[] list) {
         activity.showTeaSubTypePicker(list);
     }
 
-    public static void openProvincePicker(AddRecommendActivity activity, String[] list) {
+    public static void showProvincePicker(AddRecommendActivity activity, String[] list) {
         activity.showProvincePicker(list);
     }
 
-    public static void openCityPicker(AddRecommendActivity activity, String[] list) {
+    public static void showCityPicker(AddRecommendActivity activity, String[] list) {
         activity.showCityPicker(list);
     }
 
-    public static void openCountyPicker(AddRecommendActivity activity, String[] list) {
+    public static void showCountyPicker(AddRecommendActivity activity, String[] list) {
         activity.showCountyPicker(list);
     }
 
-    public static void openTownPicker(AddRecommendActivity activity, String[] list) {
+    public static void showTownPicker(AddRecommendActivity activity, String[] list) {
         activity.showTownPicker(list);
     }
 
-    public static void openVillagePicker(AddRecommendActivity activity, String[] list) {
+    public static void showVillagePicker(AddRecommendActivity activity, String[] list) {
         activity.showVillagePicker(list);
     }
 
-    public static void openPicker(AddRecommendActivity activity, String dictType, String[] itemNames) {
+    public static void showOptionPicker(AddRecommendActivity activity, String dictType, String[] itemNames) {
         activity.showPicker(dictType, itemNames);
     }
 }

@@ -633,12 +633,12 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
      * These static accessors let the response and select callbacks read and write the activity's
      * state. Each setter returns the value it just stored.
      */
-    public static String setProvinceCode(AddSupplyActivity nextActivity, String provinceCodeNames) {
+    public static String setProvinceId(AddSupplyActivity nextActivity, String provinceCodeNames) {
         nextActivity.provinceCode = provinceCodeNames;
         return nextActivity.provinceCode;
     }
 
-    public static String setCityCode(AddSupplyActivity mainView, String cityCode) {
+    public static String setCityId(AddSupplyActivity mainView, String cityCode) {
         mainView.cityCode = cityCode;
         return mainView.cityCode;
     }
@@ -646,17 +646,17 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
     /**
      * The county level is stored in the countryCode field.
      */
-    public static String setCountyCode(AddSupplyActivity mainView, String countryCode) {
+    public static String setCountyId(AddSupplyActivity mainView, String countryCode) {
         mainView.countryCode = countryCode;
         return mainView.countryCode;
     }
 
-    public static String setTownCode(AddSupplyActivity mainView, String townCode) {
+    public static String setTownId(AddSupplyActivity mainView, String townCode) {
         mainView.townCode = townCode;
         return mainView.townCode;
     }
 
-    public static String setVillageCode(AddSupplyActivity mainView, String villageCode) {
+    public static String setVillageId(AddSupplyActivity mainView, String villageCode) {
         mainView.villageCode = villageCode;
         return mainView.villageCode;
     }
@@ -665,115 +665,115 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
      * Names and beans for each level are kept in parallel lists. The index chosen in a picker must
      * match in both.
      */
-    public static List getProvinceList(AddSupplyActivity addSupplyActivity) {
+    public static List<ProvinceBean.DataBean> getProvinceBeans(AddSupplyActivity addSupplyActivity) {
         return addSupplyActivity.provinceList;
     }
 
-    public static List getProvinceNames(AddSupplyActivity mainView) {
+    public static List<String> getProvinceNames(AddSupplyActivity mainView) {
         return mainView.provinceNames;
     }
 
-    public static TextView getProvinceText(AddSupplyActivity addSupplyActivity){
+    public static TextView getProvinceView(AddSupplyActivity addSupplyActivity){
         return  addSupplyActivity.province;
     }
 
-    public static List getTeaClassifyList(AddSupplyActivity addSupplyActivity) {
+    public static List<TeaClassifyItemBean.ListBean> getTeaClassifyItems(AddSupplyActivity addSupplyActivity) {
         return addSupplyActivity.teaClassifyItemBeanlist;
     }
 
-    public static List getTeaClassifyNames(AddSupplyActivity addSupplyActivity){
+    public static List<String> getTeaClassifyNames(AddSupplyActivity addSupplyActivity){
         return  addSupplyActivity.teaClassifyName;
     }
 
-    public static List getCityList(AddSupplyActivity mainView) {
+    public static List<ProvinceBean.DataBean> getCityBeans(AddSupplyActivity mainView) {
         return mainView.cityList;
     }
 
-    public static List getCityNames(AddSupplyActivity mainView) {
+    public static List<String> getCityNames(AddSupplyActivity mainView) {
         return mainView.cityNames;
     }
 
-    public static TextView getCityText(AddSupplyActivity mainView) {
+    public static TextView getCityView(AddSupplyActivity mainView) {
         return mainView.city;
     }
 
-    public static List getCountyList(AddSupplyActivity mainView) {
+    public static List<ProvinceBean.DataBean> getCountyBeans(AddSupplyActivity mainView) {
         return mainView.countryList;
     }
 
-    public static List getCountyNames(AddSupplyActivity mainView) {
+    public static List<String> getCountyNames(AddSupplyActivity mainView) {
         return mainView.countryNames;
     }
 
-    public static TextView getCountyText(AddSupplyActivity mainView) {
+    public static TextView getCountyView(AddSupplyActivity mainView) {
         return mainView.country;
     }
 
-    public static List getTownList(AddSupplyActivity mainView) {
+    public static List<ProvinceBean.DataBean> getTownBeans(AddSupplyActivity mainView) {
         return mainView.townList;
     }
 
-    public static List getTownNames(AddSupplyActivity mainView) {
+    public static List<String> getTownNames(AddSupplyActivity mainView) {
         return mainView.townNames;
     }
 
-    public static TextView getTownText(AddSupplyActivity mainView) {
+    public static TextView getTownView(AddSupplyActivity mainView) {
         return mainView.town;
     }
 
-    public static List getVillageList(AddSupplyActivity mainView) {
+    public static List<ProvinceBean.DataBean> getVillageBeans(AddSupplyActivity mainView) {
         return mainView.villageList;
     }
 
-    public static List getVillageNames(AddSupplyActivity mainView) {
+    public static List<String> getVillageNames(AddSupplyActivity mainView) {
         return mainView.villageNames;
     }
 
-    public static TextView getVillageText(AddSupplyActivity mainView) {
+    public static TextView getVillageView(AddSupplyActivity mainView) {
         return mainView.village;
     }
 
 
-    public static List getJobTypeList(AddSupplyActivity addSupplyActivity) {
+    public static List<JobTypeBean.DataBean> getJobTypeBeans(AddSupplyActivity addSupplyActivity) {
         return addSupplyActivity.jobTypelist;
     }
 
-    public static List getJobTypeNames(AddSupplyActivity addSupplyActivity){
+    public static List<String> getJobTypeNames(AddSupplyActivity addSupplyActivity){
         return addSupplyActivity.jobTypelistNames;
     }
 
-    public static String setChildType(AddSupplyActivity addSupplyActivity, String type) {
+    public static String setChildContent(AddSupplyActivity addSupplyActivity, String type) {
         addSupplyActivity.childType = type;
         return addSupplyActivity.childType;
     }
 
-    public static String getChildType(AddSupplyActivity addSupplyActivity) {
+    public static String getChildContent(AddSupplyActivity addSupplyActivity) {
         return addSupplyActivity.childType;
     }
 
-    public static TextView getTypeText(AddSupplyActivity addSupplyActivity){
+    public static TextView getTypeView(AddSupplyActivity addSupplyActivity){
         return addSupplyActivity.tv_type;
     }
 
-    public static TextView getTypeChildText(AddSupplyActivity addSupplyActivity){
+    public static TextView getTypeChildView(AddSupplyActivity addSupplyActivity){
         return addSupplyActivity.tv_types;
     }
 
-    public static String getChildImagePath(AddSupplyActivity addSupplyActivity) {
+    public static String getSelectedTeaType(AddSupplyActivity addSupplyActivity) {
         return addSupplyActivity.childImagePath;
     }
 
-    public static String setChildImagePath(AddSupplyActivity addSupplyActivity, String childImagePath) {
+    public static String setSelectedTeaType(AddSupplyActivity addSupplyActivity, String childImagePath) {
         addSupplyActivity.childImagePath = childImagePath;
         return addSupplyActivity.childImagePath;
     }
 
-    public static String setTeaType(AddSupplyActivity addSupplyActivity, String type) {
+    public static String setTeaTypeCode(AddSupplyActivity addSupplyActivity, String type) {
         addSupplyActivity.teaType = type;
         return addSupplyActivity.teaType;
     }
 
-    public static TextView getGradeText(AddSupplyActivity addSupplyActivity){
+    public static TextView getGradeView(AddSupplyActivity addSupplyActivity){
         return addSupplyActivity.et_name4;
     }
 
@@ -785,11 +785,11 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
         return addSupplyActivity.image_path;
     }
 
-    public static TextView getDateText(AddSupplyActivity addSupplyActivity){
+    public static TextView getExpiryView(AddSupplyActivity addSupplyActivity){
         return addSupplyActivity.tv_date;
     }
 
-    public static void showPicker(AddSupplyActivity mainView, String type, String[] pickerNames) {
+    public static void showOptionPicker(AddSupplyActivity mainView, String type, String[] pickerNames) {
         mainView.showPicker(type, pickerNames);
     }
 
@@ -813,7 +813,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
         addSupplyActivity.showVillagePicker(names);
     }
 
-    public static void showTeaClassifyPicker(AddSupplyActivity addSupplyActivity, String[] names) {
+    public static void showTeaChildTypePicker(AddSupplyActivity addSupplyActivity, String[] names) {
         addSupplyActivity.showTeaClassifyPicker(names);
     }
 

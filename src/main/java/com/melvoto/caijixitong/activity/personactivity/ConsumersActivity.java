@@ -383,4 +383,9 @@ public class ConsumersActivity extends BaseActivity implements View.OnClickListe
         overridePendingTransition(R.anim.next_in, R.anim.next_out);
     }
 
+    public static ConsumerAdapter getAdapter(ConsumersActivity a) { return a.marketAdapter; }
+    public static List<ConsumerBean.ListBean> getConsumers(ConsumersActivity a) { return a.Consumers; }
+    public static RefreshLayout getRefreshLayout(ConsumersActivity a) { return a.refreshLayout; }
+    public static void reloadDataOf(ConsumersActivity a) { a.reloadData(); }
+    public static void startConsumerActivityOf(ConsumersActivity a, Class<? extends Activity> cls) { a.startConsumerActivity(cls); }
 }

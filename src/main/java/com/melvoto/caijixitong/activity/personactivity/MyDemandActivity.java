@@ -275,4 +275,8 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
         initListener();
     }
 
+    public static SupplyAdapter getAdapter(MyDemandActivity a) { return a.marketAdapter; }
+    public static List<SupplyBean.ListGqtsBean.ListBean> getDemands(MyDemandActivity a) { return a.marketLists; }
+    public static RefreshLayout getRefreshLayout(MyDemandActivity a) { return a.refreshLayout; }
+    public static void reloadDataOf(MyDemandActivity a) { a.reloadData(); }
 }

@@ -150,4 +150,6 @@ public class PersonMessageActivity extends BaseActivity implements View.OnClickL
                 break;
         }
     }
+
+    public static EditText getSexEdit(PersonMessageActivity a) { return a.sex_et; }
 }

@@ -60,7 +60,7 @@ public class DemandTabActivity extends BaseActivity implements View.OnClickListe
      */
     public String search="";
     public int total;
-    public DemandHandler mHandler=new DemandHandler(this);
+    public DemandHandler uiHandler=new DemandHandler(this);
 
     /**
      * Holds the activity weakly so a pending message does not keep a finished screen alive. Once
@@ -235,9 +235,13 @@ public class DemandTabActivity extends BaseActivity implements View.OnClickListe
     }
 
     // Resets paging and reloads the first page
-    public static void refresh(DemandTabActivity activity)
+    public static void resetAndReload(DemandTabActivity activity)
     {
         activity.nextPage=2;
         activity.initListener();
     }
+
+    public static SellAdapter getAdapter(DemandTabActivity a) { return a.adapter; }
+    public static List<SellBean.ListGqtsBean.ListBean> getItems(DemandTabActivity a) { return a.list; }
+    public static RefreshLayout getRefreshLayout(DemandTabActivity a) { return a.refreshLayout; }
 }

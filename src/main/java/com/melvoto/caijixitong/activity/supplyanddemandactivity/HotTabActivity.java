@@ -63,7 +63,7 @@ public class HotTabActivity extends BaseActivity implements View.OnClickListener
      */
     public int nextPage=2;
 
-    public HotTabActivity.HotHandler mHandler = new HotHandler(this);
+    public HotTabActivity.HotHandler uiHandler = new HotHandler(this);
 
     /**
      * Holds the activity weakly so a pending message does not keep a finished screen alive. Once
@@ -212,7 +212,7 @@ public class HotTabActivity extends BaseActivity implements View.OnClickListener
     }
 
     // Resets paging and reloads the first page
-    public static void refresh(HotTabActivity activity)
+    public static void resetAndReload(HotTabActivity activity)
     {
         activity.nextPage=2;
         activity.initListener();
@@ -237,4 +237,7 @@ public class HotTabActivity extends BaseActivity implements View.OnClickListener
 
     }
 
+    public static SellAdapter getAdapter(HotTabActivity a) { return a.adapter; }
+    public static List<SellBean.ListGqtsBean.ListBean> getItems(HotTabActivity a) { return a.list; }
+    public static RefreshLayout getRefreshLayout(HotTabActivity a) { return a.refreshLayout; }
 }

@@ -90,7 +90,7 @@ public class SupplyTabActivity extends BaseActivity implements View.OnClickListe
         return activity.totalPages;
     }
 
-    public static void requestNextPage(SupplyTabActivity activity) {
+    public static void loadNextPage(SupplyTabActivity activity) {
         activity.loadNextPage();
     }
 
@@ -98,7 +98,7 @@ public class SupplyTabActivity extends BaseActivity implements View.OnClickListe
         return activity.refreshLayout;
     }
 
-    public static List getDataList(SupplyTabActivity activity) {
+    public static List<SellBean.ListGqtsBean.ListBean> getDataList(SupplyTabActivity activity) {
         return activity.dataList;
     }
 
@@ -111,7 +111,7 @@ public class SupplyTabActivity extends BaseActivity implements View.OnClickListe
     }
 
     // Starts again from the first page.
-    public static void reload(SupplyTabActivity activity) {
+    public static void resetAndLoad(SupplyTabActivity activity) {
         // Resetting the counter alongside the page-1 request makes the next takeNextPage return 2
         // again instead of continuing the old count.
         activity.nextPage = 2;

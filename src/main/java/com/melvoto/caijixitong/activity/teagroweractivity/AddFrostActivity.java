@@ -77,7 +77,7 @@ public class AddFrostActivity extends BaseActivity implements View.OnClickListen
     public void initListener() {
         // Chained: each call's return value fills the next view, so the extra keys and the views
         // must stay in the same order. The last value ends up in ggmoneyInput.
-        String time = StringHelper.setTextAndGetExtra(yearView, getIntent().getStringExtra("time"), this, "num");
+        String time = StringHelper.setLabelAndGetExtra(yearView, getIntent().getStringExtra("time"), this, "num");
         String num = StringHelper.setTextAndGetExtra(zynumInput, time, this, "people");
         String people = StringHelper.setTextAndGetExtra(peopleInput, num, this, "employ");
         String employ = StringHelper.setTextAndGetExtra(laborInput, people, this, "money");
@@ -123,7 +123,7 @@ public class AddFrostActivity extends BaseActivity implements View.OnClickListen
         // Cursor stays hidden until the field is tapped; see the et_zynum case in onClick.
         zynumInput.setCursorVisible(false);
         titleView.setText("作业信息");
-        userId = StringHelper.setTextAndGetExtra(saveView, "保存", this, "userId");
+        userId = StringHelper.setLabelAndGetExtra(saveView, "保存", this, "userId");
         itemId = getIntent().getStringExtra("itemId");
         userIds = getIntent().getStringExtra("userids");
         // Example: extra "12,34" gives selectedIds [12, 34] and userIds "12,34,".

@@ -61,8 +61,8 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
         // Chained: each returned value fills the next view, and the value read with "degree" ends
         // up in eduView. Keys and views must stay aligned.
         String name = StringHelper.setTextAndGetExtra(nameInput, getIntent().getStringExtra("name"), this, "sex");
-        String sex = StringHelper.setTextAndGetExtra(sexView, name, this, "year");
-        String year = StringHelper.setTextAndGetExtra(yearView, sex, this, "degree");
+        String sex = StringHelper.setLabelAndGetExtra(sexView, name, this, "year");
+        String year = StringHelper.setLabelAndGetExtra(yearView, sex, this, "degree");
         eduView.setText(year);
     }
 
@@ -92,7 +92,7 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
         nameInput.setCursorVisible(false);
         titleView.setText("家庭信息");
 
-        userId = StringHelper.setTextAndGetExtra(saveView, "保存", this, "userId");
+        userId = StringHelper.setLabelAndGetExtra(saveView, "保存", this, "userId");
         itemId = getIntent().getStringExtra("itemId");
     }
 

@@ -62,7 +62,7 @@ public class AddMachinActivity extends BaseActivity implements View.OnClickListe
     public void initListener() {
         // Chained: each returned value fills the next view, and the value read with "useYear" ends
         // up in useYearInput.
-        String date = StringHelper.setTextAndGetExtra(yearView, getIntent().getStringExtra("date"), this, "quantity");
+        String date = StringHelper.setLabelAndGetExtra(yearView, getIntent().getStringExtra("date"), this, "quantity");
         String quantity = StringHelper.setTextAndGetExtra(numInput, date, this, "amount");
         String amount = StringHelper.setTextAndGetExtra(moneyInput, quantity, this, "money");
         String money = StringHelper.setTextAndGetExtra(btMoneyInput, amount, this, "useYear");

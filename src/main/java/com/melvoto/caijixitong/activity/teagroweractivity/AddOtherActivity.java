@@ -79,7 +79,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
     public void initListener() {
         // Chained: each call's return value fills the next view, so the extra keys and the views
         // must stay in the same order. The last value ends up in ylMoneyInput.
-        String time = StringHelper.setTextAndGetExtra(yearView, getIntent().getStringExtra("time"), this, "name");
+        String time = StringHelper.setLabelAndGetExtra(yearView, getIntent().getStringExtra("time"), this, "name");
         String name = StringHelper.setTextAndGetExtra(nameInput, time, this, "people");
         String people = StringHelper.setTextAndGetExtra(peopleInput, name, this, "employ");
         String employ = StringHelper.setTextAndGetExtra(laborInput, people, this, "money");
@@ -130,7 +130,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
         // Cursor stays hidden until the field is tapped; see the et_name case in onClick.
         nameInput.setCursorVisible(false);
         titleView.setText("作业信息");
-        userId = StringHelper.setTextAndGetExtra(saveView, "保存", this, "userId");
+        userId = StringHelper.setLabelAndGetExtra(saveView, "保存", this, "userId");
         itemId = getIntent().getStringExtra("itemId");
         userIds = getIntent().getStringExtra("userids");
         // Example: extra "12,34" gives selectedIds [12, 34] and userIds "12,34,".

@@ -57,15 +57,15 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
      * Static accessors let code that holds only the activity reference reach the year view, the
      * member list and the adapter.
      */
-    public static TextView getmTvYear(AddPickActivity activity) {
+    public static TextView getYearView(AddPickActivity activity) {
         return activity.tvYear;
     }
 
-    public static List getmList(AddPickActivity activity) {
+    public static List getDataList(AddPickActivity activity) {
         return activity.list;
     }
 
-    public static FamilyLaborAdapter getmAdapter(AddPickActivity activity) {
+    public static FamilyLaborAdapter getAdapter(AddPickActivity activity) {
         return activity.adapter;
     }
 
@@ -227,7 +227,7 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
     }
 
     //勾选传入的已选成员
-    public static void checkSelected(AddPickActivity act) {
+    public static void markSelected(AddPickActivity act) {
         // Nothing to mark when no ids were passed in.
         if (act.selectedlist == null || act.selectedlist.size() == 0) {
             return;

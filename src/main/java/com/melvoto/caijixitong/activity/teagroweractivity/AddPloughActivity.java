@@ -66,15 +66,15 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
      */
     public List<String> selectedlist;
 
-    public static TextView getmTvYear(AddPloughActivity act) {
+    public static TextView getYearView(AddPloughActivity act) {
         return act.tvYear;
     }
 
-    public static List getmList(AddPloughActivity act) {
+    public static List getDataList(AddPloughActivity act) {
         return act.list;
     }
 
-    public static FamilyLaborAdapter getmAdapter(AddPloughActivity act) {
+    public static FamilyLaborAdapter getAdapter(AddPloughActivity act) {
         return act.adapter;
     }
 
@@ -236,7 +236,7 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
     }
 
     //勾选传入的已选成员
-    public static void checkSelected(AddPloughActivity act) {
+    public static void markSelected(AddPloughActivity act) {
         // Returns at once when no ids were passed in.
         if (act.selectedlist == null || act.selectedlist.size() == 0) {
             return;

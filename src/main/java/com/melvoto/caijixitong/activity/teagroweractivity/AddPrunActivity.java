@@ -67,15 +67,15 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
      * Static accessors give code holding the activity reference access to the year view, list and
      * adapter.
      */
-    public static TextView getmTvYear(AddPrunActivity act) {
+    public static TextView getYearView(AddPrunActivity act) {
         return act.tvYear;
     }
 
-    public static List getmList(AddPrunActivity act) {
+    public static List getDataList(AddPrunActivity act) {
         return act.list;
     }
 
-    public static FamilyLaborAdapter getmAdapter(AddPrunActivity act) {
+    public static FamilyLaborAdapter getAdapter(AddPrunActivity act) {
         return act.adapter;
     }
 
@@ -239,7 +239,7 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
     }
 
     //勾选传入的已选成员
-    public static void checkSelected(AddPrunActivity act) {
+    public static void markSelected(AddPrunActivity act) {
         // Nothing to do when no ids were passed in.
         if (act.selectedlist == null || act.selectedlist.size() == 0) {
             return;

@@ -355,4 +355,26 @@ public class AddTeaMessageActivity extends BaseActivity implements View.OnClickL
         finish();
     }
 
+    public static List<ProvinceBean.DataBean> getProvinceBeans(AddTeaMessageActivity a) { return a.provinceBeans; }
+    public static List<String> getProvinceNames(AddTeaMessageActivity a) { return a.provinceNames; }
+    public static TextView getProvinceView(AddTeaMessageActivity a) { return a.provinceView; }
+    public static void setProvinceId(AddTeaMessageActivity a, String v) { a.provinceId = v; }
+    public static List<ProvinceBean.DataBean> getCityBeans(AddTeaMessageActivity a) { return a.cityBeans; }
+    public static List<String> getCityNames(AddTeaMessageActivity a) { return a.cityNames; }
+    public static TextView getCityView(AddTeaMessageActivity a) { return a.cityView; }
+    public static void setCityId(AddTeaMessageActivity a, String v) { a.cityId = v; }
+    public static List<ProvinceBean.DataBean> getCountyBeans(AddTeaMessageActivity a) { return a.countyBeans; }
+    public static List<String> getCountyNames(AddTeaMessageActivity a) { return a.countyNames; }
+    public static TextView getCountyView(AddTeaMessageActivity a) { return a.countyView; }
+    public static void setCountyId(AddTeaMessageActivity a, String v) { a.countyId = v; }
+    public static List<ProvinceBean.DataBean> getTownBeans(AddTeaMessageActivity a) { return a.townBeans; }
+    public static List<String> getTownNames(AddTeaMessageActivity a) { return a.townNames; }
+    public static TextView getTownView(AddTeaMessageActivity a) { return a.townView; }
+    public static void setTownId(AddTeaMessageActivity a, String v) { a.townId = v; }
+    public static List<ProvinceBean.DataBean> getVillageBeans(AddTeaMessageActivity a) { return a.villageBeans; }
+    public static List<String> getVillageNames(AddTeaMessageActivity a) { return a.villageNames; }
+    public static TextView getVillageView(AddTeaMessageActivity a) { return a.villageView; }
+    public static void setVillageId(AddTeaMessageActivity a, String v) { a.villageId = v; }
+    public static TextView getSexView(AddTeaMessageActivity a) { return a.sexView; }
+    public static void setUserId(AddTeaMessageActivity a, String v) { a.userId = v; }
 }

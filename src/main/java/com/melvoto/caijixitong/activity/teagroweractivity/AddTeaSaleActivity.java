@@ -166,4 +166,8 @@ public class AddTeaSaleActivity extends BaseActivity implements View.OnClickList
                 break;
         }
     }
+
+    public static TextView getTimeView(AddTeaSaleActivity a) { return a.timeView; }
+    public static TextView getChannelView(AddTeaSaleActivity a) { return a.channelView; }
+    public static TextView getSaleView(AddTeaSaleActivity a) { return a.saleView; }
 }

@@ -62,7 +62,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 	 */
 	public String userids = "";
 
-	public static TextView getTimeView(AddWaterActivity activity) {
+	public static TextView getYearText(AddWaterActivity activity) {
 		return activity.tv_year;
 	}
 
@@ -70,7 +70,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 	 * Returns the live list field, not a copy. It stays empty until the family labor request fills
 	 * it.
 	 */
-	public static List getLaborList(AddWaterActivity activity) {
+	public static List getDataList(AddWaterActivity activity) {
 		return activity.listdata;
 	}
 
@@ -118,7 +118,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 		et_zynum.setCursorVisible(false);
 
 		tv_centertitle.setText("作业信息");
-		userInfoId = StringHelper.setTextAndGetExtra(tv_right, "保存", this, "userId");
+		userInfoId = StringHelper.setLabelAndGetExtra(tv_right, "保存", this, "userId");
 		int_id = getIntent().getStringExtra("itemId");
         userids = getIntent().getStringExtra("userids");
         if (!TextUtils.isEmpty(userids)){
@@ -155,7 +155,7 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 		// then reads the next extra. tv_year gets "time", et_zynum "num", et_people "people",
 		// et_labor "employ", et_ggmoney "money", et_ylnum "oilnum", and "oilmoney" goes into
 		// et_ymoney below. Moving one call shifts every later field.
-		String year1 = StringHelper.setTextAndGetExtra(tv_year,year,this,"num");
+		String year1 = StringHelper.setLabelAndGetExtra(tv_year,year,this,"num");
 		String zynum = StringHelper.setTextAndGetExtra(et_zynum,year1,this,"people");
 		String people = StringHelper.setTextAndGetExtra(et_people,zynum,this,"employ");
 		String labor = StringHelper.setTextAndGetExtra(et_labor,people,this,"money");

@@ -68,7 +68,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
     // 创建种类source数组
     public String[] source = { "施药", "除草", "插色板"};
 
-	public static TextView getTimeView(AddWeedActivity activity) {
+	public static TextView getYearText(AddWeedActivity activity) {
 		return activity.tv_year;
 	}
 
@@ -76,7 +76,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 	 * Returns the live list field, not a copy. It stays empty until the family labor request fills
 	 * it.
 	 */
-	public static List getLaborList(AddWeedActivity activity) {
+	public static List getDataList(AddWeedActivity activity) {
 		return activity.listdata;
 	}
 
@@ -90,7 +90,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 	/**
 	 * Gives code outside this class the type field that the save step reads.
 	 */
-	public static TextView getTypeView(AddWeedActivity activity) {
+	public static TextView getTypeText(AddWeedActivity activity) {
 		return activity.tv_type;
 	}
 	
@@ -131,7 +131,7 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 		// click brings it back.
 		et_name.setCursorVisible(false);
 		tv_centertitle.setText("作业信息");
-		userInfoId = StringHelper.setTextAndGetExtra(tv_right, "保存", this, "userId");
+		userInfoId = StringHelper.setLabelAndGetExtra(tv_right, "保存", this, "userId");
 		int_id = getIntent().getStringExtra("itemId");
         userids = getIntent().getStringExtra("userids");
         if (!TextUtils.isEmpty(userids)){
@@ -170,8 +170,8 @@ public class AddWeedActivity extends BaseActivity implements View.OnClickListene
 		// et_zynum "num", et_people "people", et_labor "employ", et_ggmoney "money", et_ylnum
 		// "oilnum", and "oilmoney" goes into et_ymoney below. Moving one call shifts every later
 		// field.
-		String year1 = StringHelper.setTextAndGetExtra(tv_year,year,this,"typevalue");
-		String  type = StringHelper.setTextAndGetExtra(tv_type,year1,this,"name");
+		String year1 = StringHelper.setLabelAndGetExtra(tv_year,year,this,"typevalue");
+		String  type = StringHelper.setLabelAndGetExtra(tv_type,year1,this,"name");
 		String name = StringHelper.setTextAndGetExtra(et_name,type,this,"num");
 		String zynum = StringHelper.setTextAndGetExtra(et_zynum,name,this,"people");
 		String people = StringHelper.setTextAndGetExtra(et_people,zynum,this,"employ");

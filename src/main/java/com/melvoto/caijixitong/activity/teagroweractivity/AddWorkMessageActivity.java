@@ -65,7 +65,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
     // 创建种类source数组
     public String[] source = { "氮肥", "磷肥", "钾肥", "复合肥", "有机肥"};
 
-	public static TextView getTimeView(AddWorkMessageActivity activity) {
+	public static TextView getYearText(AddWorkMessageActivity activity) {
 		return activity.tv_time;
 	}
 
@@ -73,7 +73,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 	 * Returns the live list field, not a copy. It stays empty until the family labor request fills
 	 * it.
 	 */
-	public static List getLaborList(AddWorkMessageActivity activity) {
+	public static List getDataList(AddWorkMessageActivity activity) {
 		return activity.listdata;
 	}
 
@@ -87,7 +87,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 	/**
 	 * Gives code outside this class the fertilizer name field that the save step reads.
 	 */
-	public static TextView getNameView(AddWorkMessageActivity activity) {
+	public static TextView getTypeText(AddWorkMessageActivity activity) {
 		return activity.tv_name;
 	}
 	
@@ -127,7 +127,7 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 
 
 		tv_centertitle.setText("作业信息");
-		userInfoId = StringHelper.setTextAndGetExtra(tv_right, "保存", this, "userId");
+		userInfoId = StringHelper.setLabelAndGetExtra(tv_right, "保存", this, "userId");
 		int_id = getIntent().getStringExtra("itemId");
         userids = getIntent().getStringExtra("userids");
         if (!TextUtils.isEmpty(userids)){
@@ -168,8 +168,8 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 		// then reads the next extra. tv_time gets "time", tv_name "name", et_sfnum "num",
 		// et_people "family" rather than "people" as on the other pages, et_labor "employ", and
 		// "money" goes into et_ggmoney below.
-		String year1 = StringHelper.setTextAndGetExtra(tv_time,year,this,"name");
-		String name = StringHelper.setTextAndGetExtra(tv_name,year1,this,"num");
+		String year1 = StringHelper.setLabelAndGetExtra(tv_time,year,this,"name");
+		String name = StringHelper.setLabelAndGetExtra(tv_name,year1,this,"num");
 		String sfnum = StringHelper.setTextAndGetExtra(et_sfnum,name,this,"family");
 		String people = StringHelper.setTextAndGetExtra(et_people,sfnum,this,"employ");
 		String labor = StringHelper.setTextAndGetExtra(et_labor,people,this,"money");

@@ -236,4 +236,19 @@ public class FerListActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
+    public static void reloadList(FerListActivity a) { a.nextPage = 2; a.initListener(); }
+    public static void setKeyword(FerListActivity a, String v) { a.productName = v; }
+    public static EditText getSearchInput(FerListActivity a) { return a.searchEdit; }
+    public static TextView getJobTypeView(FerListActivity a) { return a.varietyView; }
+    public static void setJobType(FerListActivity a, String v) { a.typeValue = v; }
+    public static List<String> getJobTypeNames(FerListActivity a) { return a.typeNames; }
+    public static List<JobTypeBean.DataBean> getJobTypeList(FerListActivity a) { return a.jobTypes; }
+    public static List<FertilizerBean.ListBean> getFertilizerList(FerListActivity a) { return a.items; }
+    public static FertilizerAdapter getAdapter(FerListActivity a) { return a.adapter; }
+    public static RefreshLayout getRefreshLayout(FerListActivity a) { return a.refreshLayout; }
+    public static void setPageIndex(FerListActivity a, int v) { a.pageNo = v; }
+    public static int getPageIndex(FerListActivity a) { return a.pageNo; }
+    public static int nextPageIndex(FerListActivity a) { return a.nextPage++; }
+    public static void setPageCount(FerListActivity a, int v) { a.totalPages = v; }
+    public static int getPageCount(FerListActivity a) { return a.totalPages; }
 }

@@ -4,10 +4,10 @@ import com.melvoto.caijixitong.bean.DeleteBean;
 
 import app.base2.ResultCallback;
 
-public class DeleteResultCallback extends ResultCallback {
+public class PickDeleteCallback extends ResultCallback {
     public final PickFragment fragment;
 
-    public DeleteResultCallback(PickFragment fragment) {
+    public PickDeleteCallback(PickFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,7 +16,7 @@ public class DeleteResultCallback extends ResultCallback {
         // The list reloads from page one only when status is true. Otherwise it stays unchanged
         // and no message is shown.
         if (((DeleteBean) data).status) {
-            this.fragment.callLoadFirstPage();
+            PickFragment.callLoadFirstPage(this.fragment);
         }
     }
 }

@@ -7,11 +7,11 @@ import app.base2.ResultCallback;
 /**
  * Appends a further page to the rows already shown. It never clears, hides or resets the list.
  */
-public class FertiInputNextPageCallback extends ResultCallback {
+public class PesticideLoadMoreCallback extends ResultCallback {
 
     private final PesticideBuyFragment fragment;
 
-    public FertiInputNextPageCallback(PesticideBuyFragment f) { super(); fragment = f; }
+    public PesticideLoadMoreCallback(PesticideBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onSuccess(Object o) {

@@ -5,11 +5,11 @@ import app.base2.ItemActionCallback;
 /**
  * Applies the picked year to the label and the filter, then reloads the list.
  */
-public class DataBuyYearPickerCallback extends ItemActionCallback {
+public class OtherYearSelectCallback extends ItemActionCallback {
 
     private final OtherBuyFragment fragment;
 
-    public DataBuyYearPickerCallback(OtherBuyFragment f) { super(); fragment = f; }
+    public OtherYearSelectCallback(OtherBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onItemAction(int position, String model) {

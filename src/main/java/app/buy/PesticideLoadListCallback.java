@@ -12,11 +12,11 @@ import common.util.CommonUtils;
  * Handles the first-page response for PesticideBuyFragment, parsed as FertiBuyBean. It replaces
  * the rows rather than appending, and hides the list on zero records.
  */
-public class FertiInputFirstPageCallback extends ResultCallback {
+public class PesticideLoadListCallback extends ResultCallback {
 
     private final PesticideBuyFragment fragment;
 
-    public FertiInputFirstPageCallback(PesticideBuyFragment f) { super(); fragment = f; }
+    public PesticideLoadListCallback(PesticideBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onSuccess(Object o) {

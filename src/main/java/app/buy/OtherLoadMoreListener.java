@@ -7,18 +7,18 @@ import common.util.CommonUtils;
 /**
  * Advances the page number first, then requests that page only if hasNextPage allows it.
  */
-public class DataBuyLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
+public class OtherLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
 
     private final OtherBuyFragment fragment;
 
-    public DataBuyLoadMoreListener(OtherBuyFragment f) { fragment = f; }
+    public OtherLoadMoreListener(OtherBuyFragment f) { fragment = f; }
 
     @Override
     public void onLoadMore() {
         // This runs unconditionally, so the counter keeps advancing even past the last page.
         OtherBuyFragment.setPageNo(fragment, OtherBuyFragment.nextPageIndex(fragment));
         if (CommonUtils.hasNextPage(OtherBuyFragment.getPageNo(fragment), OtherBuyFragment.getTotalPages(fragment))) {
-            OtherBuyFragment.callLoadMore(fragment);
+            fragment.loadMore();
         }
     }
 }

@@ -5,11 +5,11 @@ import app.base2.ActionCallback2;
 /**
  * Takes the trimmed search text as the product-name filter, then reloads the list.
  */
-public class FertiInputSearchAction extends ActionCallback2 {
+public class PesticideSearchCallback extends ActionCallback2 {
 
     private final PesticideBuyFragment fragment;
 
-    public FertiInputSearchAction(PesticideBuyFragment f) { super(); fragment = f; }
+    public PesticideSearchCallback(PesticideBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onAction() {

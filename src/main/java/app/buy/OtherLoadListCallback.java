@@ -12,11 +12,11 @@ import common.util.CommonUtils;
  * Handles the first-page DataBuyBean response. It replaces the rows rather than appending, and
  * hides the list when the server reports zero records.
  */
-public class DataBuyFirstPageCallback extends ResultCallback {
+public class OtherLoadListCallback extends ResultCallback {
 
     private final OtherBuyFragment fragment;
 
-    public DataBuyFirstPageCallback(OtherBuyFragment f) { super(); fragment = f; }
+    public OtherLoadListCallback(OtherBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onSuccess(Object o) {

@@ -8,11 +8,11 @@ import app.base2.ResultCallback;
  * Reloads the list only when the server reports that the delete succeeded. Otherwise the rows stay
  * as they are.
  */
-public class FertiInputDeleteCallback extends ResultCallback {
+public class PesticideDeleteResultCallback extends ResultCallback {
 
     private final PesticideBuyFragment fragment;
 
-    public FertiInputDeleteCallback(PesticideBuyFragment f) { super(); fragment = f; }
+    public PesticideDeleteResultCallback(PesticideBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onSuccess(Object o) {

@@ -7,11 +7,11 @@ import app.base2.ResultCallback;
 /**
  * Appends a further page to the rows already shown. It never clears or hides the list.
  */
-public class DataBuyNextPageCallback extends ResultCallback {
+public class OtherLoadMoreCallback extends ResultCallback {
 
     private final OtherBuyFragment fragment;
 
-    public DataBuyNextPageCallback(OtherBuyFragment f) { super(); fragment = f; }
+    public OtherLoadMoreCallback(OtherBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onSuccess(Object o) {

@@ -7,11 +7,11 @@ import app.base2.ResultCallback;
 /**
  * Reloads the list only when the server reports success. Otherwise the rows stay unchanged.
  */
-public class DataBuyDeleteCallback extends ResultCallback {
+public class OtherDeleteResultCallback extends ResultCallback {
 
     private final OtherBuyFragment fragment;
 
-    public DataBuyDeleteCallback(OtherBuyFragment f) { super(); fragment = f; }
+    public OtherDeleteResultCallback(OtherBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onSuccess(Object o) {

@@ -5,11 +5,11 @@ import app.base2.ActionCallback2;
 /**
  * Stores the trimmed search text as the product-name filter, then reloads the list.
  */
-public class DataBuySearchAction extends ActionCallback2 {
+public class OtherSearchCallback extends ActionCallback2 {
 
     private final OtherBuyFragment fragment;
 
-    public DataBuySearchAction(OtherBuyFragment f) { super(); fragment = f; }
+    public OtherSearchCallback(OtherBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onAction() {

@@ -5,11 +5,11 @@ import app.base2.ItemActionCallback;
 /**
  * Applies the picked year to the label and the filter, then reloads the list.
  */
-public class FertiInputYearPickerCallback extends ItemActionCallback {
+public class PesticideYearSelectCallback extends ItemActionCallback {
 
     private final PesticideBuyFragment fragment;
 
-    public FertiInputYearPickerCallback(PesticideBuyFragment f) { super(); fragment = f; }
+    public PesticideYearSelectCallback(PesticideBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onItemAction(int position, String model) {

@@ -7,18 +7,18 @@ import common.util.CommonUtils;
 /**
  * Advances the page number first, then requests that page only if hasNextPage allows it.
  */
-public class FertiInputLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
+public class PesticideLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
 
     private final PesticideBuyFragment fragment;
 
-    public FertiInputLoadMoreListener(PesticideBuyFragment f) { fragment = f; }
+    public PesticideLoadMoreListener(PesticideBuyFragment f) { fragment = f; }
 
     @Override
     public void onLoadMore() {
         // This runs unconditionally, so the counter keeps advancing even past the last page.
         PesticideBuyFragment.setPageNo(fragment, PesticideBuyFragment.nextPageIndex(fragment));
         if (CommonUtils.hasNextPage(PesticideBuyFragment.getPageNo(fragment), PesticideBuyFragment.getTotalPages(fragment))) {
-            PesticideBuyFragment.callLoadMore(fragment);
+            fragment.loadMore();
         }
     }
 }
