@@ -15,6 +15,6 @@ public class AvatarUploadCallback extends StringCallback2 {
     @Override
     public void onText(String responseText) {
         HeadBean res = GsonHolder.fromJson(responseText, HeadBean.class);
-        PersonFragment.uploadPhotoOf(page, res.path);
+        PersonFragment.savePhoto(page, res.path);
     }
 }

@@ -17,12 +17,12 @@ public class CheckCallback extends ResultCallback {
         // The message and url are taken only when flag is true. Otherwise the questionnaire is
         // closed and a placeholder is shown.
         if (tempint.flag) {
-            fragment.getQuestionView().setText(tempint.msg);
-            fragment.setUrl(tempint.url);
-            fragment.setQuestionOpen(tempint.flag);
+            HomeFragment.getQuestionView(fragment).setText(tempint.msg);
+            HomeFragment.setUrl(fragment, tempint.url);
+            HomeFragment.setQuestionOpen(fragment, tempint.flag);
         } else {
-            fragment.setQuestionOpen(false);
-            fragment.getQuestionView().setText("暂未发布问卷!");
+            HomeFragment.setQuestionOpen(fragment, false);
+            HomeFragment.getQuestionView(fragment).setText("暂未发布问卷!");
         }
     }
 }

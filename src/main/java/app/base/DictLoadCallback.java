@@ -12,7 +12,7 @@ public class DictLoadCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         IndexBean res = (IndexBean) providerResponse;
         if (res.status) {
             HomeFragment.getDictItems(home).clear();

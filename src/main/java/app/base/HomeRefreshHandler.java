@@ -15,7 +15,7 @@ public class HomeRefreshHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                page.loadUserType(PersonFragment.getUserId(page));
+                page.getUserType(PersonFragment.getUserId(page));
                 return;
             default:
                 return;

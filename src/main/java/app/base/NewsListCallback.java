@@ -16,8 +16,8 @@ public class NewsListCallback extends ResultCallback {
         NewsListBean templist = (NewsListBean) data;
         // The list is replaced rather than appended to, so repeated loads do not duplicate news
         // items.
-        fragment.getNewsItems().clear();
-        fragment.getNewsItems().addAll(templist.list);
-        fragment.getNewsAdapter().notifyDataSetChanged();
+        HomeFragment.getNewsItems(fragment).clear();
+        HomeFragment.getNewsItems(fragment).addAll(templist.list);
+        HomeFragment.getNewsAdapter(fragment).notifyDataSetChanged();
     }
 }

@@ -19,7 +19,7 @@ public class PermissionCheckCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         TipsBean res = (TipsBean) providerResponse;
         if (category.equals("供应")) {
             if (res.data == -1) {

@@ -113,7 +113,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         fragment.saveUserPhoto(photo);
     }
 
-    public static void startPage(PersonFragment fragment, Class cls) {
+    public static void launchActivityFor(PersonFragment fragment, Class cls) {
         fragment.launchActivity(cls);
     }
 

@@ -15,7 +15,7 @@ public class QuestionUrlCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         UserTypeBean res = (UserTypeBean) providerResponse;
         if (res.status) {
             String userInfoId = res.data.id;

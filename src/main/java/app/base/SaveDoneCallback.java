@@ -14,10 +14,10 @@ public class SaveDoneCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         SaveBean res = (SaveBean) providerResponse;
         if (res.status) {
-            PersonFragment.requestUserInfo(page);
+            PersonFragment.loadUserInfo(page);
         } else {
             CommonUtils.showToast(res.message);
         }

@@ -16,7 +16,7 @@ public class UnreadBadgeCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         TeaMsgBean res = (TeaMsgBean) providerResponse;
         if (res.count > 0) {
             for (int i = 0; i < res.count; i++) {

@@ -19,7 +19,7 @@ public class UnreadMessageLoader extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         UserTypeBean res = (UserTypeBean) providerResponse;
         if (res.status) {
             Map<String, String> params = new HashMap<>();

@@ -21,7 +21,7 @@ public class UserInfoCallback extends ResultCallback {
     }
 
     @Override
-    public void onResult(Object providerResponse) {
+    public void onSuccess(Object providerResponse) {
         UserDataBean res = (UserDataBean) providerResponse;
         if (res.status) {
             Context context = page.context;

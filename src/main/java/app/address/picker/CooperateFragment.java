@@ -494,11 +494,11 @@ public class CooperateFragment extends BaseFragment implements View.OnClickListe
      * The static accessors below take the fragment as an argument so that the separate listener
      * and loader classes, which are built with this fragment, can read and write its fields.
      */
-    public static List getProvinceNames(CooperateFragment fragment) {
+    public static List<String> getProvinceNames(CooperateFragment fragment) {
         return fragment.provinceNames;
     }
 
-    public static List getProvinceBeans(CooperateFragment fragment) {
+    public static List<ProvinceBean.DataBean> getProvinceBeans(CooperateFragment fragment) {
         return fragment.provinceBeans;
     }
 
@@ -506,7 +506,7 @@ public class CooperateFragment extends BaseFragment implements View.OnClickListe
         return fragment.provinceView;
     }
 
-    public static List getCityNames(CooperateFragment fragment) {
+    public static List<String> getCityNames(CooperateFragment fragment) {
         return fragment.cityNames;
     }
 
@@ -514,31 +514,31 @@ public class CooperateFragment extends BaseFragment implements View.OnClickListe
         return fragment.countyView;
     }
 
-    public static List getCityBeans(CooperateFragment fragment) {
+    public static List<ProvinceBean.DataBean> getCityBeans(CooperateFragment fragment) {
         return fragment.cityBeans;
     }
 
-    public static List getCountyNames(CooperateFragment fragment) {
+    public static List<String> getCountyNames(CooperateFragment fragment) {
         return fragment.countyNames;
     }
 
-    public static List getCountyBeans(CooperateFragment fragment) {
+    public static List<ProvinceBean.DataBean> getCountyBeans(CooperateFragment fragment) {
         return fragment.countyBeans;
     }
 
-    public static List getTownNames(CooperateFragment fragment) {
+    public static List<String> getTownNames(CooperateFragment fragment) {
         return fragment.townNames;
     }
 
-    public static List getTownBeans(CooperateFragment fragment) {
+    public static List<ProvinceBean.DataBean> getTownBeans(CooperateFragment fragment) {
         return fragment.townBeans;
     }
 
-    public static List getVillageNames(CooperateFragment fragment) {
+    public static List<String> getVillageNames(CooperateFragment fragment) {
         return fragment.villageNames;
     }
 
-    public static List getVillageBeans(CooperateFragment fragment) {
+    public static List<ProvinceBean.DataBean> getVillageBeans(CooperateFragment fragment) {
         return fragment.villageBeans;
     }
 
@@ -591,23 +591,23 @@ public class CooperateFragment extends BaseFragment implements View.OnClickListe
         return code;
     }
 
-    public static void showCountyPicker(CooperateFragment fragment, String[] items) {
+    public static void invokeCountyPicker(CooperateFragment fragment, String[] items) {
         fragment.showCountyPicker(items);
     }
 
-    public static void showTownPicker(CooperateFragment fragment, String[] items) {
+    public static void invokeTownPicker(CooperateFragment fragment, String[] items) {
         fragment.showTownPicker(items);
     }
 
-    public static void showVillagePicker(CooperateFragment fragment, String[] items) {
+    public static void invokeVillagePicker(CooperateFragment fragment, String[] items) {
         fragment.showVillagePicker(items);
     }
 
-    public static void showProvincePicker(CooperateFragment fragment, String[] items) {
+    public static void invokeProvincePicker(CooperateFragment fragment, String[] items) {
         fragment.showProvincePicker(items);
     }
 
-    public static void showCityPicker(CooperateFragment fragment, String[] items) {
+    public static void invokeCityPicker(CooperateFragment fragment, String[] items) {
         fragment.showCityPicker(items);
     }
 

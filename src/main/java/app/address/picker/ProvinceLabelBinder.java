@@ -7,10 +7,10 @@ public class ProvinceLabelBinder extends ItemActionCallback {
     public ProvinceLabelBinder(CooperateFragment host){this.host=host;}
 
     /**
-     * Copies the picked name into the choice view; position is ignored and no code is kept.
+     * Copies the picked name into the brand view; position is ignored and no code is kept.
      */
     @Override    public void onItemAction(int position, final String name)
     {
-        CooperateFragment.getChoiceView(host).setText(name);
+        CooperateFragment.getBrandView(host).setText(name);
     }
 }

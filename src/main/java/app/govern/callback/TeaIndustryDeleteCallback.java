@@ -17,8 +17,7 @@ public class TeaIndustryDeleteCallback extends ResultCallback {
         // Only a successful delete resets paging and reloads. A failed one leaves the list as it
         // is.
         if (bean.status) {
-            activity.nextPageNo = 2;
-            activity.initListener();
+            TeaIndustryActivity.loadData(activity);
         }
     }
 }

@@ -17,6 +17,6 @@ public class DemandRefreshListener implements RefreshLayout.RefreshListener {
     @Override
     public void onRefresh() {
         // A pull-to-refresh does nothing here except hand the reload to resetAndReload.
-        DemandTabActivity.resetAndReload(activity);
+        DemandTabActivity.refresh(activity);
     }
 }

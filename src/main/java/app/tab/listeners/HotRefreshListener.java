@@ -17,6 +17,6 @@ public class HotRefreshListener implements RefreshLayout.RefreshListener {
     @Override
     public void onRefresh() {
         // A pull-to-refresh does nothing here except hand the reload to resetAndReload.
-        HotTabActivity.resetAndReload(activity);
+        HotTabActivity.refresh(activity);
     }
 }

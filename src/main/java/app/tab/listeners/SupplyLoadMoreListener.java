@@ -23,7 +23,7 @@ public class SupplyLoadMoreListener implements ListViewUtils.OnLoadMoreListener 
         SupplyTabActivity.setCurrentPage(activity, SupplyTabActivity.takeNextPage(activity));
         if (CommonUtils.hasNextPage(SupplyTabActivity.getCurrentPage(activity), SupplyTabActivity.getTotalPages(activity))) {
             // Loads only when CommonUtils.hasNextPage accepts the new page against the stored total pages.
-            SupplyTabActivity.loadNextPage(activity);
+            SupplyTabActivity.requestNextPage(activity);
         }
     }
 }

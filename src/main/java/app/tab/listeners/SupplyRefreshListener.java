@@ -17,6 +17,6 @@ public class SupplyRefreshListener implements RefreshLayout.RefreshListener {
     @Override
     public void onRefresh() {
         // A pull-to-refresh does nothing here except hand the reload to resetAndLoad.
-        SupplyTabActivity.resetAndLoad(activity);
+        SupplyTabActivity.reload(activity);
     }
 }

@@ -38,7 +38,7 @@ public class AddRecommendJobTypeCallback extends ResultCallback {
         if (AddRecommendActivity.getJobTypeNames(activity).size() == 0 || AddRecommendActivity.getJobTypeNames(activity) == null) {
             CommonUtils.showToast("暂无相关数据!");
         } else {
-            AddRecommendActivity.showOptionPicker(activity, type, AddRecommendActivity.getJobTypeNames(activity).toArray(new String[AddRecommendActivity.getJobTypeNames(activity).size()]));
+            AddRecommendActivity.openPicker(activity, type, AddRecommendActivity.getJobTypeNames(activity).toArray(new String[AddRecommendActivity.getJobTypeNames(activity).size()]));
         }
     }
 }

@@ -24,10 +24,10 @@ public class AddRecommendPathCallback extends StringCallback2 {
         HeadBean bean = GsonHolder.fromJson(response, HeadBean.class);
         // These checks compare exact strings. Any other category leaves both paths unchanged.
         if (category.equals("茶叶")) {
-            AddRecommendActivity.setTeaPath(activity, bean.path);
+            AddRecommendActivity.setImagePath(activity, bean.path);
         }
         if (category.equals("茶叶子项")) {
-            AddRecommendActivity.setTeaItemPath(activity, bean.path);
+            AddRecommendActivity.setChildTypeCode(activity, bean.path);
         }
     }
 }

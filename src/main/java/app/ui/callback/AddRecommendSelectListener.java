@@ -19,10 +19,10 @@ public class AddRecommendSelectListener extends ItemActionCallback {
         if (type.equals("茶叶类型")) {
             // Only the tea type keeps a stored value, read from the option names at the same
             // position. The grade sets only the view.
-            AddRecommendActivity.setTeaType(activity, AddRecommendActivity.getJobTypeNames(activity).get(position));
-            AddRecommendActivity.getTeaTypeView(activity).setText(text);
+            AddRecommendActivity.setTeaTypeCode(activity, AddRecommendActivity.getJobTypeNames(activity).get(position));
+            AddRecommendActivity.getTypeView(activity).setText(text);
         } else if (type.equals("茶叶等级")) {
-            AddRecommendActivity.getTeaGradeView(activity).setText(text);
+            AddRecommendActivity.getGradeView(activity).setText(text);
         }
     }
 }

@@ -16,7 +16,7 @@ public class AddSupplyCitySelectListener extends ItemActionCallback {
         AddSupplyActivity activity=this.activity;
         // The index points into the province beans, kept in the order their names were listed, so
         // the stored id and the shown label stay paired.
-        AddSupplyActivity.setProvinceId(activity, AddSupplyActivity.getProvinceBeans(activity).get(index).id);
-        AddSupplyActivity.getProvinceView(activity).setText(label);
+        AddSupplyActivity.setProvinceCode(activity, AddSupplyActivity.getProvinceBeans(activity).get(index).id);
+        AddSupplyActivity.getProvinceText(activity).setText(label);
     }
 }

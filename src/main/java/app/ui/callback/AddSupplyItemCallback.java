@@ -32,6 +32,6 @@ public class AddSupplyItemCallback extends ResultCallback {
         for (TeaClassifyItemBean.ListBean data : AddSupplyActivity.getTeaClassifyItems(activity)) {
             AddSupplyActivity.getTeaClassifyNames(activity).add(data.teaTypeDetail);
         }
-        AddSupplyActivity.showTeaChildTypePicker(activity, AddSupplyActivity.getTeaClassifyNames(activity).toArray(new String[AddSupplyActivity.getTeaClassifyNames(activity).size()]));
+        AddSupplyActivity.showTeaClassifyPicker(activity, AddSupplyActivity.getTeaClassifyNames(activity).toArray(new String[AddSupplyActivity.getTeaClassifyNames(activity).size()]));
     }
 }

@@ -19,6 +19,6 @@ public class MyRecommendDeleteAction extends VoidCallback {
 
     @Override
     public void onDone() {
-        MyRecommendActivity.callDeleteItem(activity, value);
+        MyRecommendActivity.access$deleteItem(activity, value);
     }
 }

@@ -30,7 +30,7 @@ public class MySupplyRefreshResponseHandler extends ResultCallback {
          MySupplyActivity.getRefreshLayout(this.activity).setVisibility(0);
          // Clearing before addAll replaces the list, unlike load-more, which appends.
          MySupplyActivity.getItems(this.activity).clear();
-         MySupplyActivity.setPageCount(this.activity, CommonUtils.getPageCount(bean.listGqts.count));
+         MySupplyActivity.access$setPageCount(this.activity, CommonUtils.getPageCount(bean.listGqts.count));
          MySupplyActivity.getItems(this.activity).addAll(bean.listGqts.list);
          MySupplyActivity.getAdapter(this.activity).notifyDataSetChanged();
          MyApplication app = (MyApplication)this.activity.getApplication();

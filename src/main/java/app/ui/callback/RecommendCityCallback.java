@@ -38,7 +38,7 @@ public class RecommendCityCallback extends ResultCallback {
             // An empty result shows a toast instead of an empty picker.
             if (AddRecommendActivity.getCityNames(activity).size() != 0
                     && AddRecommendActivity.getCityNames(activity) != null) {
-                AddRecommendActivity.showCityPicker(activity,
+                AddRecommendActivity.openCityPicker(activity,
                         AddRecommendActivity.getCityNames(activity).toArray(
                                 new String[AddRecommendActivity.getCityNames(activity)
                                         .size()]));

@@ -38,7 +38,7 @@ public class RecommendCountyCallback extends ResultCallback {
             // An empty result shows a toast instead of an empty picker.
             if (AddRecommendActivity.getCountyNames(activity).size() != 0
                     && AddRecommendActivity.getCountyNames(activity) != null) {
-                AddRecommendActivity.showCountyPicker(activity,
+                AddRecommendActivity.openCountyPicker(activity,
                         AddRecommendActivity.getCountyNames(activity).toArray(
                                 new String[AddRecommendActivity.getCountyNames(activity)
                                         .size()]));

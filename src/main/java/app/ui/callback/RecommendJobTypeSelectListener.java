@@ -32,7 +32,7 @@ public class RecommendJobTypeSelectListener implements AdapterView.OnItemSelecte
 		// Picking the "请选择" placeholder leaves the earlier job type as it was, so it cannot be
 		// cleared from the spinner.
 		if (!dictValue.equals("请选择")) {
-			AddRecommendActivity.setJobType(activity, dictValue);
+			AddRecommendActivity.setChildContent(activity, dictValue);
 		}
 	}
 

@@ -32,7 +32,7 @@ public class RecommendProvinceCallback extends ResultCallback {
             for (ProvinceBean.DataBean data : AddRecommendActivity.getProvinceBeans(activity)) {
                 AddRecommendActivity.getProvinceNames(activity).add(data.name);
             }
-            AddRecommendActivity.showProvincePicker(activity,
+            AddRecommendActivity.openProvincePicker(activity,
                     AddRecommendActivity.getProvinceNames(activity).toArray(
                             new String[AddRecommendActivity.getProvinceNames(activity)
                                     .size()]));

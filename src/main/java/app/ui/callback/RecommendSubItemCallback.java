@@ -35,7 +35,7 @@ public class RecommendSubItemCallback extends ResultCallback {
             for (TeaClassifyItemBean.ListBean value : AddRecommendActivity.getSubItemBeans(activity)) {
                 AddRecommendActivity.getSubItemNames(activity).add(value.teaTypeDetail);
             }
-            AddRecommendActivity.showSubItemPicker(activity,
+            AddRecommendActivity.openTeaSubTypePicker(activity,
                     AddRecommendActivity.getSubItemNames(activity).toArray(
                             new String[AddRecommendActivity.getSubItemNames(activity)
                                     .size()]));

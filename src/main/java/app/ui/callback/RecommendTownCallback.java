@@ -38,7 +38,7 @@ public class RecommendTownCallback extends ResultCallback {
             // An empty result shows a toast instead of an empty picker.
             if (AddRecommendActivity.getTownNames(activity).size() != 0
                     && AddRecommendActivity.getTownNames(activity) != null) {
-                AddRecommendActivity.showTownPicker(activity,
+                AddRecommendActivity.openTownPicker(activity,
                         AddRecommendActivity.getTownNames(activity).toArray(
                                 new String[AddRecommendActivity.getTownNames(activity)
                                         .size()]));

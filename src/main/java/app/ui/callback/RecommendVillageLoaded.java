@@ -35,7 +35,7 @@ public class RecommendVillageLoaded extends ResultCallback {
 			if (AddRecommendActivity.getAreaNames(activity).size() != 0&& AddRecommendActivity.getAreaNames(activity) != null) {
 				// With no names, the notice goes to CommonUtils.showToast instead of calling showVillagePicker with
 				// an empty array.
-				AddRecommendActivity.showVillagePicker(activity, AddRecommendActivity.getAreaNames(activity).toArray(new String[AddRecommendActivity.getAreaNames(activity).size()]));
+				AddRecommendActivity.openVillagePicker(activity, AddRecommendActivity.getAreaNames(activity).toArray(new String[AddRecommendActivity.getAreaNames(activity).size()]));
 			} else {
 				CommonUtils.showToast("暂无相关村庄数据!");
 			}

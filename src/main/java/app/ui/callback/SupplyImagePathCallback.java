@@ -36,7 +36,7 @@ public class SupplyImagePathCallback extends StringCallback2 {
             AddSupplyActivity.setPicturePath(activity, headBean.path);
         }
         if (category.equals("茶叶子项")) {
-            AddSupplyActivity.setSelectedTeaType(activity, headBean.path);
+            AddSupplyActivity.setChildImagePath(activity, headBean.path);
         }
     }
 }

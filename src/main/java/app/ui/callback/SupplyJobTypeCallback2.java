@@ -43,7 +43,7 @@ public class SupplyJobTypeCallback2 extends ResultCallback {
             if (AddSupplyActivity.getJobTypeNames(activity).size() != 0
                     && AddSupplyActivity.getJobTypeNames(activity) != null) {
                 // key is handed to the picker unchanged along with the names.
-                AddSupplyActivity.showOptionPicker(activity, key,
+                AddSupplyActivity.showPicker(activity, key,
                         AddSupplyActivity.getJobTypeNames(activity).toArray(
                                 new String[AddSupplyActivity.getJobTypeNames(activity)
                                         .size()]));

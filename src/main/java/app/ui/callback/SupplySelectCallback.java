@@ -29,11 +29,11 @@ public class SupplySelectCallback extends ItemActionCallback {
     @Override
     public void onItemAction(int position, String option) {
         if (category.equals("茶叶类型")) {
-            AddSupplyActivity.setTeaTypeCode(activity, AddSupplyActivity.getJobTypeNames(activity).get(position));
+            AddSupplyActivity.setTeaType(activity, AddSupplyActivity.getJobTypeNames(activity).get(position));
 
-            AddSupplyActivity.getTypeView(activity).setText(option);
+            AddSupplyActivity.getTypeText(activity).setText(option);
         } else if (category.equals("茶叶等级")) {
-            AddSupplyActivity.getGradeView(activity).setText(option);
+            AddSupplyActivity.getGradeText(activity).setText(option);
         }
     }
 }

@@ -29,7 +29,7 @@ public class SupplySpinnerListener implements AdapterView.OnItemSelectedListener
         // The placeholder row is ignored, so choosing it keeps the previous child content instead
         // of clearing it.
         if (!content.equals("请选择")) {
-            AddSupplyActivity.setChildContent(activity, content);
+            AddSupplyActivity.setChildType(activity, content);
         }
     }
 

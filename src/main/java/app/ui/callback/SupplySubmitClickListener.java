@@ -33,9 +33,9 @@ public class SupplySubmitClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Checks run in form order and stop at the first empty value, so each click shows at most
         // one message.
-        String inputJobType = AddSupplyActivity.getChildContent(activity);
+        String inputJobType = AddSupplyActivity.getChildType(activity);
         String inputJobName = StringHelper.getTrimmedEditText(text);
-        String inputJobCode = AddSupplyActivity.getSelectedTeaType(activity);
+        String inputJobCode = AddSupplyActivity.getChildImagePath(activity);
         //判断是否为空
         if (TextUtils.isEmpty(inputJobType)) {
             CommonUtils.showToast("请选择茶叶类型!");

@@ -33,9 +33,9 @@ public class TeaSubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String teaType = AddRecommendActivity.getTeaType(activity);
+        String teaType = AddRecommendActivity.getChildContent(activity);
         String teaTypeDetail = StringHelper.getTrimmedEditText(input);
-        String picturePath = AddRecommendActivity.getTeaImagePath(activity);
+        String picturePath = AddRecommendActivity.getChildTypeCode(activity);
         // Checks run in the order type, detail, picture. The first empty one stops the submit, so
         // only one message reaches CommonUtils.showToast per click.
         if (TextUtils.isEmpty(teaType)) {

@@ -26,7 +26,7 @@ public class LoginResponseCallback extends ResultCallback {
         LoginBean bean = (LoginBean) data;
         if (bean.status) {
             ((MyApplication) activity.getApplication()).setToken(bean.data.session);
-            LoginActivity.navigateTo(activity, MainActivity.class);
+            LoginActivity.openAndFinish(activity, MainActivity.class);
         } else {
             CommonUtils.showToast(bean.message);
         }

@@ -20,7 +20,7 @@ public class MoreNewsLoadListener implements ListViewUtils.OnLoadMoreListener {
     public void onLoadMore() {
         MoreNewsActivity.setCurrentPage(activity, MoreNewsActivity.getAndIncrementNextPage(activity));
         if (CommonUtils.hasNextPage(MoreNewsActivity.getCurrentPage(activity), MoreNewsActivity.getTotalPages(activity))) {
-            MoreNewsActivity.requestNews(activity);
+            MoreNewsActivity.requestMoreNews(activity);
         }
     }
 }

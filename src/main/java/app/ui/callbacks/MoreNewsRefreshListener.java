@@ -16,6 +16,6 @@ public class MoreNewsRefreshListener implements RefreshLayout.RefreshListener {
 
     @Override
     public void onRefresh() {
-        MoreNewsActivity.resetAndLoad(activity);
+        MoreNewsActivity.reload(activity);
     }
 }

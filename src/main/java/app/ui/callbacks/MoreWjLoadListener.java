@@ -19,7 +19,7 @@ public class MoreWjLoadListener implements ListViewUtils.OnLoadMoreListener {
     public void onLoadMore() {
         MoreWjActivity.setCurrentPage(activity, MoreWjActivity.getAndIncrementNextPage(activity));
         if (CommonUtils.hasNextPage(MoreWjActivity.getCurrentPage(activity), MoreWjActivity.getTotalPages(activity))) {
-            MoreWjActivity.requestQuestionnaires(activity);
+            MoreWjActivity.requestMoreQuestionnaires(activity);
         }
     }
 }

@@ -15,6 +15,6 @@ public class MoreWjRefreshListener implements RefreshLayout.RefreshListener {
 
     @Override
     public void onRefresh() {
-        MoreWjActivity.resetAndLoad(activity);
+        MoreWjActivity.reload(activity);
     }
 }

@@ -13,7 +13,7 @@ public class RoleSelectCallback extends ItemActionCallback {
 
     @Override
     public void onItemAction(int position, String role) {
-        RegisterActivity.getRoleText(activity).setText(role);
+        RegisterActivity.getRoleView(activity).setText(role);
         String stage;
         switch (position) {
             case 0:
@@ -40,6 +40,6 @@ public class RoleSelectCallback extends ItemActionCallback {
             default:
                 return;
         }
-        RegisterActivity.setUserType(activity, stage);
+        RegisterActivity.setType(activity, stage);
     }
 }

@@ -265,11 +265,11 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
      * These static accessors and setters give the callback classes access to this activity's
      * lists, views and ids. Each setter returns the id it stored.
      */
-    public static List getTownNames(AddcompanyActivity activity) {
+    public static List<String> getTownNames(AddcompanyActivity activity) {
         return activity.townNames;
     }
 
-    public static List getVillageList(AddcompanyActivity activity) {
+    public static List<ProvinceBean.DataBean> getVillageList(AddcompanyActivity activity) {
         return activity.villageList;
     }
 
@@ -281,7 +281,7 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
         activity.showTownPicker(options);
     }
 
-    public static List getCityList(AddcompanyActivity activity) {
+    public static List<ProvinceBean.DataBean> getCityList(AddcompanyActivity activity) {
         return activity.cityList;
     }
 
@@ -289,7 +289,7 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
         return activity.villageText;
     }
 
-    public static List getVillageNames(AddcompanyActivity activity) {
+    public static List<String> getVillageNames(AddcompanyActivity activity) {
         return activity.villageNames;
     }
 
@@ -301,7 +301,7 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
         return activity.countyText;
     }
 
-    public static List getTownList(AddcompanyActivity activity) {
+    public static List<ProvinceBean.DataBean> getTownList(AddcompanyActivity activity) {
         return activity.townList;
     }
 
@@ -309,7 +309,7 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
         activity.showCountyPicker(options);
     }
 
-    public static List getCountyList(AddcompanyActivity activity) {
+    public static List<ProvinceBean.DataBean> getCountyList(AddcompanyActivity activity) {
         return activity.countyList;
     }
 
@@ -321,7 +321,7 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
         return activity.sexText;
     }
 
-    public static List getProvinceList(AddcompanyActivity activity) {
+    public static List<ProvinceBean.DataBean> getProvinceList(AddcompanyActivity activity) {
         return activity.provinceList;
     }
 
@@ -329,7 +329,7 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
         return activity.cityText;
     }
 
-    public static List getCityNames(AddcompanyActivity activity) {
+    public static List<String> getCityNames(AddcompanyActivity activity) {
         return activity.cityNames;
     }
 
@@ -346,7 +346,7 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
         return id;
     }
 
-    public static List getCountyNames(AddcompanyActivity activity) {
+    public static List<String> getCountyNames(AddcompanyActivity activity) {
         return activity.countyNames;
     }
 
@@ -363,7 +363,7 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
         return activity.provinceText;
     }
 
-    public static List getProvinceNames(AddcompanyActivity activity) {
+    public static List<String> getProvinceNames(AddcompanyActivity activity) {
         return activity.provinceNames;
     }
 

@@ -711,7 +711,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         return activity.cityView;
     }
 
-    public static String getTeaType(AddRecommendActivity activity) {
+    public static String getChildContent(AddRecommendActivity activity) {
         return activity.childContent;
     }
 
@@ -723,11 +723,11 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         return activity.jobTypeList;
     }
 
-    public static TextView getTeaTypeView(AddRecommendActivity activity) {
+    public static TextView getTypeView(AddRecommendActivity activity) {
         return activity.typeView;
     }
 
-    public static TextView getTeaGradeView(AddRecommendActivity activity) {
+    public static TextView getGradeView(AddRecommendActivity activity) {
         return activity.gradeView;
     }
 
@@ -787,7 +787,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         return activity.villageList;
     }
 
-    public static String getTeaImagePath(AddRecommendActivity activity) {
+    public static String getChildTypeCode(AddRecommendActivity activity) {
         return activity.childTypeCode;
     }
 
@@ -807,17 +807,17 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
      * Each setter returns the value it stores, so a callback can assign it and use it in one
      * expression.
      */
-    public static String setTeaPath(AddRecommendActivity activity, String value) {
+    public static String setImagePath(AddRecommendActivity activity, String value) {
         activity.imagePath = value;
         return value;
     }
 
-    public static String setJobType(AddRecommendActivity activity, String value) {
+    public static String setChildContent(AddRecommendActivity activity, String value) {
         activity.childContent = value;
         return value;
     }
 
-    public static String setTeaType(AddRecommendActivity activity, String value) {
+    public static String setTeaTypeCode(AddRecommendActivity activity, String value) {
         activity.teaTypeCode = value;
         return value;
     }
@@ -832,7 +832,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         return value;
     }
 
-    public static String setTeaItemPath(AddRecommendActivity activity, String value) {
+    public static String setChildTypeCode(AddRecommendActivity activity, String value) {
         activity.childTypeCode = value;
         return value;
     }
@@ -856,31 +856,31 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
      * These let the callback classes open the pickers, whose show methods are private to this
      * class.
      */
-    public static void showSubItemPicker(AddRecommendActivity activity, String[] list) {
+    public static void openTeaSubTypePicker(AddRecommendActivity activity, String[] list) {
         activity.showTeaSubTypePicker(list);
     }
 
-    public static void showProvincePicker(AddRecommendActivity activity, String[] list) {
+    public static void openProvincePicker(AddRecommendActivity activity, String[] list) {
         activity.showProvincePicker(list);
     }
 
-    public static void showCityPicker(AddRecommendActivity activity, String[] list) {
+    public static void openCityPicker(AddRecommendActivity activity, String[] list) {
         activity.showCityPicker(list);
     }
 
-    public static void showCountyPicker(AddRecommendActivity activity, String[] list) {
+    public static void openCountyPicker(AddRecommendActivity activity, String[] list) {
         activity.showCountyPicker(list);
     }
 
-    public static void showTownPicker(AddRecommendActivity activity, String[] list) {
+    public static void openTownPicker(AddRecommendActivity activity, String[] list) {
         activity.showTownPicker(list);
     }
 
-    public static void showVillagePicker(AddRecommendActivity activity, String[] list) {
+    public static void openVillagePicker(AddRecommendActivity activity, String[] list) {
         activity.showVillagePicker(list);
     }
 
-    public static void showOptionPicker(AddRecommendActivity activity, String dictType, String[] itemNames) {
+    public static void openPicker(AddRecommendActivity activity, String dictType, String[] itemNames) {
         activity.showPicker(dictType, itemNames);
     }
 }

@@ -633,7 +633,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
      * These static accessors let the response and select callbacks read and write the activity's
      * state. Each setter returns the value it just stored.
      */
-    public static String setProvinceId(AddSupplyActivity nextActivity, String provinceCodeNames) {
+    public static String setProvinceCode(AddSupplyActivity nextActivity, String provinceCodeNames) {
         nextActivity.provinceCode = provinceCodeNames;
         return nextActivity.provinceCode;
     }
@@ -673,7 +673,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
         return mainView.provinceNames;
     }
 
-    public static TextView getProvinceView(AddSupplyActivity addSupplyActivity){
+    public static TextView getProvinceText(AddSupplyActivity addSupplyActivity){
         return  addSupplyActivity.province;
     }
 
@@ -742,16 +742,16 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
         return addSupplyActivity.jobTypelistNames;
     }
 
-    public static String setChildContent(AddSupplyActivity addSupplyActivity, String type) {
+    public static String setChildType(AddSupplyActivity addSupplyActivity, String type) {
         addSupplyActivity.childType = type;
         return addSupplyActivity.childType;
     }
 
-    public static String getChildContent(AddSupplyActivity addSupplyActivity) {
+    public static String getChildType(AddSupplyActivity addSupplyActivity) {
         return addSupplyActivity.childType;
     }
 
-    public static TextView getTypeView(AddSupplyActivity addSupplyActivity){
+    public static TextView getTypeText(AddSupplyActivity addSupplyActivity){
         return addSupplyActivity.tv_type;
     }
 
@@ -759,21 +759,21 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
         return addSupplyActivity.tv_types;
     }
 
-    public static String getSelectedTeaType(AddSupplyActivity addSupplyActivity) {
+    public static String getChildImagePath(AddSupplyActivity addSupplyActivity) {
         return addSupplyActivity.childImagePath;
     }
 
-    public static String setSelectedTeaType(AddSupplyActivity addSupplyActivity, String childImagePath) {
+    public static String setChildImagePath(AddSupplyActivity addSupplyActivity, String childImagePath) {
         addSupplyActivity.childImagePath = childImagePath;
         return addSupplyActivity.childImagePath;
     }
 
-    public static String setTeaTypeCode(AddSupplyActivity addSupplyActivity, String type) {
+    public static String setTeaType(AddSupplyActivity addSupplyActivity, String type) {
         addSupplyActivity.teaType = type;
         return addSupplyActivity.teaType;
     }
 
-    public static TextView getGradeView(AddSupplyActivity addSupplyActivity){
+    public static TextView getGradeText(AddSupplyActivity addSupplyActivity){
         return addSupplyActivity.et_name4;
     }
 
@@ -789,7 +789,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
         return addSupplyActivity.tv_date;
     }
 
-    public static void showOptionPicker(AddSupplyActivity mainView, String type, String[] pickerNames) {
+    public static void showPicker(AddSupplyActivity mainView, String type, String[] pickerNames) {
         mainView.showPicker(type, pickerNames);
     }
 
@@ -813,7 +813,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
         addSupplyActivity.showVillagePicker(names);
     }
 
-    public static void showTeaChildTypePicker(AddSupplyActivity addSupplyActivity, String[] names) {
+    public static void showTeaClassifyPicker(AddSupplyActivity addSupplyActivity, String[] names) {
         addSupplyActivity.showTeaClassifyPicker(names);
     }
 

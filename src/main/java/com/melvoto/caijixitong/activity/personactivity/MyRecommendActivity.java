@@ -44,7 +44,7 @@ import java.util.Map;
 
 /**
  * Lists the current user's "推荐" entries with search, pull-to-refresh and load-more; the listener
- * and callback classes reach its state only through the static methods below.
+ * and callback classes reach its state only through the static access$ methods below.
  */
 public class MyRecommendActivity extends BaseActivity implements View.OnClickListener  , AdapterView.OnItemClickListener, Handler.Callback{
 
@@ -68,7 +68,7 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
     
 
     /**
-     * Name filter sent as ckName; it starts empty and is replaced through setKeyword.
+     * Name filter sent as ckName; it starts empty and is replaced through access$setCkName.
      */
     public String ckName = "";
 
@@ -230,16 +230,16 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
     }
 
     // Static accessors used by the listener and callback classes
-    public static int getPage(MyRecommendActivity activity) {
+    public static int access$getPage(MyRecommendActivity activity) {
         return activity.page;
     }
 
-    public static int setPage(MyRecommendActivity activity, int value) {
+    public static int access$setPage(MyRecommendActivity activity, int value) {
         activity.page = value;
         return value;
     }
 
-    public static void triggerLoadNextPage(MyRecommendActivity activity) {
+    public static void access$loadNextPage(MyRecommendActivity activity) {
         activity.loadNextPage();
     }
 
@@ -247,16 +247,16 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
         return activity.refreshLayout;
     }
 
-    public static int getPageCount(MyRecommendActivity activity) {
+    public static int access$getPageCount(MyRecommendActivity activity) {
         return activity.pageCount;
     }
 
-    public static int setPageCount(MyRecommendActivity activity, int value) {
+    public static int access$setPageCount(MyRecommendActivity activity, int value) {
         activity.pageCount = value;
         return value;
     }
 
-    public static int nextReloadCounter(MyRecommendActivity activity) {
+    public static int access$getType(MyRecommendActivity activity) {
         // Post-increment: returns the current type and then raises it by one, so two calls after a
         // reload yield 2 and then 3.
         return activity.type++;
@@ -267,16 +267,16 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
         activity.reload();
     }
 
-    public static String setKeyword(MyRecommendActivity activity, String value) {
+    public static String access$setCkName(MyRecommendActivity activity, String value) {
         activity.ckName = value;
         return value;
     }
 
-    public static EditText getSearchEdit(MyRecommendActivity activity) {
+    public static EditText access$getEtSearch(MyRecommendActivity activity) {
         return activity.etSearch;
     }
 
-    public static void callDeleteItem(MyRecommendActivity activity, String str) {
+    public static void access$deleteItem(MyRecommendActivity activity, String str) {
         activity.deleteItem(str);
     }
 
@@ -311,7 +311,7 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void reload() {
-        // Resets the counter read by nextReloadCounter before the first page is requested again.
+        // Resets the counter read by access$getType before the first page is requested again.
         type = 2;
         initListener();
     }

@@ -211,16 +211,16 @@ public class MySupplyActivity extends BaseActivity implements View.OnClickListen
     }
 
     // Static accessors used by the listener and callback classes
-    public static int getPage(MySupplyActivity activity) {
+    public static int access$getPage(MySupplyActivity activity) {
         return activity.page;
     }
 
-    public static int setPage(MySupplyActivity activity, int value) {
+    public static int access$setPage(MySupplyActivity activity, int value) {
         activity.page = value;
         return value;
     }
 
-    public static void triggerLoadNextPage(MySupplyActivity activity) {
+    public static void access$loadNextPage(MySupplyActivity activity) {
         activity.loadNextPage();
     }
 
@@ -228,16 +228,16 @@ public class MySupplyActivity extends BaseActivity implements View.OnClickListen
         return activity.refreshLayout;
     }
 
-    public static int getPageCount(MySupplyActivity activity) {
+    public static int access$getPageCount(MySupplyActivity activity) {
         return activity.pageCount;
     }
 
-    public static int setPageCount(MySupplyActivity activity, int value) {
+    public static int access$setPageCount(MySupplyActivity activity, int value) {
         activity.pageCount = value;
         return value;
     }
 
-    public static int nextReloadCounter(MySupplyActivity activity) {
+    public static int access$getType(MySupplyActivity activity) {
         // Returns type and then increments it, so successive calls after a reload give 2, 3, 4 and
         // so on.
         return activity.type++;
@@ -247,16 +247,16 @@ public class MySupplyActivity extends BaseActivity implements View.OnClickListen
         activity.reload();
     }
 
-    public static String setKeyword(MySupplyActivity activity, String value) {
+    public static String access$setCkName(MySupplyActivity activity, String value) {
         activity.ckName = value;
         return value;
     }
 
-    public static EditText getSearchEdit(MySupplyActivity activity) {
+    public static EditText access$getEtSearch(MySupplyActivity activity) {
         return activity.etSearch;
     }
 
-    public static void callDeleteItem(MySupplyActivity activity, String str) {
+    public static void access$deleteItem(MySupplyActivity activity, String str) {
         activity.deleteItem(str);
     }
 
@@ -291,7 +291,7 @@ public class MySupplyActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void reload() {
-        // Puts the counter back at 2 so the sequence from nextReloadCounter restarts with the fresh
+        // Puts the counter back at 2 so the sequence from access$getType restarts with the fresh
         // first page.
         type = 2;
         initListener();

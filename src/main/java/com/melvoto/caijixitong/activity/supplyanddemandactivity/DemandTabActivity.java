@@ -235,7 +235,7 @@ public class DemandTabActivity extends BaseActivity implements View.OnClickListe
     }
 
     // Resets paging and reloads the first page
-    public static void resetAndReload(DemandTabActivity activity)
+    public static void refresh(DemandTabActivity activity)
     {
         activity.nextPage=2;
         activity.initListener();

@@ -212,7 +212,7 @@ public class HotTabActivity extends BaseActivity implements View.OnClickListener
     }
 
     // Resets paging and reloads the first page
-    public static void resetAndReload(HotTabActivity activity)
+    public static void refresh(HotTabActivity activity)
     {
         activity.nextPage=2;
         activity.initListener();

@@ -90,7 +90,7 @@ public class SupplyTabActivity extends BaseActivity implements View.OnClickListe
         return activity.totalPages;
     }
 
-    public static void loadNextPage(SupplyTabActivity activity) {
+    public static void requestNextPage(SupplyTabActivity activity) {
         activity.loadNextPage();
     }
 
@@ -111,7 +111,7 @@ public class SupplyTabActivity extends BaseActivity implements View.OnClickListe
     }
 
     // Starts again from the first page.
-    public static void resetAndLoad(SupplyTabActivity activity) {
+    public static void reload(SupplyTabActivity activity) {
         // Resetting the counter alongside the page-1 request makes the next takeNextPage return 2
         // again instead of continuing the old count.
         activity.nextPage = 2;

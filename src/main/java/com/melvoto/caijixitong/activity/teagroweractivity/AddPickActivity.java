@@ -16,7 +16,7 @@ import app.pellenia.callback.PickLaborCallback;
 import app.pellenia.callback.PickSaveCallback;
 import app.adapter.FamilyLaborAdapter;
 import app.net.DecimalUtils;
-import app.shared.tools.outline.OutlineSupport;
+import app.text.StringHelper;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.FamilyLaborBean;
@@ -104,7 +104,7 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
         tvCenterTitle.setText("作业信息");
         // The returned userId goes out as userInfo.id with both the labor list request and the
         // save, so initView must run before initListener.
-        userId = OutlineSupport.setTextAndGet(tvRight, "保存", this, "userId");
+        userId = StringHelper.setLabelAndGetExtra(tvRight, "保存", this, "userId");
 
         //获取传递过来的条目id
         id = getIntent().getStringExtra("itemId");
@@ -117,7 +117,7 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
             selectedlist = Arrays.asList(populationIds.split(","));
         }
         if (!TextUtils.isEmpty(populationIds)) {
-            populationIds = OutlineSupport.append(new StringBuilder(), populationIds, ",");
+            populationIds = StringHelper.appendTwoStrings(new StringBuilder(), populationIds, ",");
         }
     }
 
@@ -144,16 +144,16 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);//退出动画
                 break;
             case R.id.tv_right:
-                String worktime = OutlineSupport.textOf(tvYear);
-                String worknum = OutlineSupport.inputOf(etZynum);
-                String familylabour = OutlineSupport.inputOf(etPeople);
-                String employnum = OutlineSupport.inputOf(etLabor);
-                String employmoney = OutlineSupport.inputOf(etGgmoney);
-                String oilnum = OutlineSupport.inputOf(etYlnum);
-                String oilmoney = OutlineSupport.inputOf(etYmoney);
+                String worktime = StringHelper.getTrimmedViewText(tvYear);
+                String worknum = StringHelper.getTrimmedEditText(etZynum);
+                String familylabour = StringHelper.getTrimmedEditText(etPeople);
+                String employnum = StringHelper.getTrimmedEditText(etLabor);
+                String employmoney = StringHelper.getTrimmedEditText(etGgmoney);
+                String oilnum = StringHelper.getTrimmedEditText(etYlnum);
+                String oilmoney = StringHelper.getTrimmedEditText(etYmoney);
                 //去掉末尾的逗号
                 if (!TextUtils.isEmpty(populationIds)) {
-                    populationIds = OutlineSupport.shorten(populationIds, -1, 0);
+                    populationIds = StringHelper.substringRange(populationIds, -1, 0);
                 }
                 // Pick records send "pickQuantity" with type "pick". The other field-work screens
                 // post to the same save URL with "workQuantity".
@@ -169,7 +169,7 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
                 map.put("employNum", employnum);
                 map.put("employMoney", employmoney);
                 map.put("oilQuantity", oilnum);
-                OutlineSupport.putAndNotify(map, "oilMoney", oilmoney, this, "数据保存中，请稍候……")
+                StringHelper.putAndNotify(map, "oilMoney", oilmoney, this, "数据保存中，请稍候……")
                         .postToIp("/tea_bigdata/a/fieldWork/save", map, SaveBean.class, new PickSaveCallback(this));
                 break;
             case R.id.rl_year:
@@ -200,7 +200,7 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
                 populationIds += uid + ",";
             }
         } else {
-            populationIds = OutlineSupport.concat(uid, ",");
+            populationIds = StringHelper.concatStrings(uid, ",");
         }
     }
 
@@ -210,18 +210,18 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
         String time = getIntent().getStringExtra("time");
         // Each call's result is written into the next field of the chain, so reordering these
         // lines moves values between fields.
-        String num = OutlineSupport.setTextAndGet(tvYear, time, this, "num");
-        String people = OutlineSupport.setTextAndGet(etZynum, num, this, "people");
-        String employ = OutlineSupport.setTextAndGet(etPeople, people, this, "employ");
-        String money = OutlineSupport.setTextAndGet(etLabor, employ, this, "money");
-        String oilnum = OutlineSupport.setTextAndGet(etGgmoney, money, this, "oilnum");
-        String oilmoney = OutlineSupport.setTextAndGet(etYlnum, oilnum, this, "oilmoney");
+        String num = StringHelper.setLabelAndGetExtra(tvYear, time, this, "num");
+        String people = StringHelper.setLabelAndGetExtra(etZynum, num, this, "people");
+        String employ = StringHelper.setLabelAndGetExtra(etPeople, people, this, "employ");
+        String money = StringHelper.setLabelAndGetExtra(etLabor, employ, this, "money");
+        String oilnum = StringHelper.setLabelAndGetExtra(etGgmoney, money, this, "oilnum");
+        String oilmoney = StringHelper.setLabelAndGetExtra(etYlnum, oilnum, this, "oilmoney");
         etYmoney.setText(oilmoney);
         gvGridview.setNumColumns(3);
 
         //加载家庭劳力列表
         HashMap<String, String> map = new HashMap<>();
-        OutlineSupport.putAndWrap(map, "userInfo.id", userId)
+        StringHelper.putAndWrap(map, "userInfo.id", userId)
                 .postToIp("/tea_bigdata/a/fieldWork/getPolist", map, FamilyLaborBean.class, new PickLaborCallback(this));
 
     }

@@ -16,7 +16,7 @@ import app.pellenia.callback.PloughLaborCallback;
 import app.pellenia.callback.PloughSaveCallback;
 import app.adapter.FamilyLaborAdapter;
 import app.net.DecimalUtils;
-import app.shared.tools.outline.OutlineSupport;
+import app.text.StringHelper;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.FamilyLaborBean;
@@ -114,7 +114,7 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
         tvCenterTitle.setText("作业信息");
 
         //获取userId值
-        userId = OutlineSupport.setTextAndGet(tvRight, "保存", this, "userId");
+        userId = StringHelper.setLabelAndGetExtra(tvRight, "保存", this, "userId");
 
         //获取传递过来的条目id
         id = getIntent().getStringExtra("itemId");
@@ -125,7 +125,7 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
             selectedlist = Arrays.asList(populationIds.split(","));
         }
         if (!TextUtils.isEmpty(populationIds)) {
-            populationIds = OutlineSupport.append(new StringBuilder(), populationIds, ",");
+            populationIds = StringHelper.appendTwoStrings(new StringBuilder(), populationIds, ",");
         }
     }
 
@@ -153,16 +153,16 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);//退出动画
                 break;
             case R.id.tv_right:
-                String workTime = OutlineSupport.textOf(tvYear);
-                String worknum = OutlineSupport.inputOf(etZynum);
-                String familyLabourNum = OutlineSupport.inputOf(etPeople);
-                String employNum = OutlineSupport.inputOf(etLabor);
-                String workMoney = OutlineSupport.inputOf(etGgmoney);
-                String oilNum = OutlineSupport.inputOf(etYlnum);
-                String oilMoney = OutlineSupport.inputOf(etYmoney);
+                String workTime = StringHelper.getTrimmedViewText(tvYear);
+                String worknum = StringHelper.getTrimmedEditText(etZynum);
+                String familyLabourNum = StringHelper.getTrimmedEditText(etPeople);
+                String employNum = StringHelper.getTrimmedEditText(etLabor);
+                String workMoney = StringHelper.getTrimmedEditText(etGgmoney);
+                String oilNum = StringHelper.getTrimmedEditText(etYlnum);
+                String oilMoney = StringHelper.getTrimmedEditText(etYmoney);
                 //去掉末尾的逗号
                 if (!TextUtils.isEmpty(populationIds)) {
-                    populationIds = OutlineSupport.shorten(populationIds, -1, 0);
+                    populationIds = StringHelper.substringRange(populationIds, -1, 0);
                 }
                 //保存数据到服务器中
                 Map<String, String> map = new HashMap<>();
@@ -179,7 +179,7 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
                 map.put("employNum", employNum);
                 map.put("employMoney", workMoney);
                 map.put("oilQuantity", oilNum);
-                OutlineSupport.putAndNotify(map, "oilMoney", oilMoney, this, "数据保存中，请稍候……")
+                StringHelper.putAndNotify(map, "oilMoney", oilMoney, this, "数据保存中，请稍候……")
                         .postToIp("/tea_bigdata/a/fieldWork/save", map, SaveBean.class, new PloughSaveCallback(this));
                 break;
             case R.id.rl_year:
@@ -209,7 +209,7 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
                 populationIds += uid + ",";
             }
         } else {
-            populationIds = OutlineSupport.concat(uid, ",");
+            populationIds = StringHelper.concatStrings(uid, ",");
         }
 
     }
@@ -220,18 +220,18 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
         String time = getIntent().getStringExtra("time");
         // Each returned value feeds the next field in the chain, so changing the order shifts
         // values into the wrong fields.
-        String num = OutlineSupport.setTextAndGet(tvYear, time, this, "num");
-        String people = OutlineSupport.setTextAndGet(etZynum, num, this, "people");
-        String employ = OutlineSupport.setTextAndGet(etPeople, people, this, "employ");
-        String money = OutlineSupport.setTextAndGet(etLabor, employ, this, "money");
-        String oilnum = OutlineSupport.setTextAndGet(etGgmoney, money, this, "oilnum");
-        String oilmoney = OutlineSupport.setTextAndGet(etYlnum, oilnum, this, "oilmoney");
+        String num = StringHelper.setLabelAndGetExtra(tvYear, time, this, "num");
+        String people = StringHelper.setLabelAndGetExtra(etZynum, num, this, "people");
+        String employ = StringHelper.setLabelAndGetExtra(etPeople, people, this, "employ");
+        String money = StringHelper.setLabelAndGetExtra(etLabor, employ, this, "money");
+        String oilnum = StringHelper.setLabelAndGetExtra(etGgmoney, money, this, "oilnum");
+        String oilmoney = StringHelper.setLabelAndGetExtra(etYlnum, oilnum, this, "oilmoney");
         etYmoney.setText(oilmoney);
         gvGridview.setNumColumns(3);
 
         //加载家庭劳力列表
         HashMap<String, String> map = new HashMap<>();
-        OutlineSupport.putAndWrap(map, "userInfo.id", userId)
+        StringHelper.putAndWrap(map, "userInfo.id", userId)
                 .postToIp("/tea_bigdata/a/fieldWork/getPolist", map, FamilyLaborBean.class, new PloughLaborCallback(this));
     }
 

@@ -16,7 +16,7 @@ import app.pellenia.callback.PrunLaborCallback;
 import app.pellenia.callback.PrunSaveCallback;
 import app.adapter.FamilyLaborAdapter;
 import app.net.DecimalUtils;
-import app.shared.tools.outline.OutlineSupport;
+import app.text.StringHelper;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.FamilyLaborBean;
@@ -114,7 +114,7 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
 
         // userId is sent as userInfo.id with both the labor list request and the save, so it must
         // be set before initListener.
-        userId = OutlineSupport.setTextAndGet(tvRight, "保存", this, "userId");
+        userId = StringHelper.setLabelAndGetExtra(tvRight, "保存", this, "userId");
 
 
         //获取传递过来的条目id
@@ -126,7 +126,7 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
             selectedlist = Arrays.asList(populationIds.split(","));
         }
         if (!TextUtils.isEmpty(populationIds)) {
-            populationIds = OutlineSupport.append(new StringBuilder(), populationIds, ",");
+            populationIds = StringHelper.appendTwoStrings(new StringBuilder(), populationIds, ",");
         }
     }
 
@@ -153,17 +153,17 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);//退出动画
                 break;
             case R.id.tv_right:
-                String workTime = OutlineSupport.textOf(tvYear);
-                String worknum = OutlineSupport.inputOf(etZynum);
-                String familyLabourNum = OutlineSupport.inputOf(etPeople);
-                String employNum = OutlineSupport.inputOf(etLabor);
-                String workMoney = OutlineSupport.inputOf(etGgmoney);
-                String oilNum = OutlineSupport.inputOf(etYlnum);
-                String oilMoney = OutlineSupport.inputOf(etYmoney);
+                String workTime = StringHelper.getTrimmedViewText(tvYear);
+                String worknum = StringHelper.getTrimmedEditText(etZynum);
+                String familyLabourNum = StringHelper.getTrimmedEditText(etPeople);
+                String employNum = StringHelper.getTrimmedEditText(etLabor);
+                String workMoney = StringHelper.getTrimmedEditText(etGgmoney);
+                String oilNum = StringHelper.getTrimmedEditText(etYlnum);
+                String oilMoney = StringHelper.getTrimmedEditText(etYmoney);
 
                 //去掉末尾的逗号
                 if (!TextUtils.isEmpty(populationIds)) {
-                    populationIds = OutlineSupport.shorten(populationIds, -1, 0);
+                    populationIds = StringHelper.substringRange(populationIds, -1, 0);
                 }
 
                 //保存数据到服务器中
@@ -180,7 +180,7 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
                 map.put("employNum", employNum);
                 map.put("employMoney", workMoney);
                 map.put("oilQuantity", oilNum);
-                OutlineSupport.putAndNotify(map, "oilMoney", oilMoney, this, "数据保存中，请稍候……")
+                StringHelper.putAndNotify(map, "oilMoney", oilMoney, this, "数据保存中，请稍候……")
                         .postToIp("/tea_bigdata/a/fieldWork/save", map, SaveBean.class, new PrunSaveCallback(this));
                 break;
             case R.id.rl_year:
@@ -211,7 +211,7 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
                 populationIds += uid + ",";
             }
         } else {
-            populationIds = OutlineSupport.concat(uid, ",");
+            populationIds = StringHelper.concatStrings(uid, ",");
         }
 
     }
@@ -222,18 +222,18 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
         String time = getIntent().getStringExtra("time");
         // Each returned value is written into the next field in the chain, so reordering these
         // lines moves values between fields.
-        String num = OutlineSupport.setTextAndGet(tvYear, time, this, "num");
-        String people = OutlineSupport.setTextAndGet(etZynum, num, this, "people");
-        String employ = OutlineSupport.setTextAndGet(etPeople, people, this, "employ");
-        String money = OutlineSupport.setTextAndGet(etLabor, employ, this, "money");
-        String oilnum = OutlineSupport.setTextAndGet(etGgmoney, money, this, "oilnum");
-        String oilmoney = OutlineSupport.setTextAndGet(etYlnum, oilnum, this, "oilmoney");
+        String num = StringHelper.setLabelAndGetExtra(tvYear, time, this, "num");
+        String people = StringHelper.setLabelAndGetExtra(etZynum, num, this, "people");
+        String employ = StringHelper.setLabelAndGetExtra(etPeople, people, this, "employ");
+        String money = StringHelper.setLabelAndGetExtra(etLabor, employ, this, "money");
+        String oilnum = StringHelper.setLabelAndGetExtra(etGgmoney, money, this, "oilnum");
+        String oilmoney = StringHelper.setLabelAndGetExtra(etYlnum, oilnum, this, "oilmoney");
         etYmoney.setText(oilmoney);
         gvGridview.setNumColumns(3);
 
         //加载家庭劳力列表
         HashMap<String, String> map = new HashMap<>();
-        OutlineSupport.putAndWrap(map, "userInfo.id", userId)
+        StringHelper.putAndWrap(map, "userInfo.id", userId)
                 .postToIp("/tea_bigdata/a/fieldWork/getPolist", map, FamilyLaborBean.class, new PrunLaborCallback(this));
 
     }
