@@ -16,7 +16,7 @@ public class HotRefreshListener implements RefreshLayout.RefreshListener {
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh does nothing here except hand the reload to resetAndReload.
+        // A pull-to-refresh does nothing here except hand the reload to refresh.
         HotTabActivity.refresh(activity);
     }
 }

@@ -16,7 +16,7 @@ public class SupplyRefreshListener implements RefreshLayout.RefreshListener {
 
     @Override
     public void onRefresh() {
-        // A pull-to-refresh does nothing here except hand the reload to resetAndLoad.
+        // A pull-to-refresh does nothing here except hand the reload to reload.
         SupplyTabActivity.reload(activity);
     }
 }

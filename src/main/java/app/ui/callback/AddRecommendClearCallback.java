@@ -5,7 +5,7 @@ import app.base2.ActionCallback2;
 import com.melvoto.caijixitong.activity.personactivity.AddRecommendActivity;
 
 /**
- * Clears only the second level, view and value, and keeps the first-level choice.
+ * Clears only the village, view and value, and keeps the town choice.
  */
 public class AddRecommendClearCallback extends ActionCallback2 {
     public final AddRecommendActivity activity;

@@ -34,7 +34,7 @@ public class ConsumerCountyLoaded extends ResultCallback {
 				AddConsumerActivity.getCountyNames(activity).add(item.name);
 			}
 			if (AddConsumerActivity.getCountyNames(activity).size() != 0 && AddConsumerActivity.getCountyNames(activity) != null) {
-				// With no names, the notice goes to CommonUtils.showToast instead of calling pickCounty with an
+				// With no names, the notice goes to CommonUtils.showToast instead of calling showCountyPicker with an
 				// empty array.
 				activity.showCountyPicker(AddConsumerActivity.getCountyNames(activity).toArray(new String[AddConsumerActivity.getCountyNames(activity).size()]));
 			} else {

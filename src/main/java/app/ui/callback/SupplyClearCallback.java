@@ -4,7 +4,7 @@ import app.base2.ActionCallback2;
 import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
 
 /**
- * Clears only the grade text and grade id and leaves the type selection as it is.
+ * Clears only the village text and village id and leaves the town selection as it is.
  */
 public class SupplyClearCallback extends ActionCallback2 {
 

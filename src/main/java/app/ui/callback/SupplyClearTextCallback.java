@@ -4,7 +4,7 @@ import app.base2.ActionCallback2;
 import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
 
 /**
- * Action that empties the supply form's type field. No other field is reset.
+ * Action that empties the supply form's tea sub-type field. No other field is reset.
  */
 public class SupplyClearTextCallback extends ActionCallback2 {
 

@@ -4,7 +4,7 @@ import app.base2.ActionCallback2;
 import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
 
 /**
- * 清空类型与等级
+ * 清空乡镇与村庄
  */
 public class SupplyResetCallback extends ActionCallback2 {
 

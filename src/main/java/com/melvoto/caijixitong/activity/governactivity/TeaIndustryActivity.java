@@ -17,7 +17,7 @@ import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
 import app.adapter.IndustryAdapter;
 import core.framework.app.util.ItemsDialog;
-import core.framework.app.util.RequestCallback;
+import app.base2.ResultCallback;
 import app.net.RequestHelper;
 
 import com.melvoto.caijixitong.R;
@@ -163,7 +163,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
         map.put("pageSize", "10");
         map.put("year", yearFilter);
         new RequestHelper<IndustryBean>()
-                .postToIp("/tea_bigdata/a/teagarden/listData", map, IndustryBean.class, new RequestCallback<IndustryBean>() {
+                .postToIp("/tea_bigdata/a/teagarden/listData", map, IndustryBean.class, new ResultCallback<IndustryBean>() {
                     @Override
                     public void onSuccess(IndustryBean bean) {
                         CommonUtils.progressDialog.dismiss();
@@ -188,7 +188,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
         map.put("pageSize", "10");
         map.put("year", yearFilter);
         new RequestHelper<IndustryBean>()
-                .postToIp("/tea_bigdata/a/teagarden/listData", map, IndustryBean.class, new RequestCallback<IndustryBean>() {
+                .postToIp("/tea_bigdata/a/teagarden/listData", map, IndustryBean.class, new ResultCallback<IndustryBean>() {
                     @Override
                     public void onSuccess(IndustryBean bean) {
                         // New rows go after the existing ones, and the list is not cleared.
@@ -307,7 +307,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
         map.put("id", itemId);
         CommonUtils.showLoading(this, "数据加载中，请稍候……");
         new RequestHelper<DeleteBean>()
-                .postToIp("/tea_bigdata/a/teagarden/delete", map, DeleteBean.class, new RequestCallback<DeleteBean>() {
+                .postToIp("/tea_bigdata/a/teagarden/delete", map, DeleteBean.class, new ResultCallback<DeleteBean>() {
                     @Override
                     public void onSuccess(DeleteBean bean) {
                         CommonUtils.progressDialog.dismiss();
@@ -335,7 +335,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
         HashMap<String, String> map = new HashMap<>();
         map.put("id", areaId);
         new RequestHelper<AreaNameBean>()
-                .postToIp("/tea_bigdata/f/app/getAreaName", map, AreaNameBean.class, new RequestCallback<AreaNameBean>() {
+                .postToIp("/tea_bigdata/f/app/getAreaName", map, AreaNameBean.class, new ResultCallback<AreaNameBean>() {
                     @Override
                     public void onSuccess(AreaNameBean bean) {
                         province = bean.province;

@@ -29,7 +29,7 @@ import app.adapter.SpringAdapter;
 import app.net.PickerLauncher;
 import app.net.RequestHelper;
 
-import app.shared.code.support.SharedCode;
+import app.text.StringHelper;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -119,7 +119,7 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
         //添加按钮
         addButton = (Button) findViewById(R.id.btn_add);
         //初始化下拉刷新控件
-        SharedCode.setupRefreshLayout(this, refreshLayout);
+        StringHelper.applyRefreshHeader(this, refreshLayout);
         //title
         titleView.setText("春茶产销");
         addButton.setText("添加");

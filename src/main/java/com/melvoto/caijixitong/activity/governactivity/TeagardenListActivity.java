@@ -26,7 +26,7 @@ import app.adapter.TeagardenAdapter;
 import app.net.PickerLauncher;
 import app.net.RequestHelper;
 
-import app.shared.code.support.SharedCode;
+import app.text.StringHelper;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -95,7 +95,7 @@ public class TeagardenListActivity extends BaseActivity implements View.OnClickL
         //添加按钮
         addButton = (Button) findViewById(R.id.btn_add);
         //初始化下拉刷新控件
-        SharedCode.setupRefreshLayout(this, refreshLayout);
+        StringHelper.applyRefreshHeader(this, refreshLayout);
         //title
         titleView.setText("调查信息");
         addButton.setText("添加");
