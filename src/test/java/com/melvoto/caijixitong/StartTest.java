@@ -20,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 
 /** Start, first-run agreement, login (jobs 1 and 2). */
 public class StartTest extends AppTest {
@@ -30,7 +29,6 @@ public class StartTest extends AppTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AgreementActivity agreement = next(AgreementActivity.class);
         TextView agree = agreement.findViewById(R.id.bt_agree);
         assertFalse(agree.isEnabled());
@@ -42,12 +40,13 @@ public class StartTest extends AppTest {
 
     @Test
     public void deniedStoragePermissionExplainsWhatFails() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Robolectric.buildActivity(SplashActivity.class).setup();
         // the permission screen asks the system; the user says no
         com.yanzhenjie.permission.PermissionActivity screen = next(com.yanzhenjie.permission.PermissionActivity.class);
         screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{-1, -1});
-        waitFor(() -> ShadowDialog.getLatestDialog() != null || splash.isFinishing());
-        assertTrue(splash.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.tv_message);
+        assertTrue(message.getText().toString().contains("文件写入限权"));
     }
 
     @Test
