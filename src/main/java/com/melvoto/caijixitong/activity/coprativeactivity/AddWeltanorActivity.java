@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.widget.WidgetHelper;
+import common.util.CommonUtils;
 
 import app.weltanor.form.AddWeltanorCityLoadCallback;
 import app.weltanor.form.AddWeltanorCityPickCallback;
@@ -169,8 +169,8 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
         DecimalUtils.addDecimalLimit(moneyEdit);
         DecimalUtils.addDecimalLimit(snMoneyEdit);
         DecimalUtils.addDecimalLimit(bnMoneyEdit);
-        WidgetHelper.limitToInteger(numEdit);
-        WidgetHelper.limitToInteger(lshNumEdit);
+        CommonUtils.limitToInteger(numEdit);
+        CommonUtils.limitToInteger(lshNumEdit);
         // The name field starts with its cursor hidden; the click handler makes it visible on
         // first tap.
         weltanorNameEdit.setCursorVisible(false);
@@ -243,7 +243,7 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
                 loadVillages();
                 break;
             case R.id.rl_year:
-                WidgetHelper.showDatePicker(this, yearView);
+                CommonUtils.showDatePicker(this, yearView);
                 break;
             case R.id.rl_found:
                 showFoundTypePicker();
@@ -276,7 +276,7 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadTowns() {
         if (StringHelper.isTextEmpty(countyView)) {
-            WidgetHelper.showToast("请先选择区县!");
+            CommonUtils.showToast("请先选择区县!");
             return;
         }
         HashMap<String, String> params = StringHelper.newHashMapAfterInit(AddWeltanorActivity.this, "数据加载中，请稍候……");
@@ -314,7 +314,7 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadVillages() {
         if (StringHelper.isTextEmpty(townView)) {
-            WidgetHelper.showToast("请先选择乡镇!");
+            CommonUtils.showToast("请先选择乡镇!");
             return;
         }
         HashMap<String, String> params = StringHelper.newHashMapAfterInit(AddWeltanorActivity.this, "数据加载中，请稍候……");
@@ -331,7 +331,7 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadCounties() {
         if (StringHelper.isTextEmpty(cityView)) {
-            WidgetHelper.showToast("请先选择城市!");
+            CommonUtils.showToast("请先选择城市!");
             return;
         }
         HashMap<String, String> params = StringHelper.newHashMapAfterInit(AddWeltanorActivity.this, "数据加载中，请稍候……");
@@ -348,7 +348,7 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadCities() {
         if (StringHelper.isTextEmpty(provinceView)) {
-            WidgetHelper.showToast("请先选择省份!");
+            CommonUtils.showToast("请先选择省份!");
             return;
         }
         HashMap<String, String> params = StringHelper.newHashMapAfterInit(AddWeltanorActivity.this, "数据加载中，请稍候……");
@@ -383,7 +383,7 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
     private void saveCooperateData() {
         String name = StringHelper.getTrimmedEditText(weltanorNameEdit);
         if (TextUtils.isEmpty(name)) {
-            WidgetHelper.showToast("合作社名称不能为空!");
+            CommonUtils.showToast("合作社名称不能为空!");
             return;
         }
         // Region checks look at the displayed text, not the stored ids; the ids are checked
@@ -392,15 +392,15 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
         String city = StringHelper.getTrimmedViewText(cityView);
         String district = StringHelper.getTrimmedViewText(countyView);
         if (TextUtils.isEmpty(province)) {
-            WidgetHelper.showToast("请先选择省份!");
+            CommonUtils.showToast("请先选择省份!");
             return;
         }
         if (TextUtils.isEmpty(city)) {
-            WidgetHelper.showToast("请先选择城市!");
+            CommonUtils.showToast("请先选择城市!");
             return;
         }
         if (TextUtils.isEmpty(district)) {
-            WidgetHelper.showToast("请先选择区县!");
+            CommonUtils.showToast("请先选择区县!");
             return;
         }
         String address = StringHelper.getTrimmedEditText(addressEdit);
@@ -411,12 +411,12 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
         String members_scale = StringHelper.getTrimmedViewText(rateView);
         String quality_security_system = StringHelper.getTrimmedViewText(safeView);
         if (TextUtils.isEmpty(quality_security_system)) {
-            WidgetHelper.showToast("质量安全制度不能为空!");
+            CommonUtils.showToast("质量安全制度不能为空!");
             return;
         }
         String isBrandRegisted = StringHelper.getTrimmedViewText(brandView);
         if (TextUtils.isEmpty(isBrandRegisted)) {
-            WidgetHelper.showToast("注册商标不能为空!");
+            CommonUtils.showToast("注册商标不能为空!");
             return;
         }
         String lastTurnOver = StringHelper.getTrimmedEditText(snMoneyEdit);
@@ -434,7 +434,7 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
         // Reached when none of the village, town or county ids is set, even though the names
         // passed the checks above.
         if (TextUtils.isEmpty(areaId)) {
-            WidgetHelper.showToast("所选地区id为空!");
+            CommonUtils.showToast("所选地区id为空!");
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import common.util.CommonUtils;
 
-import client.common.form.support.FormHelper;
+import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
 import app.ui.callback.AddConsumerCityCallback;
 import app.ui.callback.AddConsumerProvinceCallback;
@@ -149,8 +149,8 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
         String ProvinceName = getIntent().getStringExtra("province");
         // Each call's return value is the text for the next view, so province→city→county labels
         // depend on this exact order.
-        String cityName = FormHelper.setLabelAndGetExtra(provinceView, ProvinceName, this, "city");
-        String countyName = FormHelper.setLabelAndGetExtra(cityView, cityName, this, "county");
+        String cityName = StringHelper.setLabelAndGetExtra(provinceView, ProvinceName, this, "city");
+        String countyName = StringHelper.setLabelAndGetExtra(cityView, cityName, this, "county");
         countyView.setText(countyName);
     }
 
@@ -166,21 +166,21 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
         // this order in line with the reads in onClick. For example, the "isBoughtTea" value lands
         // in buyView, "purchaseTeaCategory" in varietyEdit and "purchaseMainTea" in useEdit.
         // Reordering or dropping a line shifts every later value onto the wrong field.
-        String sex = FormHelper.setTextAndGetExtra(nameEdit, name, this, "sex");
-        String age = FormHelper.setLabelAndGetExtra(sexView, sex, this, "age");
-        String edu = FormHelper.setTextAndGetExtra(ageEdit, age, this, "education");
-        String income = FormHelper.setLabelAndGetExtra(eduView, edu, this, "totalIncome");
-        String controlIncome = FormHelper.setTextAndGetExtra(incomeEdit, income, this, "disposableIncome");
-        String vocation = FormHelper.setTextAndGetExtra(controlIncomeEdit, controlIncome, this, "occupation");
-        String nature = FormHelper.setTextAndGetExtra(vocationEdit, vocation, this, "longTermDirectors");
-        String weekDay = FormHelper.setLabelAndGetExtra(natureView, nature, this, "weekDayTea");
-        String buy = FormHelper.setTextAndGetExtra(weekDayEdit, weekDay, this, "isBoughtTea");
-        String kind = FormHelper.setLabelAndGetExtra(buyView, buy, this, "purchaseTeaCategory");
-        String purchaseMainTea = FormHelper.setTextAndGetExtra(varietyEdit, kind, this, "purchaseMainTea");
-        String purchasePrice = FormHelper.setTextAndGetExtra(useEdit, purchaseMainTea, this, "purchasedPrice");
-        String buyChannel = FormHelper.setTextAndGetExtra(priceEdit, purchasePrice, this, "buyingChannelsTea");
-        String drinkTea = FormHelper.setTextAndGetExtra(channelEdit, buyChannel, this, "drinkingCategoryTea");
-        String homeIncome = FormHelper.setTextAndGetExtra(kindEdit, drinkTea, this, "familyIncomeYear");
+        String sex = StringHelper.setTextAndGetExtra(nameEdit, name, this, "sex");
+        String age = StringHelper.setLabelAndGetExtra(sexView, sex, this, "age");
+        String edu = StringHelper.setTextAndGetExtra(ageEdit, age, this, "education");
+        String income = StringHelper.setLabelAndGetExtra(eduView, edu, this, "totalIncome");
+        String controlIncome = StringHelper.setTextAndGetExtra(incomeEdit, income, this, "disposableIncome");
+        String vocation = StringHelper.setTextAndGetExtra(controlIncomeEdit, controlIncome, this, "occupation");
+        String nature = StringHelper.setTextAndGetExtra(vocationEdit, vocation, this, "longTermDirectors");
+        String weekDay = StringHelper.setLabelAndGetExtra(natureView, nature, this, "weekDayTea");
+        String buy = StringHelper.setTextAndGetExtra(weekDayEdit, weekDay, this, "isBoughtTea");
+        String kind = StringHelper.setLabelAndGetExtra(buyView, buy, this, "purchaseTeaCategory");
+        String purchaseMainTea = StringHelper.setTextAndGetExtra(varietyEdit, kind, this, "purchaseMainTea");
+        String purchasePrice = StringHelper.setTextAndGetExtra(useEdit, purchaseMainTea, this, "purchasedPrice");
+        String buyChannel = StringHelper.setTextAndGetExtra(priceEdit, purchasePrice, this, "buyingChannelsTea");
+        String drinkTea = StringHelper.setTextAndGetExtra(channelEdit, buyChannel, this, "drinkingCategoryTea");
+        String homeIncome = StringHelper.setTextAndGetExtra(kindEdit, drinkTea, this, "familyIncomeYear");
 
         homeIncomeEdit.setText(homeIncome);
     }
@@ -214,9 +214,9 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
                 // Required fields are checked in screen order and only the first missing one is
                 // reported: province, city, county, name, sex, age, education. Everything after
                 // education is optional and is sent even when empty.
-                String province = FormHelper.getTrimmedViewText(provinceView);
-                String populationCity = FormHelper.getTrimmedViewText(cityView);
-                String zone = FormHelper.getTrimmedViewText(countyView);
+                String province = StringHelper.getTrimmedViewText(provinceView);
+                String populationCity = StringHelper.getTrimmedViewText(cityView);
+                String zone = StringHelper.getTrimmedViewText(countyView);
                 if (TextUtils.isEmpty(province)) {
                     CommonUtils.showToast("请先选择省份!");
                 } else if (TextUtils.isEmpty(populationCity)) {
@@ -224,34 +224,34 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
                 } else if (TextUtils.isEmpty(zone)) {
                     CommonUtils.showToast("请先选择区县!");
                 } else {
-                    String name = FormHelper.getTrimmedEditText(nameEdit);
+                    String name = StringHelper.getTrimmedEditText(nameEdit);
                     if (TextUtils.isEmpty(name)) {
                         CommonUtils.showToast("请输入个人姓名!");
                     } else {
-                        String sex = FormHelper.getTrimmedViewText(sexView);
+                        String sex = StringHelper.getTrimmedViewText(sexView);
                         if (TextUtils.isEmpty(sex)) {
                             CommonUtils.showToast("请选择性别!");
                         } else {
-                            String age = FormHelper.getTrimmedEditText(ageEdit);
+                            String age = StringHelper.getTrimmedEditText(ageEdit);
                             if (TextUtils.isEmpty(age)) {
                                 CommonUtils.showToast("请输入年龄!");
                             } else {
-                                String education = FormHelper.getTrimmedViewText(eduView);
+                                String education = StringHelper.getTrimmedViewText(eduView);
                                 if (TextUtils.isEmpty(education)) {
                                     CommonUtils.showToast("请选择受教育程度!");
                                 } else {
-                                    String totalIncome = FormHelper.getTrimmedEditText(incomeEdit);
-                                    String disposableIncome = FormHelper.getTrimmedEditText(controlIncomeEdit);
-                                    String occupation = FormHelper.getTrimmedEditText(vocationEdit);
-                                    String nature = FormHelper.getTrimmedViewText(natureView);
-                                    String weekDayTea = FormHelper.getTrimmedEditText(weekDayEdit);
-                                    String isBoughtTea = FormHelper.getTrimmedViewText(buyView);
-                                    String purchaseTeaCategory = FormHelper.getTrimmedEditText(varietyEdit);
-                                    String purchaseMainTea = FormHelper.getTrimmedEditText(useEdit);
-                                    String purchasedPrice = FormHelper.getTrimmedEditText(priceEdit);
-                                    String buyingChannelsTea = FormHelper.getTrimmedEditText(channelEdit);
-                                    String drinkingCategoryTea = FormHelper.getTrimmedEditText(kindEdit);
-                                    String familyIncomeYear = FormHelper.getTrimmedEditText(homeIncomeEdit);
+                                    String totalIncome = StringHelper.getTrimmedEditText(incomeEdit);
+                                    String disposableIncome = StringHelper.getTrimmedEditText(controlIncomeEdit);
+                                    String occupation = StringHelper.getTrimmedEditText(vocationEdit);
+                                    String nature = StringHelper.getTrimmedViewText(natureView);
+                                    String weekDayTea = StringHelper.getTrimmedEditText(weekDayEdit);
+                                    String isBoughtTea = StringHelper.getTrimmedViewText(buyView);
+                                    String purchaseTeaCategory = StringHelper.getTrimmedEditText(varietyEdit);
+                                    String purchaseMainTea = StringHelper.getTrimmedEditText(useEdit);
+                                    String purchasedPrice = StringHelper.getTrimmedEditText(priceEdit);
+                                    String buyingChannelsTea = StringHelper.getTrimmedEditText(channelEdit);
+                                    String drinkingCategoryTea = StringHelper.getTrimmedEditText(kindEdit);
+                                    String familyIncomeYear = StringHelper.getTrimmedEditText(homeIncomeEdit);
 
                                     // A picked or prefilled county code replaces districtId.
                                     // Without one, the raw intent id is sent as is, even if it is
@@ -296,7 +296,7 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
                                         // familyIncomeYear is added through putAndNotify, whose
                                         // return value posts the map. All other keys must be in
                                         // params before this call.
-                                        FormHelper.putAndNotify(params, "familyIncomeYear", familyIncomeYear, this, "数据保存中，请稍候……").
+                                        StringHelper.putAndNotify(params, "familyIncomeYear", familyIncomeYear, this, "数据保存中，请稍候……").
                                                 postToIp("/tea_bigdata/a/consumPerson/save", params, SaveBean.class, new ConsumerSaveCallback(this));
 
                                     }
@@ -309,7 +309,7 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
             case R.id.rl_provience://省份
                 // The province list is the children of the fixed root pid "CHINA". City and county
                 // lists use the parent's code as pid.
-                HashMap<String, String> provinceParams = FormHelper.newSingleEntryMap(this, "数据加载中，请稍候……", "pid", "CHINA");
+                HashMap<String, String> provinceParams = StringHelper.newSingleEntryMap(this, "数据加载中，请稍候……", "pid", "CHINA");
                 RequestHelper<ProvinceBean> provinceRequestClient = new RequestHelper<>();
                 provinceRequestClient.postToIp("/tea_bigdata/f/app/subTree", provinceParams, ProvinceBean.class, new AddConsumerProvinceCallback(this));
 
@@ -317,22 +317,22 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
             case R.id.rl_city://城市
                 // The guard checks the province label, but pid comes from provinceCode. Both must
                 // be set for the city request to target the chosen province.
-                if (FormHelper.isTextEmpty(provinceView)) {
+                if (StringHelper.isTextEmpty(provinceView)) {
                     CommonUtils.showToast("请先选择省份!");
                 } else {
-                    HashMap<String, String> cityParams = FormHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
-                    FormHelper.putAndWrap(cityParams, "pid", provinceCode).postToIp("/tea_bigdata/f/app/subTree", cityParams, ProvinceBean.class, new AddConsumerCityCallback(this));
+                    HashMap<String, String> cityParams = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
+                    StringHelper.putAndWrap(cityParams, "pid", provinceCode).postToIp("/tea_bigdata/f/app/subTree", cityParams, ProvinceBean.class, new AddConsumerCityCallback(this));
                 }
 
                 break;
             case R.id.rl_county://区县
                 // The county request takes its pid from cityCode, and this guard checks the city
                 // label before it is sent.
-                if (FormHelper.isTextEmpty(cityView)) {
+                if (StringHelper.isTextEmpty(cityView)) {
                     CommonUtils.showToast("请先选择城市!");
                 } else {
-                    HashMap<String, String> countyParams = FormHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
-                    FormHelper.putAndWrap(countyParams, "pid", cityCode).postToIp("/tea_bigdata/f/app/subTree", countyParams, ProvinceBean.class, new ConsumerCountyLoaded(this));
+                    HashMap<String, String> countyParams = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
+                    StringHelper.putAndWrap(countyParams, "pid", cityCode).postToIp("/tea_bigdata/f/app/subTree", countyParams, ProvinceBean.class, new ConsumerCountyLoaded(this));
                 }
 
                 break;
@@ -389,7 +389,7 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
      * ConsumerJobTypeLoaded, which needs it to route the result.
      */
     public final void loadDictType(String str, String title) {
-        HashMap<String, String> params = FormHelper.newSingleEntryMap(this, "数据加载中，请稍候……", "type", str);
+        HashMap<String, String> params = StringHelper.newSingleEntryMap(this, "数据加载中，请稍候……", "type", str);
         RequestHelper<JobTypeBean> requestHelper = new RequestHelper<>();
         requestHelper.postToIp("/tea_bigdata/f/app/dictType", params, JobTypeBean.class, new ConsumerJobTypeLoaded(this,title));
     }

@@ -13,10 +13,10 @@ import android.widget.TextView;
 import common.util.CommonUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import app.util.ApiRequest;
+import app.net.RequestHelper;
 import app.net.DecimalUtils;
-import app.util.OptionPicker;
-import app.util.TokenManager;
+import app.net.PickerLauncher;
+import app.net.FileUploader;
 
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
@@ -329,7 +329,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
                 // The top level uses the fixed parent "CHINA". Every lower level calls the same
                 // subTree endpoint with the parent level's id.
                 HashMap<String, String> pvcparams = StringHelper.newSingleEntryMap(AddDemandActivity.this, msg, "pid", "CHINA");
-                new ApiRequest<ProvinceBean>().postToIp("/tea_bigdata/f/app/subTree", pvcparams, ProvinceBean.class, new AddDemandProvinceCallback(AddDemandActivity.this));
+                new RequestHelper<ProvinceBean>().postToIp("/tea_bigdata/f/app/subTree", pvcparams, ProvinceBean.class, new AddDemandProvinceCallback(AddDemandActivity.this));
                 break;
             case R.id.rl_city://选择城市
                 String cityMessage = "数据加载中，请稍候……";
@@ -406,27 +406,27 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
 
 
     public final void showCityPicker(String[] cityArrays) {
-        OptionPicker picker = new OptionPicker();
+        PickerLauncher picker = new PickerLauncher();
         picker.show(AddDemandActivity.this, "城市", cityArrays, new AddDemandDistrictSelectListener(AddDemandActivity.this));
     }
 
     public final void showProvincePicker(String[] provinceArray) {
-        OptionPicker picker = new OptionPicker();
+        PickerLauncher picker = new PickerLauncher();
         picker.show(AddDemandActivity.this, "省份", provinceArray, new AddDemandCitySelectListener(AddDemandActivity.this));
     }
 
     public final void showCountyPicker(String[] provinceArray) {
-        OptionPicker picker = new OptionPicker();
+        PickerLauncher picker = new PickerLauncher();
         picker.show(AddDemandActivity.this, "区县", provinceArray, new AddDemandCitySelectListener2(AddDemandActivity.this));
     }
 
     public final void showTownPicker(String[] provinceArray) {
-        OptionPicker picker = new OptionPicker();
+        PickerLauncher picker = new PickerLauncher();
         picker.show(AddDemandActivity.this, "乡镇", provinceArray, new AddDemandCountySelectListener(AddDemandActivity.this));
     }
 
     public final void showVillagePicker(String[] provinceArray) {
-        OptionPicker picker = new OptionPicker();
+        PickerLauncher picker = new PickerLauncher();
         picker.show(AddDemandActivity.this, "村庄", provinceArray, new AddDemandTownshipSelectListener(AddDemandActivity.this));
     }
 
@@ -465,7 +465,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
         params.put("type", "teaT");
         // The spinner is filled by this request after the dialog is already visible, so it stays
         // empty until the response arrives.
-        new ApiRequest<JobTypeBean>().postToIp("/tea_bigdata/f/app/dictType", params, JobTypeBean.class, new DemandJobTypeCallback(AddDemandActivity.this, spinner));
+        new RequestHelper<JobTypeBean>().postToIp("/tea_bigdata/f/app/dictType", params, JobTypeBean.class, new DemandJobTypeCallback(AddDemandActivity.this, spinner));
 
         childImage.setOnClickListener(new DemandTeaItemClickListener(AddDemandActivity.this, dialog, imagePaths));
 
@@ -476,12 +476,12 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
 
 
     public final void showTeaChildTypePicker(String[] array) {
-        OptionPicker picker = new OptionPicker();
+        PickerLauncher picker = new PickerLauncher();
         picker.show(AddDemandActivity.this, "茶叶子项类型", array, new AddDemandTextSelectListener(AddDemandActivity.this));
     }
 
     public final void showOptionPicker(String title, String[] array) {
-        OptionPicker picker = new OptionPicker();
+        PickerLauncher picker = new PickerLauncher();
         picker.show(AddDemandActivity.this, title, array, new DemandSelectCallback(AddDemandActivity.this, title));
     }
 
@@ -492,7 +492,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
     public final void loadDictOptions(String dictType, final String action) {
         String message = "数据加载中，请稍候……";
         Map<String, String> params = StringHelper.newSingleEntryMap(this, message, "type", dictType);
-        new ApiRequest<JobTypeBean>().postToIp("/tea_bigdata/f/app/dictType", params, JobTypeBean.class, new DemandJobTypeCallback2(AddDemandActivity.this, action));
+        new RequestHelper<JobTypeBean>().postToIp("/tea_bigdata/f/app/dictType", params, JobTypeBean.class, new DemandJobTypeCallback2(AddDemandActivity.this, action));
     }
 
     /**
@@ -614,7 +614,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
             // DemandImagePathCallback with the same tag.
             uploadImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
             messageView.setVisibility(View.INVISIBLE);
-            TokenManager tokenManager = new TokenManager();
+            FileUploader tokenManager = new FileUploader();
             tokenManager.uploadAfterUserInfo(AddDemandActivity.this, "/tea_bigdata/f/app/uploadImg", imagePath, "photoes", new DemandImagePathCallback(AddDemandActivity.this, "茶叶"));
         }
         if ("茶叶子项".equals(account)) {
@@ -628,7 +628,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
             TextView childMessage = childView.findViewById(R.id.tv_child_message);
             childImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
             childMessage.setVisibility(View.INVISIBLE);
-            TokenManager tokenManager = new TokenManager();
+            FileUploader tokenManager = new FileUploader();
             tokenManager.uploadAfterUserInfo(AddDemandActivity.this, "/tea_bigdata/f/app/uploadImg", imagePath, "photoes", new DemandImagePathCallback(AddDemandActivity.this, "茶叶子项"));
         }
     }
