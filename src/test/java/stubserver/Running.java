@@ -4,9 +4,9 @@ package stubserver;
 public final class Running {
     private static StubServer server;
 
-    public static synchronized StubServer server() throws Exception {
+    public static synchronized StubServer server(int... ports) throws Exception {
         if (server == null) {
-            server = StubServer.start();
+            server = StubServer.start(ports);
         }
         return server;
     }

@@ -34,10 +34,17 @@ import stubserver.StubServer;
 public abstract class AppTest {
     protected StubServer server;
 
+    /** Starts the stand-in server on the ports the app's address settings name. */
     @Before
     public void startServer() throws Exception {
-        server = Running.server();
+        Application app = RuntimeEnvironment.getApplication();
+        server = Running.server(port(app.getString(R.string.ip_host)), port(app.getString(R.string.ip_get_host)),
+                port(app.getString(R.string.image_host)));
         server.reset();
+    }
+
+    private static int port(String address) {
+        return Integer.parseInt(address.substring(address.lastIndexOf(':') + 1));
     }
 
     /**
