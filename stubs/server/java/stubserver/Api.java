@@ -148,6 +148,7 @@ final class Api {
         on("/v1/paperInfo/getNewParperCode", this::newPaper);
         on("/v1/paperInfo/getMoreWjList", this::paperList);
         on("/v1/paperInfo/paper", this::paperPage);
+        on("/htmlandroid/index.html", this::marketPage);
     }
 
     void on(String path, Function<StubServer.Req, Object> handler) {
@@ -473,7 +474,10 @@ final class Api {
     Object version(StubServer.Req r) {
         List<Map<String, String>> rows = store.query("version", Map.of("type", r.p("type") == null ? "" : r.p("type"),
                 "urlType", r.p("urlType") == null ? "" : r.p("urlType")));
-        return rows.isEmpty() ? status(false, "暂无版本信息", null) : status(true, null, render("version", rows.get(0)));
+        if (rows.isEmpty()) return status(false, "暂无版本信息", null);
+        JsonObject v = render("version", rows.get(0));
+        if (v.has("url") && v.get("url").getAsString().startsWith("/")) v.addProperty("url", "http://" + r.host + v.get("url").getAsString());
+        return status(true, null, v);
     }
 
     Object fileOfCatalog(StubServer.Req r) {
@@ -516,6 +520,22 @@ final class Api {
         byte[] seed = path.startsWith("/files/") && !path.contains("..") ? Store.resource("/seed" + path) : null;
         if (seed != null) return new Raw(200, StubServer.contentType(path), seed);
         return new Raw(404, "text/plain;charset=UTF-8", "not found".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The web market page of the app's web tab (WebFragment): a tap opens the app's own list through its "android" bridge. */
+    Object marketPage(StubServer.Req r) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" "
+                + "content=\"width=device-width\"><title>茶叶供求</title></head><body>");
+        List<String> teas = new ArrayList<>(List.of(""));   // "": every tea type
+        for (Map<String, String> t : store.dicts.getOrDefault("teaT", List.of())) teas.add(t.get("value"));
+        for (String kind : List.of("供应", "需求", "推荐")) {
+            html.append("<h3>").append(kind).append("</h3><p>");
+            for (String tea : teas)
+                html.append("<button onclick=\"android.getTeaDetail('").append(kind).append("','").append(tea).append("','')\">")
+                        .append(tea.isEmpty() ? "全部" : tea).append("</button> ");
+            html.append("</p>");
+        }
+        return new Raw(200, "text/html;charset=UTF-8", html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- questionnaires (port 8899) ----

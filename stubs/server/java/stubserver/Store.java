@@ -28,9 +28,11 @@ import java.util.UUID;
 final class Store {
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    /** Entities whose list filter "year" is a prefix of a date field (the year is not stored). */
+    /** Entities whose list filter "year" is a prefix of a date field (the year is not stored, or datetype=year and
+     * the date picked is stored as the year). */
     static final Map<String, String> YEAR_FIELD = Map.of("inputBuy", "buyDate", "fieldWork", "workTime",
-            "teaBuy", "buyTime", "teaSales", "time", "teaProcess", "processTime");
+            "teaBuy", "buyTime", "teaSales", "time", "teaProcess", "processTime",
+            "company/manage", "year", "company/product", "year", "company/sales", "year");
     /** Keyword parameters that match by "contains"; the aliases name the field they search. */
     static final Set<String> CONTAINS = Set.of("name", "enterpriseName", "brandName", "marketName", "shopName",
             "productName", "teaName", "userInfo.name", "inputInfo.productName");

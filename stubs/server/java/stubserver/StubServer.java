@@ -96,14 +96,22 @@ public final class StubServer {
         pool.shutdownNow();
     }
 
-    /** Back to the seed data: drops saved rows, uploads and sessions. */
+    /** Back to the seed data: drops saved rows, uploads and sessions; posts are approved on save again. */
     public void reset() {
         store.reset();
+        api.autoApprove = !"false".equals(System.getProperty("stubserver.autoApprove"));
     }
 
     /** Whether posts (saveGqt) and tea sub-types (teaDetail) are approved on save; default true. */
     public void setAutoApprove(boolean on) {
         api.autoApprove = on;
+    }
+
+    /** Sets the code of the app version record /f/app/findVersion answers (seed: "0"); above the app's versionCode, the app offers its download. */
+    public void setVersionCode(String code) {
+        synchronized (store) {
+            store.table("version").values().forEach(v -> v.put("code", code));
+        }
     }
 
     public static void main(String[] args) throws Exception {

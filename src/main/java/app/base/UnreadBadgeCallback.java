@@ -1,11 +1,11 @@
 package app.base;
 
 import android.graphics.Color;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import app.base2.ResultCallback;
 
+import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.bean.TeaMsgBean;
 
 public class UnreadBadgeCallback extends ResultCallback {
@@ -22,8 +22,7 @@ public class UnreadBadgeCallback extends ResultCallback {
             for (int i = 0; i < res.count; i++) {
                 if (res.list.get(i).status.equals("0")) {
                     loader.counter[0]++;
-                    ((GradientDrawable) PersonFragment.getMsgCountView(loader.page)
-                            .getBackground()).setColor(Color.RED);
+                    PersonFragment.getMsgCountView(loader.page).setBackgroundResource(R.drawable.bg_msg_count);
                     PersonFragment.getMsgCountView(loader.page).setText(String.valueOf(loader.counter[0]));
                 }
             }

@@ -63,9 +63,12 @@ public class EditCompanyActivity extends BaseActivity implements View.OnClickLis
         // Cleared first so a repeated call does not add the two tabs twice.
         fragments.clear();
         fragments.add(new EditTeamMessageFragment());//基本信息
-        // The pager reads this list on demand, so it must be filled before the pager asks for
-        // pages.
-        fragments.add(new CompanyInfoFragment());//企业信息
+        // The pager set in initData reads this list on demand, so it is told of the pages once
+        // they are in; the company page reads the screen's extras as its arguments.
+        CompanyInfoFragment companyInfo = new CompanyInfoFragment();
+        companyInfo.setArguments(getIntent().getExtras());
+        fragments.add(companyInfo);//企业信息
+        viewPager.getAdapter().notifyDataSetChanged();
     }
 
     @Override

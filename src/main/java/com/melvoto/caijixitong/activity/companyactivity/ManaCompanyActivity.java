@@ -65,9 +65,10 @@ public class ManaCompanyActivity extends BaseActivity implements View.OnClickLis
         fragments.clear();
         fragments.add(new ManageFragment());//经营数据
         fragments.add(new ProductFragment());//生产数据
-        // The pager reads this list on demand, so it must be filled before the pager asks for
-        // pages.
+        // The pager set in initData reads this list on demand, so it is told of the pages once
+        // they are in.
         fragments.add(new SaleFragment());//销售数据
+        viewPager.getAdapter().notifyDataSetChanged();
     }
 
     @Override

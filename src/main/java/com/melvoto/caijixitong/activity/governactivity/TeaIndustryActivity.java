@@ -284,11 +284,9 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
             public void onClick(int which) {
                 switch (which) {
                     case 0:
-                        // loadAreaName only fills province, city and county when its reply
-                        // arrives. startDetailActivity reads whatever values those fields hold at
-                        // the moment it runs.
+                        // loadAreaName opens the edit screen once its reply has filled province,
+                        // city and county.
                         loadAreaName(districtId);
-                        startDetailActivity(AddIndustryActivity.class);
                         break;
                     case 1:
                         deleteItem();
@@ -328,8 +326,8 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * This looks up province, city and county for an area id and stores them in fields for the
-     * edit screen.
+     * This looks up province, city and county for an area id, stores them in fields and then opens
+     * the edit screen.
      */
     public final void loadAreaName(String areaId) {
         HashMap<String, String> map = new HashMap<>();
@@ -341,6 +339,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
                         province = bean.province;
                         city = bean.city;
                         county = bean.county;
+                        startDetailActivity(AddIndustryActivity.class);
                     }
                 });
     }

@@ -100,7 +100,7 @@ public class AddManaActivity extends BaseActivity implements View.OnClickListene
                 new PickerLauncher().show(this, "茶叶种类",teaTypes, new AddManaTextCallback(this));
                 break;
             case R.id.rl_time:
-                CommonUtils.showDatePicker(this, timeView);
+                CommonUtils.showYearPicker(this, timeView);
                 break;
             case R.id.et_num:
                 numEdit.setCursorVisible(true);

@@ -57,11 +57,12 @@ public class EditMessageActivity extends BaseActivity implements View.OnClickLis
     public void initListener() {
         backIv.setOnClickListener(this);
 
-        // The adapter set in initData reads this list. getCount returns 0 while the list is empty,
-        // and clear() stops the fragments from being added twice.
+        // The adapter set in initData reads this list, so it is told of the two pages once they
+        // are in; clear() stops the fragments from being added twice.
         fragments.clear();
         fragments.add(new EditTeamMessageFragment());
         fragments.add(new MarketFormFragment());
+        viewPager.getAdapter().notifyDataSetChanged();
     }
 
     @Override

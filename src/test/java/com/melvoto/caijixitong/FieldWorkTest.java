@@ -1,0 +1,225 @@
+package com.melvoto.caijixitong;
+
+import static com.melvoto.caijixitong.GrowerTest.api;
+import static com.melvoto.caijixitong.GrowerTest.date;
+import static com.melvoto.caijixitong.GrowerTest.first;
+import static com.melvoto.caijixitong.GrowerTest.grower;
+import static com.melvoto.caijixitong.GrowerTest.pick;
+import static com.melvoto.caijixitong.GrowerTest.toastOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddFrostActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddOtherActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddPickActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddPloughActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddPrunActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddWaterActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddWeedActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddWorkMessageActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.InvestActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.function.Consumer;
+
+/** Field work of the 8 kinds (jobs 30-37) and operating data (jobs 38-40) of one grower. */
+public class FieldWorkTest extends AppTest {
+    String userId, memberId;
+    ActivityController<? extends Activity> host;
+
+    /** A grower with one family member; logs in and opens the grower's screen the list menu would open. */
+    <T extends Activity> T open(Class<T> screen) {
+        userId = grower("张三", "530802001001");
+        memberId = api("/a/population/save", "userInfo.id", userId, "name", "张小妹", "sex", "女", "year", "1990").get("message").getAsString();
+        login("admin");
+        ActivityController<T> c = Robolectric.buildActivity(screen, new Intent().putExtra("type", "farmer").putExtra("userId", userId)).setup();
+        host = c;
+        return c.get();
+    }
+
+    static View tab(InvestActivity invest, int index) {
+        invest.viewPager.setCurrentItem(index);
+        return invest.fragments.get(index).getView();
+    }
+
+    static ListView list(View tab) {
+        return tab.findViewById(R.id.lv_listview);
+    }
+
+    static int rows(View tab) {
+        return tab.findViewById(R.id.refreshLayout).getVisibility() == View.VISIBLE ? list(tab).getAdapter().getCount() : 0;
+    }
+
+    /** All texts of a list row as the user sees it. */
+    static String row(View tab, int position) {
+        StringBuilder b = new StringBuilder();
+        texts(list(tab).getAdapter().getView(position, null, list(tab)), b);
+        return b.toString();
+    }
+
+    static void texts(View v, StringBuilder b) {
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
+    }
+
+    /** Back on the host screen after an add or edit screen closed. */
+    void back() {
+        host.pause().resume();
+    }
+
+    /**
+     * One kind of field work, as the user adds it: its tab's add button, the date, family labour
+     * (days), one hired worker and its pay, the family member who worked, the kind's own fields,
+     * save; the tab lists it and the server holds it.
+     */
+    void addAndList(int tabIndex, Class<? extends Activity> addScreen, int dateRow, String type, Consumer<Activity> ownFields) {
+        InvestActivity invest = open(InvestActivity.class);
+        View tab = tab(invest, tabIndex);
+        waitFor(() -> rows(tab) == 0);
+        tab.findViewById(R.id.btn_add).performClick();
+        Activity add = next(addScreen);
+        add.findViewById(dateRow).performClick();
+        date(LocalDate.of(2024, 5, 6));
+        type(add, R.id.et_people, "2");
+        type(add, R.id.et_labor, "1");
+        type(add, R.id.et_ggmoney, "150");
+        ownFields.accept(add);
+        GridView labour = add.findViewById(R.id.gv_gridview);
+        waitFor(() -> labour.getAdapter().getCount() == 1);
+        labour.performItemClick(null, 0, 0);
+        click(add, R.id.tv_right);
+        waitFor(add::isFinishing);
+        back();
+        waitFor(() -> rows(tab) == 1);
+        assertTrue(row(tab, 0), row(tab, 0).contains("2024-05-06"));
+        JsonObject saved = first(api("/a/fieldWork/listData", "userInfo.id", userId, "type", type));
+        assertEquals(memberId, saved.get("populationIds").getAsString());
+        assertEquals("150", saved.get("employMoney").getAsString());
+    }
+
+    @Test
+    public void fertilizing() {
+        addAndList(0, AddWorkMessageActivity.class, R.id.rl_time, "fertilizer", add -> {
+            click(add, R.id.rl_name);
+            pick(3);   // 复合肥
+            type(add, R.id.et_sfnum, "80");
+        });
+    }
+
+    @Test
+    public void spraying() {
+        addAndList(1, AddWeedActivity.class, R.id.rl_year, "pesticide", add -> {
+            click(add, R.id.rl_type);
+            pick(0);
+            type(add, R.id.et_name, "吡虫啉");
+        });
+    }
+
+    @Test
+    public void watering() {
+        addAndList(2, AddWaterActivity.class, R.id.rl_year, "water", add -> type(add, R.id.et_zynum, "3"));
+    }
+
+    @Test
+    public void trimming() {
+        addAndList(3, AddPrunActivity.class, R.id.rl_year, "trim", add -> type(add, R.id.et_zynum, "3"));
+    }
+
+    @Test
+    public void ploughing() {
+        addAndList(4, AddPloughActivity.class, R.id.rl_year, "ploughing", add -> type(add, R.id.et_zynum, "3"));
+    }
+
+    @Test
+    public void picking() {
+        addAndList(5, AddPickActivity.class, R.id.rl_year, "pick", add -> type(add, R.id.et_zynum, "60"));
+    }
+
+    @Test
+    public void frostProtection() {
+        addAndList(6, AddFrostActivity.class, R.id.rl_year, "protect", add -> type(add, R.id.et_zynum, "3"));
+    }
+
+    @Test
+    public void otherWork() {
+        addAndList(7, AddOtherActivity.class, R.id.rl_year, "other", add -> type(add, R.id.et_name, "除草"));
+    }
+
+    String work(String day, String quantity) {
+        return api("/a/fieldWork/save", "userInfo.id", userId, "type", "fertilizer", "workTime", day, "fertilizer.value", "复合肥",
+                "fertilizerQuantity", quantity, "familyLabor", "2", "employNum", "1", "employMoney", "150", "populationIds", memberId)
+                .get("message").getAsString();
+    }
+
+    @Test
+    public void workListPagesAndFiltersByYear() {
+        InvestActivity invest = open(InvestActivity.class);
+        for (int i = 1; i <= 11; i++) work("2024-05-" + (10 + i), "80");
+        work("2023-04-01", "80");
+        View tab = tab(invest, 0);
+        type(invest, R.id.et_search, "");   // a search reloads page 1
+        waitFor(() -> rows(tab) == 10);
+        list(tab).setSelection(9);
+        waitFor(() -> list(tab).getLastVisiblePosition() == 9);
+        ((AbsListView.OnScrollListener) list(tab)).onScrollStateChanged(list(tab), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> rows(tab) == 12);
+        type(invest, R.id.et_search, "2023");
+        waitFor(() -> rows(tab) == 1);
+        assertTrue(row(tab, 0).contains("2023-04-01"));
+    }
+
+    @Test
+    public void workIsEditedWithItsFamilyLabourAndDeletedAfterConfirming() {
+        InvestActivity invest = open(InvestActivity.class);
+        String id = work("2024-05-06", "80");
+        View tab = tab(invest, 0);
+        type(invest, R.id.et_search, "2024");
+        waitFor(() -> rows(tab) == 1);
+        list(tab).performItemClick(null, 0, 0);
+        pick(0);   // 修改
+        AddWorkMessageActivity edit = next(AddWorkMessageActivity.class);
+        assertEquals("复合肥", edit.tv_name.getText().toString());
+        assertEquals("80.0", edit.et_sfnum.getText().toString());
+        waitFor(() -> edit.listdata.size() == 1 && edit.listdata.get(0).isChecked);
+        click(edit, R.id.rl_time);
+        assertEquals("施肥日期不能大于当前日期!", toastOf(() -> date(LocalDate.now().plusDays(1))));
+        assertEquals("", edit.tv_time.getText().toString());
+        android.app.Dialog d1 = ShadowDialog.getLatestDialog();
+        click(edit, R.id.rl_time);
+        System.out.println("DEBUG d " + d1 + " " + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getLatestDialog().isShowing() + " " + edit.tv_time.getText());
+        date(LocalDate.of(2024, 5, 7));
+        System.out.println("DEBUG time " + edit.tv_time.getText());
+        type(edit, R.id.et_sfnum, "90");
+        click(edit, R.id.tv_right);
+        waitFor(edit::isFinishing);
+        back();
+        System.out.println("DEBUG " + api("/a/fieldWork/listData", "userInfo.id", userId));
+        try { waitFor(() -> row(tab, 0).contains("2024-05-07")); } catch (AssertionError e) { System.out.println("DEBUG row " + row(tab, 0) + " " + rows(tab)); throw e; }
+        JsonObject saved = first(api("/a/fieldWork/listData", "userInfo.id", userId));
+        assertEquals(id, saved.get("id").getAsString());
+        assertEquals("90", saved.get("fertilizerQuantity").getAsString());
+        assertEquals(memberId, saved.get("populationIds").getAsString());
+        list(tab).performItemClick(null, 0, 0);
+        pick(1);   // 删除
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        waitFor(() -> rows(tab) == 0);
+        assertEquals(0, api("/a/fieldWork/listData", "userInfo.id", userId).get("count").getAsInt());
+    }
+}

@@ -1,0 +1,277 @@
+package com.melvoto.caijixitong;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.melvoto.caijixitong.activity.firstactivity.DetailsActivity;
+import com.melvoto.caijixitong.activity.firstactivity.MainActivity;
+import com.melvoto.caijixitong.activity.firstactivity.MoreNewsActivity;
+import com.melvoto.caijixitong.activity.firstactivity.MoreWjActivity;
+import com.melvoto.caijixitong.activity.firstactivity.SubstanceActivity;
+import com.melvoto.caijixitong.activity.otheractivity.*;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import app.base.CheckFragment;
+import common.util.CommonUtils;
+import app.base.HomeFragment;
+
+/** Home page: reports, questionnaires, price index, datasets and the screens no menu reaches (jobs 13-23). */
+public class HomeTest extends AppTest {
+
+    private static HomeFragment home(String user) {
+        MainActivity main = login(user);
+        HomeFragment home = (HomeFragment) tab(main);
+        waitFor(() -> home.newsList.getCount() == 3 && home.dictList.getCount() == 3);
+        return home;
+    }
+
+    private static Fragment tab(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+    }
+
+    /** The text a list row shows in the given view. */
+    private static String row(ListView list, int position, int id) {
+        View v = list.getAdapter().getView(position, null, list);
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The address the app asks the system (a browser) to open. */
+    private static String browsed() {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, started[0].getAction());
+        return started[0].getDataString();
+    }
+
+    private static String loaded(Activity a) {
+        return shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void latestReportsOpenTheirDetails() {
+        HomeFragment home = home("farmer");
+        assertEquals("茶叶市场行情周报", row(home.newsList, 0, R.id.tv_title));
+        home.newsList.performItemClick(null, 1, 1);
+        DetailsActivity details = next(DetailsActivity.class);
+        assertEquals("茶园病虫害绿色防控要点", text(details, R.id.tv_title));
+        assertEquals("发布时间：2024-04-12", text(details, R.id.tv_date));
+        assertEquals("编辑：系统管理员", text(details, R.id.tv_name));
+    }
+
+    @Test
+    public void allReportsListOpensDetails() {
+        HomeFragment home = home("farmer");
+        click(home.getActivity(), R.id.ll_morenews);
+        MoreNewsActivity more = next(MoreNewsActivity.class);
+        waitFor(() -> more.listView.getCount() == 3);
+        assertEquals("2024年春茶生产技术指导意见", row(more.listView, 2, R.id.tv_title));
+        more.listView.performItemClick(null, 2, 2);
+        DetailsActivity details = next(DetailsActivity.class);
+        assertEquals("2024年春茶生产技术指导意见", text(details, R.id.tv_title));
+    }
+
+    private static DetailsActivity details(String user, int news) {
+        HomeFragment home = home(user);
+        home.newsList.performItemClick(null, news, news);
+        return next(DetailsActivity.class);
+    }
+
+    @Test
+    public void researcherDownloadsTheReportFile() {
+        click(details("scientific", 2), R.id.bt_save);
+        SubstanceActivity substance = next(SubstanceActivity.class);
+        assertEquals("春茶生产技术指导意见.txt", text(substance, R.id.tv_name));
+        waitFor(() -> substance.filePath != null);
+        click(substance, R.id.iv_down);
+        assertEquals("下载成功!已保存至 sdcard/download", toast());
+        File file = new File(Environment.getExternalStorageDirectory(), "download/spring-guide-2024.txt");
+        assertTrue(file.length() > 0);
+    }
+
+    @Test
+    public void reportWithoutFileAndNonResearcherAreRefused() {
+        click(details("scientific", 0), R.id.bt_save);
+        SubstanceActivity substance = next(SubstanceActivity.class);
+        click(substance, R.id.iv_down);
+        assertEquals("暂无文件!", toast());
+        ShadowToast.reset();
+        click(details("farmer", 0), R.id.bt_save);
+        assertEquals("无权限查看!", toast());
+    }
+
+    @Test
+    public void currentQuestionnaireOpensInTheBrowser() {
+        HomeFragment home = home("farmer");
+        waitFor(() -> home.questionOpen);
+        assertEquals("2024年茶叶消费情况调查问卷", home.questionView.getText().toString());
+        home.questionView.performClick();
+        String url = browsed();
+        assertTrue(url, url.endsWith("/v1/paperInfo/paper?code=Q2024002&userInfoId=2"));
+    }
+
+    @Test
+    public void allQuestionnairesOpenInTheBrowser() {
+        HomeFragment home = home("farmer");
+        click(home.getActivity(), R.id.ll_morewj);
+        MoreWjActivity more = next(MoreWjActivity.class);
+        waitFor(() -> more.listView.getCount() == 10);
+        assertEquals("2023年茶园投入品使用调查", row(more.listView, 2, R.id.tv_title));
+        more.listView.performItemClick(null, 2, 2);
+        assertTrue(browsed().endsWith("code=Q2023004&userInfoId=2"));
+    }
+
+    @Test
+    public void questionnaireListLoadsTheNextPageAndRefreshesToTheFirst() {
+        MoreWjActivity more = start(MoreWjActivity.class, new Intent());
+        waitFor(() -> more.listView.getCount() == 10);
+        more.listView.setSelection(9);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        more.listView.onScrollStateChanged(more.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor(() -> more.listView.getCount() == 11);
+        assertEquals("2021年茶园投入品使用调查", row(more.listView, 10, R.id.tv_title));
+        more.refreshLayout.refreshListener.onRefresh();
+        waitFor(() -> more.listView.getCount() == 10);
+    }
+
+    @Test
+    public void priceIndexOpensItsPage() {
+        HomeFragment home = home("farmer");
+        assertEquals("茶产业景气指数", row(home.dictList, 1, R.id.tv_name));
+        home.dictList.performItemClick(null, 1, 1);
+        TeaIndexActivity index = next(TeaIndexActivity.class);
+        assertEquals("茶产业景气指数", text(index, R.id.tv_centertitle));
+        assertTrue(loaded(index).endsWith("/tea_institute/fwm/releaseSystemApp.html?type=茶产业景气指数"));
+    }
+
+    @Test
+    public void inAppQuestionnaireLoadsItsPageAndTakesAttachments() throws Exception {
+        String page = RuntimeEnvironment.getApplication().getString(R.string.ip_get_host) + "/v1/paperInfo/paper?code=Q2024001";
+        QuestionnaireActivity q = start(QuestionnaireActivity.class, new Intent().putExtra("nairUrl", page));
+        assertEquals(page, loaded(q));
+        File doc = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
+        assertTrue(doc.createNewFile());
+        click(q, R.id.tv_right);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(q).getNextStartedActivityForResult();
+        assertEquals(10401, pick.requestCode);
+        Activity picker = org.robolectric.Robolectric.buildActivity(me.rosuh.filepicker.FilePickerActivity.class, pick.intent).setup().get();
+        ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ListView files = (ListView) layout.getChildAt(1);
+        for (int i = 0; i < files.getCount(); i++)
+            if (files.getAdapter().getItem(i).toString().contains("photo.jpg")) files.performItemClick(null, i, i);
+        ((ViewGroup) layout.getChildAt(0)).getChildAt(1).performClick();
+        shadowOf(q).receiveResult(pick.intent, shadowOf(picker).getResultCode(), null);
+        assertEquals(List.of(doc), q.selectedFiles);
+    }
+
+    @Test
+    public void datasetsFilterByTypeAndOpenTheirQueryPage() {
+        MainActivity main = login("farmer");
+        click(main, R.id.rb_check);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        CheckFragment check = (CheckFragment) tab(main);
+        waitFor(() -> check.listView.getCount() == 5);
+        check.searchEdit.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(4, types.getListView().getCount());
+        shadowOf(types).clickOnItem(1);
+        waitFor(() -> check.listView.getCount() == 1);
+        assertEquals("初制茶厂加工能力调查", row(check.listView, 0, R.id.tv_title));
+        check.listView.performItemClick(null, 0, 0);
+        TableActivity table = next(TableActivity.class);
+        assertEquals("加工数据", text(table, R.id.tv_centertitle));
+        assertEquals("主要产区初制茶厂设备与加工量。", text(table, R.id.tv_content));
+        click(table, R.id.bt_save);
+        DataActivity data = next(DataActivity.class);
+        assertTrue(loaded(data).endsWith("/tea_institute/fwm/datapayBaseApp.html?id=ds-3"));
+        check.deleteView.performClick();
+        waitFor(() -> check.listView.getCount() == 5);
+    }
+
+    /** Sends a form to the stand-in server as the given user, the way the app does. */
+    static String post(String user, String path, String form) throws Exception {
+        String host = RuntimeEnvironment.getApplication().getString(R.string.ip_host) + "/tea_bigdata";
+        String cookie = null;
+        if (user != null) {
+            HttpURLConnection c = send(host + "/a/login", "username=" + user + "&password=123456", null);
+            cookie = c.getHeaderField("Set-Cookie").split(";")[0];
+            c.getInputStream().close();
+        }
+        try (InputStream in = send(host + path, form, cookie).getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static HttpURLConnection send(String url, String form, String cookie) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setDoOutput(true);
+        if (cookie != null) c.setRequestProperty("Cookie", cookie);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return c;
+    }
+
+    @Test
+    public void summaryCountsWhatTheServerHolds() throws Exception {
+        post("admin", "/a/userInfo/save", "type=government&name=%E5%8E%BF%E5%86%9C%E4%B8%9A%E5%B1%80");
+        post("admin", "/a/cooperate/save", "name=coop&userInfo.id=x");
+        login("admin");
+        SummaryActivity summary = start(SummaryActivity.class, new Intent());
+        waitFor(() -> text(summary, R.id.tv_zf).equals("1") && text(summary, R.id.tv_hzs).equals("1"));
+        assertEquals("0", text(summary, R.id.tv_cn));
+        assertEquals("0", text(summary, R.id.tv_qjd));
+    }
+
+    @Test
+    public void userLookupAsksTheServerAndSearches() {
+        login("admin");
+        QueryActivity query = start(QueryActivity.class, new Intent());
+        assertEquals("数据查询", text(query, R.id.tv_centertitle));
+        waitFor(() -> !CommonUtils.progressDialog.isShowing());
+        type(query, R.id.et_search, "张");
+        assertEquals("张", query.keyword);
+        waitFor(() -> !CommonUtils.progressDialog.isShowing());
+    }
+
+    @Test
+    public void placeholderScreensShowTheirTitleAndGoBack() {
+        Class<?>[] screens = {AgriActivity.class, CarefulActivity.class, ConsumerActivity.class, CoperativeActivity.class,
+                EnterpriseActivity.class, ExpertActivity.class, GovernmentActivity.class, GrowerActivity.class,
+                MarketActivity.class, NewsActivity.class};
+        String[] titles = {"农资", "填报事项", "零售商", "合作社", "茶企", "专家信息", "政府", "茶农", "市场", "资讯"};
+        for (int i = 0; i < screens.length; i++) {
+            Activity a = start(screens[i].asSubclass(Activity.class), new Intent());
+            assertEquals(titles[i], text(a, R.id.tv_centertitle));
+            click(a, R.id.iv_back);
+            assertTrue(a.isFinishing());
+        }
+    }
+}
