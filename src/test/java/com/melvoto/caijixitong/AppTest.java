@@ -14,13 +14,17 @@ import android.widget.EditText;
 import com.melvoto.caijixitong.activity.firstactivity.LoginActivity;
 import com.melvoto.caijixitong.activity.firstactivity.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubserver.Running;
@@ -72,11 +76,31 @@ public abstract class AppTest {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
+        return opened(Robolectric.buildActivity(type, started[0]));
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return opened(Robolectric.buildActivity(type, intent));
+    }
+
+    /** The screens a test opened; they are closed after it, so their timers stop. */
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
+
+    private static <T extends Activity> T opened(ActivityController<T> controller) {
+        screens.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // finished by the app itself
+            }
+        }
+        screens.clear();
     }
 
     protected static void type(Activity a, int id, String text) {

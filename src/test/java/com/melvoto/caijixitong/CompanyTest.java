@@ -62,7 +62,7 @@ public class CompanyTest extends AppTest {
         CompanyListActivity list = fillMenuItem(R.id.ll_teaenterprise, CompanyListActivity.class);
         click(list, R.id.btn_add);
         AddcompanyActivity step1 = next(AddcompanyActivity.class);
-        area(step1, 3);
+        area(step1, 5);
         type(step1, R.id.et_name, "李经理");
         click(step1, R.id.rl_sex);
         pick(1);
@@ -85,6 +85,7 @@ public class CompanyTest extends AppTest {
         assertEquals("李经理", row.getAsJsonObject("userInfo").get("name").getAsString());
         assertEquals("省级", row.getAsJsonObject("rating").get("label").getAsString());
         assertEquals(25, row.get("staffNum").getAsInt());
+        assertEquals("南屏村", row.getAsJsonObject("userInfo").getAsJsonObject("area").get("name").getAsString());
     }
 
     @Test

@@ -64,7 +64,7 @@ public class CooperativeTest extends AppTest {
         CoprativeListActivity list = fillMenuItem(R.id.ll_cooperative, CoprativeListActivity.class);
         click(list, R.id.btn_add);
         AddCoptateActivity step1 = next(AddCoptateActivity.class);
-        area(step1, 3);
+        area(step1, 5);
         type(step1, R.id.et_name, "陈社长");
         click(step1, R.id.rl_sex);
         pick(0);
@@ -73,7 +73,7 @@ public class CooperativeTest extends AppTest {
         click(step1, R.id.tv_right);
         AddWeltanorActivity step2 = next(AddWeltanorActivity.class);
         type(step2, R.id.et_copratename, "思茅茶农合作社");
-        area(step2, 3);
+        area(step2, 5);
         click(step2, R.id.rl_rate);
         pick(1);
         click(step2, R.id.rl_safe);
@@ -87,7 +87,8 @@ public class CooperativeTest extends AppTest {
         assertEquals("思茅茶农合作社", text(list.listView, 0, R.id.tv_num));
         JsonObject row = api("/a/cooperate/listData").getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("陈社长", row.getAsJsonObject("userInfo").get("name").getAsString());
-        assertEquals("思茅区", row.getAsJsonObject("area").get("name").getAsString());
+        assertEquals("南屏村", row.getAsJsonObject("area").get("name").getAsString());
+        assertEquals("南屏村", row.getAsJsonObject("userInfo").getAsJsonObject("area").get("name").getAsString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.melvoto.caijixitong;
 
 import static com.melvoto.caijixitong.GrowerTest.api;
+import static com.melvoto.caijixitong.GrowerTest.clickToast;
 import static com.melvoto.caijixitong.GrowerTest.date;
 import static com.melvoto.caijixitong.GrowerTest.first;
 import static com.melvoto.caijixitong.GrowerTest.grower;
@@ -18,6 +19,9 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddFrostActivity;
@@ -27,8 +31,12 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddPloughActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddPrunActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddWaterActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddWeedActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddTeaBuyActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddTeaMachActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.AddTeaSaleActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddWorkMessageActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.InvestActivity;
+import com.melvoto.caijixitong.activity.teagroweractivity.ManageDataActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,9 +61,11 @@ public class FieldWorkTest extends AppTest {
         return c.get();
     }
 
-    static View tab(InvestActivity invest, int index) {
-        invest.viewPager.setCurrentItem(index);
-        return invest.fragments.get(index).getView();
+    /** A tab of a host screen (InvestActivity, ManageDataActivity) as the user switches to it. */
+    static View tab(Activity host, int index) {
+        ViewPager pager = host.findViewById(R.id.vp_pager);
+        pager.setCurrentItem(index);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
     }
 
     static ListView list(View tab) {
@@ -83,31 +93,39 @@ public class FieldWorkTest extends AppTest {
         host.pause().resume();
     }
 
-    /**
-     * One kind of field work, as the user adds it: its tab's add button, the date, family labour
-     * (days), one hired worker and its pay, the family member who worked, the kind's own fields,
-     * save; the tab lists it and the server holds it.
-     */
-    void addAndList(int tabIndex, Class<? extends Activity> addScreen, int dateRow, String type, Consumer<Activity> ownFields) {
-        InvestActivity invest = open(InvestActivity.class);
-        View tab = tab(invest, tabIndex);
+    /** Adds a record on the host's tab through its add screen (dated 2024-05-06); the tab lists it. */
+    View addAndList(Class<? extends Activity> hostScreen, int tabIndex, Class<? extends Activity> addScreen, int dateRow,
+                    Consumer<Activity> fields) {
+        View tab = tab(open(hostScreen), tabIndex);
         waitFor(() -> rows(tab) == 0);
         tab.findViewById(R.id.btn_add).performClick();
         Activity add = next(addScreen);
         add.findViewById(dateRow).performClick();
         date(LocalDate.of(2024, 5, 6));
-        type(add, R.id.et_people, "2");
-        type(add, R.id.et_labor, "1");
-        type(add, R.id.et_ggmoney, "150");
-        ownFields.accept(add);
-        GridView labour = add.findViewById(R.id.gv_gridview);
-        waitFor(() -> labour.getAdapter().getCount() == 1);
-        labour.performItemClick(null, 0, 0);
+        fields.accept(add);
         click(add, R.id.tv_right);
         waitFor(add::isFinishing);
         back();
         waitFor(() -> rows(tab) == 1);
         assertTrue(row(tab, 0), row(tab, 0).contains("2024-05-06"));
+        return tab;
+    }
+
+    /**
+     * One kind of field work, as the user adds it: besides the date, family labour (days), one
+     * hired worker and its pay, the family member who worked and the kind's own fields; the server
+     * holds it under its type.
+     */
+    void fieldWork(int tabIndex, Class<? extends Activity> addScreen, int dateRow, String type, Consumer<Activity> ownFields) {
+        addAndList(InvestActivity.class, tabIndex, addScreen, dateRow, add -> {
+            type(add, R.id.et_people, "2");
+            type(add, R.id.et_labor, "1");
+            type(add, R.id.et_ggmoney, "150");
+            ownFields.accept(add);
+            GridView labour = add.findViewById(R.id.gv_gridview);
+            waitFor(() -> labour.getAdapter().getCount() == 1);
+            labour.performItemClick(null, 0, 0);
+        });
         JsonObject saved = first(api("/a/fieldWork/listData", "userInfo.id", userId, "type", type));
         assertEquals(memberId, saved.get("populationIds").getAsString());
         assertEquals("150", saved.get("employMoney").getAsString());
@@ -115,7 +133,7 @@ public class FieldWorkTest extends AppTest {
 
     @Test
     public void fertilizing() {
-        addAndList(0, AddWorkMessageActivity.class, R.id.rl_time, "fertilizer", add -> {
+        fieldWork(0, AddWorkMessageActivity.class, R.id.rl_time, "fertilizer", add -> {
             click(add, R.id.rl_name);
             pick(3);   // 复合肥
             type(add, R.id.et_sfnum, "80");
@@ -124,7 +142,7 @@ public class FieldWorkTest extends AppTest {
 
     @Test
     public void spraying() {
-        addAndList(1, AddWeedActivity.class, R.id.rl_year, "pesticide", add -> {
+        fieldWork(1, AddWeedActivity.class, R.id.rl_year, "pesticide", add -> {
             click(add, R.id.rl_type);
             pick(0);
             type(add, R.id.et_name, "吡虫啉");
@@ -133,32 +151,32 @@ public class FieldWorkTest extends AppTest {
 
     @Test
     public void watering() {
-        addAndList(2, AddWaterActivity.class, R.id.rl_year, "water", add -> type(add, R.id.et_zynum, "3"));
+        fieldWork(2, AddWaterActivity.class, R.id.rl_year, "water", add -> type(add, R.id.et_zynum, "3"));
     }
 
     @Test
     public void trimming() {
-        addAndList(3, AddPrunActivity.class, R.id.rl_year, "trim", add -> type(add, R.id.et_zynum, "3"));
+        fieldWork(3, AddPrunActivity.class, R.id.rl_year, "trim", add -> type(add, R.id.et_zynum, "3"));
     }
 
     @Test
     public void ploughing() {
-        addAndList(4, AddPloughActivity.class, R.id.rl_year, "ploughing", add -> type(add, R.id.et_zynum, "3"));
+        fieldWork(4, AddPloughActivity.class, R.id.rl_year, "ploughing", add -> type(add, R.id.et_zynum, "3"));
     }
 
     @Test
     public void picking() {
-        addAndList(5, AddPickActivity.class, R.id.rl_year, "pick", add -> type(add, R.id.et_zynum, "60"));
+        fieldWork(5, AddPickActivity.class, R.id.rl_year, "pick", add -> type(add, R.id.et_zynum, "60"));
     }
 
     @Test
     public void frostProtection() {
-        addAndList(6, AddFrostActivity.class, R.id.rl_year, "protect", add -> type(add, R.id.et_zynum, "3"));
+        fieldWork(6, AddFrostActivity.class, R.id.rl_year, "protect", add -> type(add, R.id.et_zynum, "3"));
     }
 
     @Test
     public void otherWork() {
-        addAndList(7, AddOtherActivity.class, R.id.rl_year, "other", add -> type(add, R.id.et_name, "除草"));
+        fieldWork(7, AddOtherActivity.class, R.id.rl_year, "other", add -> type(add, R.id.et_name, "除草"));
     }
 
     String work(String day, String quantity) {
@@ -200,17 +218,13 @@ public class FieldWorkTest extends AppTest {
         click(edit, R.id.rl_time);
         assertEquals("施肥日期不能大于当前日期!", toastOf(() -> date(LocalDate.now().plusDays(1))));
         assertEquals("", edit.tv_time.getText().toString());
-        android.app.Dialog d1 = ShadowDialog.getLatestDialog();
         click(edit, R.id.rl_time);
-        System.out.println("DEBUG d " + d1 + " " + ShadowDialog.getLatestDialog() + " " + ShadowDialog.getLatestDialog().isShowing() + " " + edit.tv_time.getText());
         date(LocalDate.of(2024, 5, 7));
-        System.out.println("DEBUG time " + edit.tv_time.getText());
         type(edit, R.id.et_sfnum, "90");
         click(edit, R.id.tv_right);
         waitFor(edit::isFinishing);
         back();
-        System.out.println("DEBUG " + api("/a/fieldWork/listData", "userInfo.id", userId));
-        try { waitFor(() -> row(tab, 0).contains("2024-05-07")); } catch (AssertionError e) { System.out.println("DEBUG row " + row(tab, 0) + " " + rows(tab)); throw e; }
+        waitFor(() -> row(tab, 0).contains("2024-05-07"));
         JsonObject saved = first(api("/a/fieldWork/listData", "userInfo.id", userId));
         assertEquals(id, saved.get("id").getAsString());
         assertEquals("90", saved.get("fertilizerQuantity").getAsString());
@@ -221,5 +235,49 @@ public class FieldWorkTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
         waitFor(() -> rows(tab) == 0);
         assertEquals(0, api("/a/fieldWork/listData", "userInfo.id", userId).get("count").getAsInt());
+    }
+
+    @Test
+    public void teaSaleNeedsTypeAndChannel() {
+        addAndList(ManageDataActivity.class, 0, AddTeaSaleActivity.class, R.id.rl_time, add -> {
+            assertEquals("销售类型不能为空!", clickToast(add, R.id.tv_right));
+            click(add, R.id.rl_sale);
+            pick(1);   // 干茶
+            assertEquals("销售渠道不能为空!", clickToast(add, R.id.tv_right));
+            click(add, R.id.rl_chanel);
+            pick(1);   // 批发市场
+            type(add, R.id.et_salenum, "100");
+            type(add, R.id.et_money, "20000");
+            type(add, R.id.et_price, "200");
+        });
+        JsonObject saved = first(api("/a/teaSales/listData", "userInfo.id", userId));
+        assertEquals("批发市场", saved.getAsJsonObject("channel").get("value").getAsString());
+        assertEquals("200", saved.get("price").getAsString());
+    }
+
+    @Test
+    public void leafPurchase() {
+        addAndList(ManageDataActivity.class, 1, AddTeaBuyActivity.class, R.id.rl_time, add -> {
+            type(add, R.id.et_buynum, "300");
+            type(add, R.id.et_money, "12");
+            type(add, R.id.et_gprice, "15");
+            type(add, R.id.et_dprice, "9");
+        });
+        JsonObject saved = first(api("/a/teaBuy/listData", "userInfo.id", userId));
+        assertEquals("15", saved.get("maxBuy").getAsString());
+    }
+
+    @Test
+    public void leafProcessing() {
+        addAndList(ManageDataActivity.class, 2, AddTeaMachActivity.class, R.id.rl_time, add -> {
+            type(add, R.id.et_jgnum, "400");
+            type(add, R.id.et_ccnum, "100");
+            type(add, R.id.et_people, "3");
+            type(add, R.id.et_labor, "2");
+            type(add, R.id.et_ggmoney, "600");
+            type(add, R.id.et_dprice, "80");
+        });
+        JsonObject saved = first(api("/a/teaProcess/listData", "userInfo.id", userId));
+        assertEquals("100", saved.get("outNum").getAsString());
     }
 }

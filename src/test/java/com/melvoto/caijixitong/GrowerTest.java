@@ -95,6 +95,7 @@ public class GrowerTest extends AppTest {
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !d.isShowing());
     }
 
     /** Runs the user action and returns the toast it brings up. */
@@ -242,8 +243,9 @@ public class GrowerTest extends AppTest {
         pick(1);
         assertEquals("出生年份不能为空!", clickToast(add, R.id.tv_right));
         click(add, R.id.rl_year);
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AlertDialog year = (AlertDialog) ShadowDialog.getLatestDialog();
+        year.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !year.isShowing());
         click(add, R.id.rl_edu);
         pick(2);
         click(add, R.id.tv_right);

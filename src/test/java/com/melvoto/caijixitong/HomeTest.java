@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -22,10 +23,27 @@ import com.melvoto.caijixitong.activity.firstactivity.MainActivity;
 import com.melvoto.caijixitong.activity.firstactivity.MoreNewsActivity;
 import com.melvoto.caijixitong.activity.firstactivity.MoreWjActivity;
 import com.melvoto.caijixitong.activity.firstactivity.SubstanceActivity;
-import com.melvoto.caijixitong.activity.otheractivity.*;
+import com.melvoto.caijixitong.activity.otheractivity.AgriActivity;
+import com.melvoto.caijixitong.activity.otheractivity.CarefulActivity;
+import com.melvoto.caijixitong.activity.otheractivity.ConsumerActivity;
+import com.melvoto.caijixitong.activity.otheractivity.CoperativeActivity;
+import com.melvoto.caijixitong.activity.otheractivity.DataActivity;
+import com.melvoto.caijixitong.activity.otheractivity.EnterpriseActivity;
+import com.melvoto.caijixitong.activity.otheractivity.ExpertActivity;
+import com.melvoto.caijixitong.activity.otheractivity.GovernmentActivity;
+import com.melvoto.caijixitong.activity.otheractivity.GrowerActivity;
+import com.melvoto.caijixitong.activity.otheractivity.MarketActivity;
+import com.melvoto.caijixitong.activity.otheractivity.NewsActivity;
+import com.melvoto.caijixitong.activity.otheractivity.QueryActivity;
+import com.melvoto.caijixitong.activity.otheractivity.QuestionnaireActivity;
+import com.melvoto.caijixitong.activity.otheractivity.SummaryActivity;
+import com.melvoto.caijixitong.activity.otheractivity.TableActivity;
+import com.melvoto.caijixitong.activity.otheractivity.TeaIndexActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,8 +55,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.base.CheckFragment;
-import common.util.CommonUtils;
 import app.base.HomeFragment;
+import common.util.CommonUtils;
+import me.rosuh.filepicker.FilePickerActivity;
 
 /** Home page: reports, questionnaires, price index, datasets and the screens no menu reaches (jobs 13-23). */
 public class HomeTest extends AppTest {
@@ -154,7 +173,7 @@ public class HomeTest extends AppTest {
         MoreWjActivity more = start(MoreWjActivity.class, new Intent());
         waitFor(() -> more.listView.getCount() == 10);
         more.listView.setSelection(9);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         more.listView.onScrollStateChanged(more.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor(() -> more.listView.getCount() == 11);
         assertEquals("2021年茶园投入品使用调查", row(more.listView, 10, R.id.tv_title));
@@ -180,9 +199,9 @@ public class HomeTest extends AppTest {
         File doc = new File(Environment.getExternalStorageDirectory(), "photo.jpg");
         assertTrue(doc.createNewFile());
         click(q, R.id.tv_right);
-        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(q).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = shadowOf(q).getNextStartedActivityForResult();
         assertEquals(10401, pick.requestCode);
-        Activity picker = org.robolectric.Robolectric.buildActivity(me.rosuh.filepicker.FilePickerActivity.class, pick.intent).setup().get();
+        Activity picker = Robolectric.buildActivity(FilePickerActivity.class, pick.intent).setup().get();
         ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ListView files = (ListView) layout.getChildAt(1);
         for (int i = 0; i < files.getCount(); i++)
@@ -196,7 +215,7 @@ public class HomeTest extends AppTest {
     public void datasetsFilterByTypeAndOpenTheirQueryPage() {
         MainActivity main = login("farmer");
         click(main, R.id.rb_check);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         CheckFragment check = (CheckFragment) tab(main);
         waitFor(() -> check.listView.getCount() == 5);
         check.searchEdit.performClick();
@@ -256,9 +275,10 @@ public class HomeTest extends AppTest {
         QueryActivity query = start(QueryActivity.class, new Intent());
         assertEquals("数据查询", text(query, R.id.tv_centertitle));
         waitFor(() -> !CommonUtils.progressDialog.isShowing());
-        type(query, R.id.et_search, "张");
+        type(query, R.id.et_search, " 张 ");
         assertEquals("张", query.keyword);
         waitFor(() -> !CommonUtils.progressDialog.isShowing());
+        assertEquals(null, ShadowToast.getLatestToast());
     }
 
     @Test

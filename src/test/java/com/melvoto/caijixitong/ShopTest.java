@@ -58,6 +58,7 @@ public class ShopTest extends AppTest {
         pick(0);
         ((CheckBox) step2.findViewById(R.id.cb_puertea)).setChecked(true);
         type(step2, R.id.et_jyetruemoney, "5000");
+        type(step2, R.id.et_jyeforecastmoney, "800");
         click(step2, R.id.iv_upImage);
         IPickerActivity picker = next(IPickerActivity.class);
         ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
@@ -70,7 +71,9 @@ public class ShopTest extends AppTest {
         assertEquals("普洱茶庄", list.storeList.get(0).shopName);
         assertEquals("普洱茶", list.storeList.get(0).mainTea.label);
         assertTrue(list.storeList.get(0).shopPhoto.startsWith("/upload/"));
-        assertTrue(post("/a/app/teaShop/leadingForm", "id", list.storeList.get(0).id).contains("\"value\":\"5000\""));
+        String periods = post("/a/app/teaShop/leadingForm", "id", list.storeList.get(0).id);
+        assertTrue(periods, periods.contains("交易额\"},\"value\":\"5000\""));
+        assertTrue(periods, periods.contains("交易量\"},\"value\":\"800\""));
     }
 
     @Test
