@@ -32,6 +32,7 @@ import com.melvoto.caijixitong.activity.companyactivity.CompanyListActivity;
 import com.melvoto.caijixitong.activity.companyactivity.EditCompanyActivity;
 import com.melvoto.caijixitong.activity.companyactivity.ManaCompanyActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -228,7 +229,13 @@ public class CompanyTest extends AppTest {
         return user;
     }
 
+    /** The operating-data screen, driven through its lifecycle as other screens cover it. */
     private ActivityController<ManaCompanyActivity> host;
+
+    @After
+    public void closeHost() {
+        if (host != null) host.pause().stop().destroy();
+    }
 
     /** Opens the operating-data screen of a stored company (started by intent with its userId) at the given tab. */
     private Fragment tab(int index) {

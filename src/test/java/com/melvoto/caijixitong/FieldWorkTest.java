@@ -11,12 +11,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -193,9 +196,7 @@ public class FieldWorkTest extends AppTest {
         View tab = tab(invest, 0);
         type(invest, R.id.et_search, "");   // a search reloads page 1
         waitFor(() -> rows(tab) == 10);
-        list(tab).setSelection(9);
-        waitFor(() -> list(tab).getLastVisiblePosition() == 9);
-        ((AbsListView.OnScrollListener) list(tab)).onScrollStateChanged(list(tab), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(tab, 9);
         waitFor(() -> rows(tab) == 12);
         type(invest, R.id.et_search, "2023");
         waitFor(() -> rows(tab) == 1);
@@ -279,5 +280,33 @@ public class FieldWorkTest extends AppTest {
         });
         JsonObject saved = first(api("/a/teaProcess/listData", "userInfo.id", userId));
         assertEquals("100", saved.get("outNum").getAsString());
+    }
+
+    /** Scrolls the tab's list to its end, as the user does to load the next page. */
+    static void scrollToEnd(View tab, int lastRow) {
+        list(tab).setSelection(lastRow);
+        waitFor(() -> list(tab).getLastVisiblePosition() == lastRow);
+        ((AbsListView.OnScrollListener) list(tab)).onScrollStateChanged(list(tab), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
+    @Test
+    public void teaSalesListFiltersByTypeAndYearAcrossPages() {
+        ManageDataActivity manage = open(ManageDataActivity.class);
+        for (int i = 1; i <= 11; i++)
+            api("/a/teaSales/save", "userInfo.id", userId, "type.value", "鲜叶", "time", "2024-05-" + (10 + i), "channel.value", "茶企", "num", "10");
+        api("/a/teaSales/save", "userInfo.id", userId, "type.value", "干茶", "time", "2023-04-01", "channel.value", "茶企", "num", "10");
+        View tab = tab(manage, 0);
+        click(manage, R.id.ll_type);
+        pick(0);   // 鲜叶
+        waitFor(() -> rows(tab) == 10);
+        scrollToEnd(tab, 9);
+        waitFor(() -> rows(tab) == 11);
+        click(manage, R.id.ll_flush);
+        click(manage, R.id.ll_year);
+        AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((NumberPicker) ((ViewGroup) years.findViewById(android.R.id.custom)).getChildAt(0)).setValue(2023);
+        years.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows(tab) == 1);
+        assertTrue(row(tab, 0).contains("干茶"));
     }
 }

@@ -41,7 +41,6 @@ import com.melvoto.caijixitong.activity.otheractivity.TableActivity;
 import com.melvoto.caijixitong.activity.otheractivity.TeaIndexActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -201,7 +200,7 @@ public class HomeTest extends AppTest {
         click(q, R.id.tv_right);
         ShadowActivity.IntentForResult pick = shadowOf(q).getNextStartedActivityForResult();
         assertEquals(10401, pick.requestCode);
-        Activity picker = Robolectric.buildActivity(FilePickerActivity.class, pick.intent).setup().get();
+        Activity picker = start(FilePickerActivity.class, pick.intent);
         ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
         ListView files = (ListView) layout.getChildAt(1);
         for (int i = 0; i < files.getCount(); i++)
