@@ -7,17 +7,16 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.melvoto.caijixitong.activity.firstactivity.MainActivity;
 import com.google.gson.Gson;
-import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
+import com.melvoto.caijixitong.activity.firstactivity.MainActivity;
 import com.melvoto.caijixitong.activity.marketactivity.AddManaActivity;
 import com.melvoto.caijixitong.activity.marketactivity.AddMarketActivity;
 import com.melvoto.caijixitong.activity.marketactivity.AddMessageActivity;
@@ -26,6 +25,7 @@ import com.melvoto.caijixitong.activity.marketactivity.ManaDataActivity;
 import com.melvoto.caijixitong.activity.marketactivity.MarketListActivity;
 import com.melvoto.caijixitong.activity.otheractivity.FillActivity;
 import com.melvoto.caijixitong.bean.SaveBean;
+import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -177,7 +177,7 @@ public class MarketTest extends AppTest {
         assertEquals("交易年份不能为空!", toast());
     }
 
-    // ---- helpers ----
+    // ---- helpers (ShopTest and ConsumerTest use them too) ----
 
     /** Logs in as admin and opens an entry of the fill menu (data tab, 进入). */
     static <T extends Activity> T open(int entry, Class<T> type) {
