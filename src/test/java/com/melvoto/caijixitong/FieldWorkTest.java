@@ -194,11 +194,11 @@ public class FieldWorkTest extends AppTest {
         for (int i = 1; i <= 11; i++) work("2024-05-" + (10 + i), "80");
         work("2023-04-01", "80");
         View tab = tab(invest, 0);
-        type(invest, R.id.et_search, "");   // a search reloads page 1
+        ((TextView) tab.findViewById(R.id.et_search)).setText("");   // a search reloads page 1
         waitFor(() -> rows(tab) == 10);
         scrollToEnd(tab, 9);
         waitFor(() -> rows(tab) == 12);
-        type(invest, R.id.et_search, "2023");
+        ((TextView) tab.findViewById(R.id.et_search)).setText("2023");
         waitFor(() -> rows(tab) == 1);
         assertTrue(row(tab, 0).contains("2023-04-01"));
     }
@@ -208,7 +208,7 @@ public class FieldWorkTest extends AppTest {
         InvestActivity invest = open(InvestActivity.class);
         String id = work("2024-05-06", "80");
         View tab = tab(invest, 0);
-        type(invest, R.id.et_search, "2024");
+        ((TextView) tab.findViewById(R.id.et_search)).setText("2024");
         waitFor(() -> rows(tab) == 1);
         list(tab).performItemClick(null, 0, 0);
         pick(0);   // 修改
@@ -296,13 +296,13 @@ public class FieldWorkTest extends AppTest {
             api("/a/teaSales/save", "userInfo.id", userId, "type.value", "鲜叶", "time", "2024-05-" + (10 + i), "channel.value", "茶企", "num", "10");
         api("/a/teaSales/save", "userInfo.id", userId, "type.value", "干茶", "time", "2023-04-01", "channel.value", "茶企", "num", "10");
         View tab = tab(manage, 0);
-        click(manage, R.id.ll_type);
+        tab.findViewById(R.id.ll_type).performClick();
         pick(0);   // 鲜叶
         waitFor(() -> rows(tab) == 10);
         scrollToEnd(tab, 9);
         waitFor(() -> rows(tab) == 11);
-        click(manage, R.id.ll_flush);
-        click(manage, R.id.ll_year);
+        tab.findViewById(R.id.ll_flush).performClick();
+        tab.findViewById(R.id.ll_year).performClick();
         AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
         ((NumberPicker) ((ViewGroup) years.findViewById(android.R.id.custom)).getChildAt(0)).setValue(2023);
         years.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -27,7 +27,9 @@ import com.melvoto.caijixitong.activity.teagroweractivity.PelleniaListActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.TeaMessagesActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 
 import app.region.EditTeamMessageFragment;
+import app.region.TeaGardenFragment;
 
 /** Tea growers: list, register, edit, delete; subsidies; family members (jobs 26-29, 44, 45). */
 public class GrowerTest extends AppTest {
@@ -114,8 +117,10 @@ public class GrowerTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    ActivityController<PelleniaListActivity> growers;
+
     /** As the admin: report tab → fill menu → growers. */
-    static PelleniaListActivity growers() {
+    PelleniaListActivity growers() {
         MainActivity main = login("admin");
         click(main, R.id.rb_data);
         // the report tab knows the user type once its requests are answered
@@ -125,7 +130,15 @@ public class GrowerTest extends AppTest {
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
         click(next(FillActivity.class), R.id.ll_pellenia);
-        return next(PelleniaListActivity.class);
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PelleniaListActivity.class.getName(), started.getComponent().getClassName());
+        growers = Robolectric.buildActivity(PelleniaListActivity.class, started).setup();
+        return growers.get();
+    }
+
+    /** The user comes back to the growers list from the screens it opened. */
+    void backToGrowers() {
+        growers.pause().stop().restart().start().resume();
     }
 
     static int rows(PelleniaListActivity list) {
@@ -142,14 +155,20 @@ public class GrowerTest extends AppTest {
     public void growersListPagesAndFiltersByAreaAndName() {
         for (int i = 1; i <= 11; i++) grower("张" + i, "530802001001");
         grower("李四", "350782001001");
+        grower("王二", "350782002001");
         PelleniaListActivity list = growers();
         waitFor(() -> rows(list) == 10);
         list.listView.setSelection(9);   // scrolled to the end: the next page is appended
         waitFor(() -> list.listView.getLastVisiblePosition() == 9);
         list.listView.onScrollStateChanged(list.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-        waitFor(() -> rows(list) == 12);
+        waitFor(() -> rows(list) == 13);
         click(list, R.id.ll_province);
         pick(1);   // 福建省
+        waitFor(() -> rows(list) == 2);
+        for (int level : new int[]{R.id.ll_city, R.id.ll_country, R.id.ll_town}) {   // 南平市, 武夷山市, 武夷街道
+            click(list, level);
+            pick(0);
+        }
         waitFor(() -> rows(list) == 1);
         assertEquals("李四", list.pelleniaList.get(0).userInfo.name);
         click(list, R.id.iv_delete);
@@ -179,6 +198,9 @@ public class GrowerTest extends AppTest {
         click(garden, R.id.rl_cooperative);
         pick(0);
         assertEquals("数据保存成功!", clickToast(garden, R.id.bt_save));
+        backToGrowers();
+        waitFor(() -> rows(list) == 1);
+        assertEquals("王五", list.pelleniaList.get(0).userInfo.name);
         JsonObject row = first(api("/a/farmerGarden/listData", "userInfo.remarks", "王五"));
         assertEquals("530802001001", row.getAsJsonObject("userInfo").getAsJsonObject("area").get("id").getAsString());
         assertEquals("5", row.get("familyTotal").getAsString());
@@ -186,7 +208,7 @@ public class GrowerTest extends AppTest {
     }
 
     @Test
-    public void editingAGrowerSavesTheChangedPerson() {
+    public void editingAGrowerSavesThePersonAndTheSameGarden() {
         String id = grower("张三", "530802001001");
         PelleniaListActivity list = growers();
         tapRow(list, 0);   // 修改信息
@@ -195,9 +217,15 @@ public class GrowerTest extends AppTest {
         assertEquals("南屏村", person.tvVillage.getText().toString());
         person.etName.setText("张三丰");
         assertEquals("数据保存成功!", toastOf(person.btnSave::performClick));
-        JsonObject row = first(api("/a/userInfo/listData", "type", "farmer"));
-        assertEquals(id, row.get("id").getAsString());
-        assertEquals("张三丰", row.get("name").getAsString());
+        TeaGardenFragment garden = (TeaGardenFragment) edit.fragments.get(1);
+        assertEquals("4", garden.familyTotal.getText().toString());
+        garden.familyTotal.setText("6");
+        assertEquals("数据保存成功!", toastOf(garden.saveButton::performClick));
+        backToGrowers();
+        waitFor(() -> list.pelleniaList.get(0).userInfo.name.equals("张三丰"));
+        assertEquals(id, list.pelleniaList.get(0).userInfo.id);
+        assertEquals("6", list.pelleniaList.get(0).familyTotal);
+        assertEquals(1, rows(list));
     }
 
     @Test

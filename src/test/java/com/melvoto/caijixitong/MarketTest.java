@@ -30,6 +30,7 @@ import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -71,6 +72,7 @@ public class MarketTest extends AppTest {
         waitFor(() -> list.list.size() == 1);
         assertEquals("思茅茶叶批发市场", list.list.get(0).marketName);
         assertEquals("绿茶,普洱茶", list.list.get(0).teaType.label);
+        assertEquals("产地市场", list.list.get(0).marketRegional.label);
         assertEquals("530802001001", list.list.get(0).userInfo.area.id);
     }
 
@@ -101,6 +103,7 @@ public class MarketTest extends AppTest {
         assertEquals("老茶市", form.nameEdit.getText().toString());
         assertTrue(form.greenTeaCheck.isChecked());
         form.nameEdit.setText("新茶市");
+        ShadowToast.reset();   // the form may have warned on opening
         form.saveButton.performClick();
         assertEquals("数据保存成功!", toast());
         back(list);
@@ -183,8 +186,8 @@ public class MarketTest extends AppTest {
     static <T extends Activity> T open(int entry, Class<T> type) {
         MainActivity main = login("admin");
         ((RadioButton) main.findViewById(R.id.rb_data)).setChecked(true);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_content) instanceof ReportFragment
-                && ((ReportFragment) main.getSupportFragmentManager().findFragmentById(R.id.layout_content)).userType != null);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_content) instanceof ReportFragment r
+                && r.userType != null);
         click(main, R.id.bt_enter);
         click(next(FillActivity.class), entry);
         return next(type);

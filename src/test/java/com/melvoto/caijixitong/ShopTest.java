@@ -24,6 +24,7 @@ import com.melvoto.ipickerlibrary.IPickerActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -111,6 +112,7 @@ public class ShopTest extends AppTest {
         assertEquals("思茅区", form.countyView.getText().toString());
         assertTrue(form.puerTeaBox.isChecked());
         form.shopNameInput.setText("普洱老茶庄");
+        ShadowToast.reset();   // the form may have warned on opening
         form.saveButton.performClick();
         assertEquals("数据保存成功!", toast());
         back(list);
