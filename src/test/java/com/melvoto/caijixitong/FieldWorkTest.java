@@ -2,10 +2,12 @@ package com.melvoto.caijixitong;
 
 import static com.melvoto.caijixitong.GrowerTest.api;
 import static com.melvoto.caijixitong.GrowerTest.clickToast;
+import static com.melvoto.caijixitong.GrowerTest.confirm;
 import static com.melvoto.caijixitong.GrowerTest.date;
 import static com.melvoto.caijixitong.GrowerTest.first;
 import static com.melvoto.caijixitong.GrowerTest.grower;
 import static com.melvoto.caijixitong.GrowerTest.pick;
+import static com.melvoto.caijixitong.GrowerTest.scrollToEnd;
 import static com.melvoto.caijixitong.GrowerTest.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -26,7 +27,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddFrostActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddOtherActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddPickActivity;
@@ -182,21 +182,21 @@ public class FieldWorkTest extends AppTest {
         fieldWork(7, AddOtherActivity.class, R.id.rl_year, "other", add -> type(add, R.id.et_name, "除草"));
     }
 
-    String work(String day, String quantity) {
+    String work(String day) {
         return api("/a/fieldWork/save", "userInfo.id", userId, "type", "fertilizer", "workTime", day, "fertilizer.value", "复合肥",
-                "fertilizerQuantity", quantity, "familyLabor", "2", "employNum", "1", "employMoney", "150", "populationIds", memberId)
+                "fertilizerQuantity", "80", "familyLabor", "2", "employNum", "1", "employMoney", "150", "populationIds", memberId)
                 .get("message").getAsString();
     }
 
     @Test
     public void workListPagesAndFiltersByYear() {
         InvestActivity invest = open(InvestActivity.class);
-        for (int i = 1; i <= 11; i++) work("2024-05-" + (10 + i), "80");
-        work("2023-04-01", "80");
+        for (int i = 1; i <= 11; i++) work("2024-05-" + (10 + i));
+        work("2023-04-01");
         View tab = tab(invest, 0);
         ((TextView) tab.findViewById(R.id.et_search)).setText("");   // a search reloads page 1
         waitFor(() -> rows(tab) == 10);
-        scrollToEnd(tab, 9);
+        scrollToEnd(list(tab), 9);
         waitFor(() -> rows(tab) == 12);
         ((TextView) tab.findViewById(R.id.et_search)).setText("2023");
         waitFor(() -> rows(tab) == 1);
@@ -206,7 +206,7 @@ public class FieldWorkTest extends AppTest {
     @Test
     public void workIsEditedWithItsFamilyLabourAndDeletedAfterConfirming() {
         InvestActivity invest = open(InvestActivity.class);
-        String id = work("2024-05-06", "80");
+        String id = work("2024-05-06");
         View tab = tab(invest, 0);
         ((TextView) tab.findViewById(R.id.et_search)).setText("2024");
         waitFor(() -> rows(tab) == 1);
@@ -232,8 +232,7 @@ public class FieldWorkTest extends AppTest {
         assertEquals(memberId, saved.get("populationIds").getAsString());
         list(tab).performItemClick(null, 0, 0);
         pick(1);   // 删除
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        confirm();
         waitFor(() -> rows(tab) == 0);
         assertEquals(0, api("/a/fieldWork/listData", "userInfo.id", userId).get("count").getAsInt());
     }
@@ -282,13 +281,6 @@ public class FieldWorkTest extends AppTest {
         assertEquals("100", saved.get("outNum").getAsString());
     }
 
-    /** Scrolls the tab's list to its end, as the user does to load the next page. */
-    static void scrollToEnd(View tab, int lastRow) {
-        list(tab).setSelection(lastRow);
-        waitFor(() -> list(tab).getLastVisiblePosition() == lastRow);
-        ((AbsListView.OnScrollListener) list(tab)).onScrollStateChanged(list(tab), AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
     @Test
     public void teaSalesListFiltersByTypeAndYearAcrossPages() {
         ManageDataActivity manage = open(ManageDataActivity.class);
@@ -299,7 +291,7 @@ public class FieldWorkTest extends AppTest {
         tab.findViewById(R.id.ll_type).performClick();
         pick(0);   // 鲜叶
         waitFor(() -> rows(tab) == 10);
-        scrollToEnd(tab, 9);
+        scrollToEnd(list(tab), 9);
         waitFor(() -> rows(tab) == 11);
         tab.findViewById(R.id.ll_flush).performClick();
         tab.findViewById(R.id.ll_year).performClick();

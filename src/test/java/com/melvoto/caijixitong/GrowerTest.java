@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
@@ -101,6 +102,19 @@ public class GrowerTest extends AppTest {
         waitFor(() -> !d.isShowing());
     }
 
+    /** Confirms the delete dialog the app shows next. */
+    static void confirm() {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+    }
+
+    /** Scrolls the list to its end, as the user does to load the next page. */
+    static void scrollToEnd(ListView list, int lastRow) {
+        list.setSelection(lastRow);
+        waitFor(() -> list.getLastVisiblePosition() == lastRow);
+        ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+    }
+
     /** Runs the user action and returns the toast it brings up. */
     static String toastOf(Runnable action) {
         int shown = ShadowToast.shownToastCount();
@@ -158,9 +172,7 @@ public class GrowerTest extends AppTest {
         grower("王二", "350782002001");
         PelleniaListActivity list = growers();
         waitFor(() -> rows(list) == 10);
-        list.listView.setSelection(9);   // scrolled to the end: the next page is appended
-        waitFor(() -> list.listView.getLastVisiblePosition() == 9);
-        list.listView.onScrollStateChanged(list.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(list.listView, 9);
         waitFor(() -> rows(list) == 13);
         click(list, R.id.ll_province);
         pick(1);   // 福建省
@@ -233,9 +245,9 @@ public class GrowerTest extends AppTest {
         grower("张三", "530802001001");
         PelleniaListActivity list = growers();
         tapRow(list, 1);   // 删除
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
-        waitFor(() -> api("/a/farmerGarden/listData").get("count").getAsInt() == 0);
+        confirm();
+        waitFor(() -> rows(list) == 0);
+        assertEquals(0, api("/a/farmerGarden/listData").get("count").getAsInt());
         assertEquals(0, api("/a/userInfo/listData", "type", "farmer").get("count").getAsInt());
     }
 

@@ -5,6 +5,7 @@ import static com.melvoto.caijixitong.FieldWorkTest.rows;
 import static com.melvoto.caijixitong.FieldWorkTest.tab;
 import static com.melvoto.caijixitong.GrowerTest.api;
 import static com.melvoto.caijixitong.GrowerTest.clickToast;
+import static com.melvoto.caijixitong.GrowerTest.confirm;
 import static com.melvoto.caijixitong.GrowerTest.date;
 import static com.melvoto.caijixitong.GrowerTest.first;
 import static com.melvoto.caijixitong.GrowerTest.grower;
@@ -19,7 +20,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddDataActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddFerActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddMachinActivity;
@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.function.Consumer;
@@ -150,7 +149,7 @@ public class PurchaseTest extends AppTest {
         for (int i = 5; i >= 0; i--) {
             View tab = tab(work, i);
             String name = names[i];
-            waitFor(() -> rows(tab) > 0 && row(tab, 0).contains(name));
+            waitFor(() -> rows(tab) > 0 && row(tab, rows(tab) - 1).contains(name));
         }
         View tab = tab(work, 0);
         assertEquals(2, rows(tab));
@@ -164,8 +163,7 @@ public class PurchaseTest extends AppTest {
         assertTrue(row(tab, 0).contains("硫酸钾复合肥"));
         ((ListView) tab.findViewById(R.id.lv_listview)).performItemClick(null, 0, 0);
         pick(1);   // 删除
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        confirm();
         waitFor(() -> rows(tab) == 0);
         assertEquals(7, api("/a/inputBuy/listData", "userInfo.id", userId).get("count").getAsInt());
         assertTrue(api("/a/inputBuy/listData", "userInfo.id", userId).toString().indexOf(lastYear) < 0);
