@@ -56,7 +56,7 @@ public class FieldWorkTest extends AppTest {
 
     /** A grower with one family member; logs in and opens the grower's screen the list menu would open. */
     <T extends Activity> T open(Class<T> screen) {
-        userId = grower("张三", "530802001001");
+        userId = grower("张三", "5308020101");
         memberId = api("/a/population/save", "userInfo.id", userId, "name", "张小妹", "sex", "女", "year", "1990").get("message").getAsString();
         login("admin");
         ActivityController<T> c = Robolectric.buildActivity(screen, new Intent().putExtra("type", "farmer").putExtra("userId", userId)).setup();

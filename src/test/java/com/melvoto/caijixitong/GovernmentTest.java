@@ -303,7 +303,7 @@ public class GovernmentTest extends AppTest {
         list.onRestart();
         waitFor(() -> rows(list.listView) == 1);
         assertEquals("王主任", rowText(list.listView, 0, R.id.tv_num));
-        assertEquals("530802001001", first("/a/userInfo/listData", "type", "government").getAsJsonObject("area").get("id").getAsString());
+        assertEquals("5308020101", first("/a/userInfo/listData", "type", "government").getAsJsonObject("area").get("id").getAsString());
 
         menu(list.listView, 0, "修改");
         AddGovernActivity edit = next(AddGovernActivity.class);
@@ -313,7 +313,7 @@ public class GovernmentTest extends AppTest {
         save(edit);
         list.onRestart();
         waitFor(() -> "王局长".equals(rowText(list.listView, 0, R.id.tv_num)));
-        assertEquals("530802001001", first("/a/userInfo/listData", "type", "government").getAsJsonObject("area").get("id").getAsString());
+        assertEquals("5308020101", first("/a/userInfo/listData", "type", "government").getAsJsonObject("area").get("id").getAsString());
 
         menu(list.listView, 0, "删除");
         confirm();
@@ -441,7 +441,7 @@ public class GovernmentTest extends AppTest {
 
     /** A government user made by the server; returns its id. */
     private String governmentUser() {
-        return api("/a/userInfo/save", "type", "government", "area.id", "530802001001", "name", "王主任", "sex", "男",
+        return api("/a/userInfo/save", "type", "government", "area.id", "5308020101", "name", "王主任", "sex", "男",
                 "address", "农业局", "mobile", "13900000002").get("message").getAsString();
     }
 

@@ -167,9 +167,9 @@ public class GrowerTest extends AppTest {
 
     @Test
     public void growersListPagesAndFiltersByAreaAndName() {
-        for (int i = 1; i <= 11; i++) grower("张" + i, "530802001001");
-        grower("李四", "350782001001");
-        grower("王二", "350782002001");
+        for (int i = 1; i <= 11; i++) grower("张" + i, "5308020101");
+        grower("李四", "3507820101");
+        grower("王二", "3507820201");
         PelleniaListActivity list = growers();
         waitFor(() -> rows(list) == 10);
         scrollToEnd(list.listView, 9);
@@ -214,14 +214,14 @@ public class GrowerTest extends AppTest {
         waitFor(() -> rows(list) == 1);
         assertEquals("王五", list.pelleniaList.get(0).userInfo.name);
         JsonObject row = first(api("/a/farmerGarden/listData", "userInfo.remarks", "王五"));
-        assertEquals("530802001001", row.getAsJsonObject("userInfo").getAsJsonObject("area").get("id").getAsString());
+        assertEquals("5308020101", row.getAsJsonObject("userInfo").getAsJsonObject("area").get("id").getAsString());
         assertEquals("5", row.get("familyTotal").getAsString());
         assertEquals("是", row.get("idCooperative").getAsString());
     }
 
     @Test
     public void editingAGrowerSavesThePersonAndTheSameGarden() {
-        String id = grower("张三", "530802001001");
+        String id = grower("张三", "5308020101");
         PelleniaListActivity list = growers();
         tapRow(list, 0);   // 修改信息
         EditTeaMessageActivity edit = next(EditTeaMessageActivity.class);
@@ -242,7 +242,7 @@ public class GrowerTest extends AppTest {
 
     @Test
     public void deletingAGrowerAsksFirstAndTakesTheGardenAlong() {
-        grower("张三", "530802001001");
+        grower("张三", "5308020101");
         PelleniaListActivity list = growers();
         tapRow(list, 1);   // 删除
         confirm();
@@ -253,7 +253,7 @@ public class GrowerTest extends AppTest {
 
     @Test
     public void subsidyIsSavedForTheGrowerAndFutureDatesAreRefused() {
-        String id = grower("张三", "530802001001");
+        String id = grower("张三", "5308020101");
         login("admin");
         AddSubsidyActivity add = start(AddSubsidyActivity.class, new Intent().putExtra("userId", id));
         click(add, R.id.rl_year);
@@ -274,7 +274,7 @@ public class GrowerTest extends AppTest {
 
     @Test
     public void familyMemberIsSavedAndOfferedAsFamilyLabour() {
-        String id = grower("张三", "530802001001");
+        String id = grower("张三", "5308020101");
         login("admin");
         AddHomeActivity add = start(AddHomeActivity.class, new Intent().putExtra("userId", id));
         assertEquals("姓名不能为空!", clickToast(add, R.id.tv_right));

@@ -73,7 +73,7 @@ public class MarketTest extends AppTest {
         assertEquals("思茅茶叶批发市场", list.list.get(0).marketName);
         assertEquals("绿茶,普洱茶", list.list.get(0).teaType.label);
         assertEquals("产地市场", list.list.get(0).marketRegional.label);
-        assertEquals("530802001001", list.list.get(0).userInfo.area.id);
+        assertEquals("5308020101", list.list.get(0).userInfo.area.id);
     }
 
 
@@ -220,7 +220,7 @@ public class MarketTest extends AppTest {
 
     /** A market with its subject (in 南屏村), as saved earlier; returns the subject's id. */
     static String seedMarket(String name, String mobile) throws Exception {
-        String userId = id(post("/a/userInfo/save", "type", "wholesalemarket", "area.id", "530802001001", "name", "钱经理",
+        String userId = id(post("/a/userInfo/save", "type", "wholesalemarket", "area.id", "5308020101", "name", "钱经理",
                 "sex", "男", "address", "思茅区", "mobile", mobile));
         post("/a/app/adWholesaleMarket/save", "userInfo.id", userId, "marketName", name, "teaType.label", "绿茶",
                 "fixedStallsNum", "20");

@@ -42,7 +42,7 @@ public class PurchaseTest extends AppTest {
 
     @Before
     public void aGrower() {
-        userId = grower("张三", "530802001001");
+        userId = grower("张三", "5308020101");
     }
 
     /** Logs in and opens the grower's purchases as the grower list's menu would. */

@@ -73,7 +73,7 @@ public class ReportTest extends AppTest {
                 EditMessageActivity.class, EditShopActivity.class};
         for (int i = 0; i < roles.length; i++) {
             enter(roles[i][0], add[i].asSubclass(Activity.class));
-            post(roles[i][0], "/a/userInfo/save", "type=" + roles[i][1] + "&name=N" + i + "&area=530802001001&mobile=13900000000");
+            post(roles[i][0], "/a/userInfo/save", "type=" + roles[i][1] + "&name=N" + i + "&area=5308020101&mobile=13900000000");
             assertEquals("N" + i, name(enter(roles[i][0], edit[i].asSubclass(Activity.class))));
         }
         enter("consumer", AddConsumerActivity.class);

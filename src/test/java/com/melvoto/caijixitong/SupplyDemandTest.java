@@ -386,7 +386,7 @@ public class SupplyDemandTest extends AppTest {
 
     /** A post by the seed user company, approved on save. */
     private static void gqt(String kind, String teaName, String teaType, String lastDate) throws IOException {
-        post("/a/app/saveGqt", "type", kind, "area.id", "530802001001", "address", "思茅区南屏村", "connectPerson", "李企业",
+        post("/a/app/saveGqt", "type", kind, "area.id", "5308020101", "address", "思茅区南屏村", "connectPerson", "李企业",
                 "phone", "13800000003", "teaName", teaName, "teaType", teaType, "teaTypeD", "", "teaLevel", "特级",
                 "quantity", "100", "lastDate", lastDate, "price", "80");
     }
