@@ -294,6 +294,7 @@ public class FieldWorkTest extends AppTest {
         scrollToEnd(list(tab), 9);
         waitFor(() -> rows(tab) == 11);
         tab.findViewById(R.id.ll_flush).performClick();
+        waitFor(() -> rows(tab) == 10);
         tab.findViewById(R.id.ll_year).performClick();
         AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
         ((NumberPicker) ((ViewGroup) years.findViewById(android.R.id.custom)).getChildAt(0)).setValue(2023);
