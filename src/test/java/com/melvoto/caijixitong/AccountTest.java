@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -15,10 +14,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Process;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -34,10 +30,8 @@ import com.melvoto.caijixitong.activity.personactivity.PolicyActivity;
 import com.melvoto.caijixitong.activity.personactivity.ScientificActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.broadcastreceiver.MyPushMessageReceiver;
-import com.melvoto.ipickerlibrary.IPickerActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -68,8 +62,8 @@ public class AccountTest extends AppTest {
         type(register, R.id.et_entrypassword, "abc123");
         type(register, R.id.et_phonenumber, "13912345678");
         click(register, R.id.ll_role);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        assertEquals("茶农", ((TextView) register.findViewById(R.id.tv_role)).getText().toString());
+        pick(1);
+        assertEquals("茶农", text(register, R.id.tv_role));
         click(register, R.id.tv_right);
         next(LoginActivity.class);
         assertTrue(register.isFinishing());
@@ -103,7 +97,7 @@ public class AccountTest extends AppTest {
         click(register, R.id.tv_right);
         toastIs("请选择用户类型!");
         click(register, R.id.ll_role);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        pick(0);
         click(register, R.id.tv_right);
         toastIs("用户名已存在");
         assertFalse(register.isFinishing());
@@ -126,9 +120,8 @@ public class AccountTest extends AppTest {
         type(profile, R.id.et_phonenumber, "13911112222");
         type(profile, R.id.et_address, "普洱市宁洱县");
         click(profile, R.id.et_sex);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        click(profile, R.id.tv_right);
-        waitFor(profile::isFinishing);
+        pick(1);
+        save(profile);
 
         tap(person, R.id.ll_message);
         PersonMessageActivity again = next(PersonMessageActivity.class);
@@ -156,8 +149,7 @@ public class AccountTest extends AppTest {
         click(pwd, R.id.tv_right);
         toastIs("原密码错误");
         type(pwd, R.id.et_password, "123456");
-        click(pwd, R.id.tv_right);
-        waitFor(pwd::isFinishing);
+        save(pwd);
 
         main.pause().resume();   // back on the main screen: the new password must be used
         LoginActivity login = next(LoginActivity.class);
@@ -179,9 +171,7 @@ public class AccountTest extends AppTest {
         Files.write(picture.toPath(), image);
         PersonFragment person = person(login("farmer"));
         tap(person, R.id.iv_head);
-        IPickerActivity picker = next(IPickerActivity.class);
-        ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((ListView) content.getChildAt(1)).performItemClick(null, 0, 0);
+        pickImage();
         waitFor(() -> post("/a/app/userInfo").getAsJsonObject("data").has("photo"));
         String photo = post("/a/app/userInfo").getAsJsonObject("data").get("photo").getAsString();
         try (Response r = http.newCall(new Request.Builder().url(app.getString(R.string.image_host) + photo).build()).execute()) {
@@ -231,7 +221,7 @@ public class AccountTest extends AppTest {
         confirm.findViewById(android.R.id.button1).performClick();   // 取消
         assertFalse(confirm.isShowing());
         tap(second, R.id.ll_exit);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();   // 确定
+        confirm();   // 确定
         next(LoginActivity.class);
         assertTrue(main.isFinishing());
         assertEquals("未登录", post("/a/app/userInfo").get("message").getAsString());
@@ -268,12 +258,11 @@ public class AccountTest extends AppTest {
         login("farmer");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.bt_update) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.bt_update).performClick();
-        Intent[] install = new Intent[1];
-        waitFor(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Intent install = nextIntent();
         toastIs("下载成功!");
-        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
-        assertEquals("application/vnd.android.package-archive", install[0].getType());
-        assertEquals("com.melvoto.caijixitong.fileProvider", install[0].getData().getAuthority());
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.melvoto.caijixitong.fileProvider", install.getData().getAuthority());
         File apk = new File(Environment.getExternalStorageDirectory(), "download/tea-release.apk");
         try (Response r = http.newCall(new Request.Builder().url(app.getString(R.string.ip_host) + "/tea_bigdata/files/tea-release.apk").build()).execute()) {
             assertArrayEquals(r.body().bytes(), Files.readAllBytes(apk.toPath()));
@@ -305,35 +294,19 @@ public class AccountTest extends AppTest {
         }
     }
 
-    /** Logs in and keeps the main screen's controller, to bring it back to the front later. */
-    private ActivityController<MainActivity> mainOf(String user) {
-        LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.et_count, user);
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.bt_login);
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActivity.class, started[0]).setup();
-    }
-
     /** Opens the person tab and waits until it has loaded the user. */
     private static PersonFragment person(MainActivity main) {
         click(main, R.id.rb_person);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_content) instanceof PersonFragment
-                && ((PersonFragment) main.getSupportFragmentManager().findFragmentById(R.id.layout_content)).userId != null);
-        return (PersonFragment) main.getSupportFragmentManager().findFragmentById(R.id.layout_content);
+        waitFor(() -> tab(main) instanceof PersonFragment p && p.userId != null);
+        return (PersonFragment) tab(main);
     }
 
     private static void tap(PersonFragment person, int id) {
         person.getView().findViewById(id).performClick();
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((EditText) a.findViewById(id)).getText().toString();
-    }
-
     private static void page(android.app.Activity screen, String title, String asset) throws Exception {
-        assertEquals(title, ((TextView) screen.findViewById(R.id.tv_centertitle)).getText().toString());
+        assertEquals(title, text(screen, R.id.tv_centertitle));
         assertEquals("file:///android_asset/" + asset, shadowOf((WebView) screen.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(screen.getAssets().open(asset).read() >= 0);
         click(screen, R.id.iv_back);

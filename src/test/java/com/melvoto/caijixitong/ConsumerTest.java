@@ -1,18 +1,11 @@
 package com.melvoto.caijixitong;
 
-import static com.melvoto.caijixitong.MarketTest.area;
-import static com.melvoto.caijixitong.MarketTest.back;
-import static com.melvoto.caijixitong.MarketTest.open;
-import static com.melvoto.caijixitong.MarketTest.pick;
-import static com.melvoto.caijixitong.MarketTest.post;
 import static org.junit.Assert.assertEquals;
 
 import com.melvoto.caijixitong.activity.personactivity.AddConsumerActivity;
 import com.melvoto.caijixitong.activity.personactivity.ConsumersActivity;
-import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Consumers (jobs 66-69): list with search, add, edit, delete. */
 public class ConsumerTest extends AppTest {
@@ -34,8 +27,7 @@ public class ConsumerTest extends AppTest {
         click(add, R.id.rl_buy);
         pick(0);
         type(add, R.id.et_homeIncome, "120000");
-        click(add, R.id.tv_right);
-        waitFor(add::isFinishing);
+        save(add);
         back(list);
         waitFor(() -> list.Consumers.size() == 1);
         assertEquals("孙消费", list.Consumers.get(0).name);
@@ -67,8 +59,7 @@ public class ConsumerTest extends AppTest {
         assertEquals("思茅区", edit.countyView.getText().toString());
         assertEquals("本科", edit.eduView.getText().toString());
         type(edit, R.id.et_age, "36");
-        click(edit, R.id.tv_right);
-        waitFor(edit::isFinishing);
+        save(edit);
         back(list);
         waitFor(() -> "36".equals(list.Consumers.get(0).age));
         assertEquals(1, list.Consumers.size());
@@ -82,8 +73,7 @@ public class ConsumerTest extends AppTest {
         waitFor(() -> list.Consumers.size() == 2);
         list.lvListView.performItemClick(null, 0, 0);
         pick(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        confirm();
         waitFor(() -> list.Consumers.size() == 1);
         assertEquals("孙消费", list.Consumers.get(0).name);
     }
@@ -109,8 +99,8 @@ public class ConsumerTest extends AppTest {
     }
 
     /** A consumer saved earlier, living in 思茅区, with a university degree. */
-    static void seedConsumer(String name, String age) throws Exception {
-        post("/a/consumPerson/save", "name", name, "sex", "女", "age", age, "education.value", "本科",
+    static void seedConsumer(String name, String age) {
+        api("/a/consumPerson/save", "name", name, "sex", "女", "age", age, "education.value", "本科",
                 "residenceCity", "530802", "longTermDirectors", "城市");
     }
 }

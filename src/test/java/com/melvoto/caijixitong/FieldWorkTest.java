@@ -1,30 +1,13 @@
 package com.melvoto.caijixitong;
 
-import static com.melvoto.caijixitong.GrowerTest.api;
-import static com.melvoto.caijixitong.GrowerTest.clickToast;
-import static com.melvoto.caijixitong.GrowerTest.confirm;
-import static com.melvoto.caijixitong.GrowerTest.date;
-import static com.melvoto.caijixitong.GrowerTest.first;
-import static com.melvoto.caijixitong.GrowerTest.grower;
-import static com.melvoto.caijixitong.GrowerTest.pick;
-import static com.melvoto.caijixitong.GrowerTest.scrollToEnd;
-import static com.melvoto.caijixitong.GrowerTest.toastOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
-
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddFrostActivity;
@@ -42,9 +25,7 @@ import com.melvoto.caijixitong.activity.teagroweractivity.InvestActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.ManageDataActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.function.Consumer;
@@ -59,36 +40,9 @@ public class FieldWorkTest extends AppTest {
         userId = grower("张三", "5308020101");
         memberId = api("/a/population/save", "userInfo.id", userId, "name", "张小妹", "sex", "女", "year", "1990").get("message").getAsString();
         login("admin");
-        ActivityController<T> c = Robolectric.buildActivity(screen, new Intent().putExtra("type", "farmer").putExtra("userId", userId)).setup();
+        ActivityController<T> c = startController(screen, new Intent().putExtra("type", "farmer").putExtra("userId", userId));
         host = c;
         return c.get();
-    }
-
-    /** A tab of a host screen (InvestActivity, ManageDataActivity) as the user switches to it. */
-    static View tab(Activity host, int index) {
-        ViewPager pager = host.findViewById(R.id.vp_pager);
-        pager.setCurrentItem(index);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
-    }
-
-    static ListView list(View tab) {
-        return tab.findViewById(R.id.lv_listview);
-    }
-
-    static int rows(View tab) {
-        return tab.findViewById(R.id.refreshLayout).getVisibility() == View.VISIBLE ? list(tab).getAdapter().getCount() : 0;
-    }
-
-    /** All texts of a list row as the user sees it. */
-    static String row(View tab, int position) {
-        StringBuilder b = new StringBuilder();
-        texts(list(tab).getAdapter().getView(position, null, list(tab)), b);
-        return b.toString();
-    }
-
-    static void texts(View v, StringBuilder b) {
-        if (v instanceof TextView) b.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), b);
     }
 
     /** Back on the host screen after an add or edit screen closed. */
@@ -100,16 +54,15 @@ public class FieldWorkTest extends AppTest {
     View addAndList(Class<? extends Activity> hostScreen, int tabIndex, Class<? extends Activity> addScreen, int dateRow,
                     Consumer<Activity> fields) {
         View tab = tab(open(hostScreen), tabIndex);
-        waitFor(() -> rows(tab) == 0);
+        waitFor(() -> rows(list(tab)) == 0);
         tab.findViewById(R.id.btn_add).performClick();
         Activity add = next(addScreen);
         add.findViewById(dateRow).performClick();
         date(LocalDate.of(2024, 5, 6));
         fields.accept(add);
-        click(add, R.id.tv_right);
-        waitFor(add::isFinishing);
+        save(add);
         back();
-        waitFor(() -> rows(tab) == 1);
+        waitFor(() -> rows(list(tab)) == 1);
         assertTrue(row(tab, 0), row(tab, 0).contains("2024-05-06"));
         return tab;
     }
@@ -129,7 +82,7 @@ public class FieldWorkTest extends AppTest {
             waitFor(() -> labour.getAdapter().getCount() == 1);
             labour.performItemClick(null, 0, 0);
         });
-        JsonObject saved = first(api("/a/fieldWork/listData", "userInfo.id", userId, "type", type));
+        JsonObject saved = first("/a/fieldWork/listData", "userInfo.id", userId, "type", type);
         assertEquals(memberId, saved.get("populationIds").getAsString());
         assertEquals("150", saved.get("employMoney").getAsString());
     }
@@ -195,11 +148,11 @@ public class FieldWorkTest extends AppTest {
         work("2023-04-01");
         View tab = tab(invest, 0);
         ((TextView) tab.findViewById(R.id.et_search)).setText("");   // a search reloads page 1
-        waitFor(() -> rows(tab) == 10);
-        scrollToEnd(list(tab), 9);
-        waitFor(() -> rows(tab) == 12);
+        waitFor(() -> rows(list(tab)) == 10);
+        scrollToEnd(list(tab));
+        waitFor(() -> rows(list(tab)) == 12);
         ((TextView) tab.findViewById(R.id.et_search)).setText("2023");
-        waitFor(() -> rows(tab) == 1);
+        waitFor(() -> rows(list(tab)) == 1);
         assertTrue(row(tab, 0).contains("2023-04-01"));
     }
 
@@ -209,7 +162,7 @@ public class FieldWorkTest extends AppTest {
         String id = work("2024-05-06");
         View tab = tab(invest, 0);
         ((TextView) tab.findViewById(R.id.et_search)).setText("2024");
-        waitFor(() -> rows(tab) == 1);
+        waitFor(() -> rows(list(tab)) == 1);
         list(tab).performItemClick(null, 0, 0);
         pick(0);   // 修改
         AddWorkMessageActivity edit = next(AddWorkMessageActivity.class);
@@ -222,19 +175,18 @@ public class FieldWorkTest extends AppTest {
         click(edit, R.id.rl_time);
         date(LocalDate.of(2024, 5, 7));
         type(edit, R.id.et_sfnum, "90");
-        click(edit, R.id.tv_right);
-        waitFor(edit::isFinishing);
+        save(edit);
         back();
         waitFor(() -> row(tab, 0).contains("2024-05-07"));
-        JsonObject saved = first(api("/a/fieldWork/listData", "userInfo.id", userId));
+        JsonObject saved = first("/a/fieldWork/listData", "userInfo.id", userId);
         assertEquals(id, saved.get("id").getAsString());
         assertEquals("90", saved.get("fertilizerQuantity").getAsString());
         assertEquals(memberId, saved.get("populationIds").getAsString());
         list(tab).performItemClick(null, 0, 0);
         pick(1);   // 删除
         confirm();
-        waitFor(() -> rows(tab) == 0);
-        assertEquals(0, api("/a/fieldWork/listData", "userInfo.id", userId).get("count").getAsInt());
+        waitFor(() -> rows(list(tab)) == 0);
+        assertEquals(0, count("/a/fieldWork/listData", "userInfo.id", userId));
     }
 
     @Test
@@ -250,7 +202,7 @@ public class FieldWorkTest extends AppTest {
             type(add, R.id.et_money, "20000");
             type(add, R.id.et_price, "200");
         });
-        JsonObject saved = first(api("/a/teaSales/listData", "userInfo.id", userId));
+        JsonObject saved = first("/a/teaSales/listData", "userInfo.id", userId);
         assertEquals("批发市场", saved.getAsJsonObject("channel").get("value").getAsString());
         assertEquals("200", saved.get("price").getAsString());
     }
@@ -263,7 +215,7 @@ public class FieldWorkTest extends AppTest {
             type(add, R.id.et_gprice, "15");
             type(add, R.id.et_dprice, "9");
         });
-        JsonObject saved = first(api("/a/teaBuy/listData", "userInfo.id", userId));
+        JsonObject saved = first("/a/teaBuy/listData", "userInfo.id", userId);
         assertEquals("15", saved.get("maxBuy").getAsString());
     }
 
@@ -277,7 +229,7 @@ public class FieldWorkTest extends AppTest {
             type(add, R.id.et_ggmoney, "600");
             type(add, R.id.et_dprice, "80");
         });
-        JsonObject saved = first(api("/a/teaProcess/listData", "userInfo.id", userId));
+        JsonObject saved = first("/a/teaProcess/listData", "userInfo.id", userId);
         assertEquals("100", saved.get("outNum").getAsString());
     }
 
@@ -290,16 +242,14 @@ public class FieldWorkTest extends AppTest {
         View tab = tab(manage, 0);
         tab.findViewById(R.id.ll_type).performClick();
         pick(0);   // 鲜叶
-        waitFor(() -> rows(tab) == 10);
-        scrollToEnd(list(tab), 9);
-        waitFor(() -> rows(tab) == 11);
+        waitFor(() -> rows(list(tab)) == 10);
+        scrollToEnd(list(tab));
+        waitFor(() -> rows(list(tab)) == 11);
         tab.findViewById(R.id.ll_flush).performClick();
-        waitFor(() -> rows(tab) == 10);
+        waitFor(() -> rows(list(tab)) == 10);
         tab.findViewById(R.id.ll_year).performClick();
-        AlertDialog years = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((NumberPicker) ((ViewGroup) years.findViewById(android.R.id.custom)).getChildAt(0)).setValue(2023);
-        years.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> rows(tab) == 1);
+        chooseYear("2023");
+        waitFor(() -> rows(list(tab)) == 1);
         assertTrue(row(tab, 0).contains("干茶"));
     }
 }

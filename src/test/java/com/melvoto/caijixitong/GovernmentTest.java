@@ -4,21 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.melvoto.caijixitong.activity.firstactivity.MainActivity;
 import com.melvoto.caijixitong.activity.governactivity.AddBrandActivity;
 import com.melvoto.caijixitong.activity.governactivity.AddBusinessActivity;
 import com.melvoto.caijixitong.activity.governactivity.AddGovernActivity;
@@ -31,32 +24,18 @@ import com.melvoto.caijixitong.activity.governactivity.TeaBrandActivity;
 import com.melvoto.caijixitong.activity.governactivity.TeaIndustryActivity;
 import com.melvoto.caijixitong.activity.governactivity.TeaSpringActivity;
 import com.melvoto.caijixitong.activity.governactivity.TeagardenListActivity;
-import com.melvoto.caijixitong.activity.otheractivity.FillActivity;
-import com.melvoto.caijixitong.utils.ListViewUtils;
-import com.melvoto.ipickerlibrary.IPickerActivity;
-
-import app.base.ReportFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Calendar;
 
 /** Government screens: spring tea, industry, brands, government users and their surveys (jobs 70-84). */
 public class GovernmentTest extends AppTest {
-    private static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-    private Dialog seen;
-    private String cookie;
 
     // ---- spring tea (70-73) ----
 
@@ -69,7 +48,7 @@ public class GovernmentTest extends AppTest {
         waitFor(() -> rows(list.listView) == 12);
         type(list, R.id.et_search, "春茶1");
         waitFor(() -> rows(list.listView) == 3);
-        assertEquals("春茶12", rowText(list.listView, 0, R.id.tv_name));
+        assertEquals("春茶12", text(list.listView, 0, R.id.tv_name));
     }
 
     @Test
@@ -81,10 +60,10 @@ public class GovernmentTest extends AppTest {
         type(add, R.id.et_name, "春茶甲");
         type(add, R.id.et_phonenumber, "13900000001");
         save(add);
-        list.onRestart();
+        back(list);
         waitFor(() -> rows(list.listView) == 1);
-        assertEquals("春茶甲", rowText(list.listView, 0, R.id.tv_name));
-        assertEquals("地区：云南省普洱市思茅区", rowText(list.listView, 0, R.id.tv_district));
+        assertEquals("春茶甲", text(list.listView, 0, R.id.tv_name));
+        assertEquals("地区：云南省普洱市思茅区", text(list.listView, 0, R.id.tv_district));
     }
 
     @Test
@@ -98,8 +77,8 @@ public class GovernmentTest extends AppTest {
         assertEquals("8", text(edit, R.id.et_springTotal));
         type(edit, R.id.et_name, "春茶乙");
         save(edit);
-        list.onRestart();
-        waitFor(() -> "春茶乙".equals(rowText(list.listView, 0, R.id.tv_name)));
+        back(list);
+        waitFor(() -> "春茶乙".equals(text(list.listView, 0, R.id.tv_name)));
         JsonObject row = first("/a/productionSale/listData");
         assertEquals("8", row.get("springProductionTon").getAsString());
         assertEquals("530802", row.getAsJsonObject("area").get("id").getAsString());
@@ -119,12 +98,12 @@ public class GovernmentTest extends AppTest {
     @Test
     public void springTeaFormRefusesMissingRegionNameAndBadPhone() {
         AddSpringActivity add = start(AddSpringActivity.class, new Intent());
-        assertEquals("请先选择省份!", saveToast(add));
+        assertEquals("请先选择省份!", clickToast(add, R.id.tv_right));
         add = start(AddSpringActivity.class, region(new Intent()));
-        assertEquals("请输入个人姓名!", saveToast(add));
+        assertEquals("请输入个人姓名!", clickToast(add, R.id.tv_right));
         type(add, R.id.et_name, "春茶甲");
         type(add, R.id.et_phonenumber, "12345");
-        assertEquals("手机号码格式不正确！", saveToast(add));
+        assertEquals("手机号码格式不正确！", clickToast(add, R.id.tv_right));
     }
 
     // ---- industry (74-77) ----
@@ -139,7 +118,7 @@ public class GovernmentTest extends AppTest {
         waitFor(() -> rows(list.lvList) == 12);
         type(list, R.id.et_search, "2024");
         waitFor(() -> rows(list.lvList) == 1);
-        assertEquals("福建省南平市武夷山市", rowText(list.lvList, 0, R.id.tv_name));
+        assertEquals("福建省南平市武夷山市", text(list.lvList, 0, R.id.tv_name));
     }
 
     @Test
@@ -149,13 +128,13 @@ public class GovernmentTest extends AppTest {
         AddIndustryActivity add = next(AddIndustryActivity.class);
         pickRegion(add);
         click(add, R.id.rl_year);
-        chooseYear();
+        chooseYear(YEAR);
         type(add, R.id.et_area, "35.5");
         save(add);
-        list.onRestart();
+        back(list);
         waitFor(() -> rows(list.lvList) == 1);
-        assertEquals("云南省普洱市思茅区", rowText(list.lvList, 0, R.id.tv_name));
-        assertEquals(YEAR + "年", rowText(list.lvList, 0, R.id.tv_age));
+        assertEquals("云南省普洱市思茅区", text(list.lvList, 0, R.id.tv_name));
+        assertEquals(YEAR + "年", text(list.lvList, 0, R.id.tv_age));
     }
 
     @Test
@@ -169,7 +148,7 @@ public class GovernmentTest extends AppTest {
         assertEquals("35.5", text(edit, R.id.et_area));
         type(edit, R.id.et_area, "40");
         save(edit);
-        list.onRestart();
+        back(list);
         waitFor(() -> "40".equals(first("/a/teagarden/listData").get("plantArea").getAsString()));
         assertEquals(1, count("/a/teagarden/listData"));
         assertEquals("20", first("/a/teagarden/listData").get("pickArea").getAsString());
@@ -188,12 +167,12 @@ public class GovernmentTest extends AppTest {
     @Test
     public void industryFormNeedsYearAndPlantArea() {
         AddIndustryActivity add = start(AddIndustryActivity.class, new Intent());
-        assertEquals("请先选择省份!", saveToast(add));
+        assertEquals("请先选择省份!", clickToast(add, R.id.tv_right));
         add = start(AddIndustryActivity.class, region(new Intent()));
-        assertEquals("请输入年份!", saveToast(add));
+        assertEquals("请输入年份!", clickToast(add, R.id.tv_right));
         click(add, R.id.rl_year);
-        chooseYear();
-        assertEquals("请输入种植面积!", saveToast(add));
+        chooseYear(YEAR);
+        assertEquals("请输入种植面积!", clickToast(add, R.id.tv_right));
     }
 
     // ---- brands (78-81) ----
@@ -207,7 +186,7 @@ public class GovernmentTest extends AppTest {
         waitFor(() -> rows(list.listView) == 12);
         type(list, R.id.et_search, "普洱05");
         waitFor(() -> rows(list.listView) == 1);
-        assertEquals("产区：云南省普洱市思茅区", rowText(list.listView, 0, R.id.tv_district));
+        assertEquals("产区：云南省普洱市思茅区", text(list.listView, 0, R.id.tv_district));
     }
 
     @Test
@@ -221,24 +200,23 @@ public class GovernmentTest extends AppTest {
         click(list, R.id.btn_add);
         AddBrandActivity add = next(AddBrandActivity.class);
         click(add, R.id.iv_upImage);
-        IPickerActivity picker = next(IPickerActivity.class);
-        ListView images = (ListView) ((ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
-        images.performItemClick(null, 0, 0);
+        pickImage();
         waitFor(() -> add.albumUrl != null && add.albumUrl.startsWith("/upload/"));
         assertEquals(View.INVISIBLE, add.findViewById(R.id.tv_message).getVisibility());
         pickRegion(add);
         type(add, R.id.et_name, "普洱茶");
         click(add, R.id.rl_year);
-        chooseYear();
+        chooseYear(YEAR);
         click(add, R.id.rl_tea);
         pick("黑茶");
         save(add);
-        list.onRestart();
+        back(list);
         waitFor(() -> rows(list.listView) == 1);
-        assertEquals("普洱茶", rowText(list.listView, 0, R.id.tv_name));
+        assertEquals("普洱茶", text(list.listView, 0, R.id.tv_name));
         JsonObject row = first("/a/publicBrand/listData");
         assertEquals("黑茶", row.getAsJsonObject("teaType").get("label").getAsString());
-        HttpURLConnection image = (HttpURLConnection) new URL(host() + row.get("albumUrl").getAsString()).openConnection();
+        String host = RuntimeEnvironment.getApplication().getString(R.string.ip_host);
+        HttpURLConnection image = (HttpURLConnection) new URL(host + row.get("albumUrl").getAsString()).openConnection();
         assertEquals(photo.length(), image.getInputStream().readAllBytes().length);
     }
 
@@ -254,8 +232,8 @@ public class GovernmentTest extends AppTest {
         assertEquals("黑茶", text(edit, R.id.tv_tea));
         type(edit, R.id.et_name, "普洱贡茶");
         save(edit);
-        list.onRestart();
-        waitFor(() -> "普洱贡茶".equals(rowText(list.listView, 0, R.id.tv_name)));
+        back(list);
+        waitFor(() -> "普洱贡茶".equals(text(list.listView, 0, R.id.tv_name)));
         JsonObject row = first("/a/publicBrand/listData");
         assertEquals("协会", row.get("ownership").getAsString());
         assertEquals("2020", row.get("authYear").getAsString());
@@ -276,9 +254,9 @@ public class GovernmentTest extends AppTest {
     @Test
     public void brandFormNeedsNameAndYear() {
         AddBrandActivity add = start(AddBrandActivity.class, region(new Intent()));
-        assertEquals("请输入品牌名称!", saveToast(add));
+        assertEquals("请输入品牌名称!", clickToast(add, R.id.tv_right));
         type(add, R.id.et_name, "普洱茶");
-        assertEquals("请选择认证年份!", saveToast(add));
+        assertEquals("请选择认证年份!", clickToast(add, R.id.tv_right));
     }
 
     // ---- government users and their surveys (82-84) ----
@@ -300,9 +278,9 @@ public class GovernmentTest extends AppTest {
         type(add, R.id.et_address, "农业局");
         type(add, R.id.et_phonenumber, "13900000002");
         save(add);
-        list.onRestart();
+        back(list);
         waitFor(() -> rows(list.listView) == 1);
-        assertEquals("王主任", rowText(list.listView, 0, R.id.tv_num));
+        assertEquals("王主任", text(list.listView, 0, R.id.tv_num));
         assertEquals("5308020101", first("/a/userInfo/listData", "type", "government").getAsJsonObject("area").get("id").getAsString());
 
         menu(list.listView, 0, "修改");
@@ -311,8 +289,8 @@ public class GovernmentTest extends AppTest {
         assertEquals("女", text(edit, R.id.tv_sex));
         type(edit, R.id.et_name, "王局长");
         save(edit);
-        list.onRestart();
-        waitFor(() -> "王局长".equals(rowText(list.listView, 0, R.id.tv_num)));
+        back(list);
+        waitFor(() -> "王局长".equals(text(list.listView, 0, R.id.tv_num)));
         assertEquals("5308020101", first("/a/userInfo/listData", "type", "government").getAsJsonObject("area").get("id").getAsString());
 
         menu(list.listView, 0, "删除");
@@ -324,13 +302,13 @@ public class GovernmentTest extends AppTest {
     @Test
     public void governmentUserFormNeedsSexAddressAndAValidPhone() {
         AddGovernActivity add = start(AddGovernActivity.class, region(new Intent()).putExtra("name", "王主任"));
-        assertEquals("请先选择性别!", saveToast(add));
+        assertEquals("请先选择性别!", clickToast(add, R.id.tv_right));
         click(add, R.id.rl_sex);
         pick("男");
-        assertEquals("请输入个人详细地址!", saveToast(add));
+        assertEquals("请输入个人详细地址!", clickToast(add, R.id.tv_right));
         type(add, R.id.et_address, "农业局");
         type(add, R.id.et_phonenumber, "1390000");
-        assertEquals("手机号码格式不正确！", saveToast(add));
+        assertEquals("手机号码格式不正确！", clickToast(add, R.id.tv_right));
     }
 
     @Test
@@ -340,17 +318,17 @@ public class GovernmentTest extends AppTest {
         click(list, R.id.btn_add);
         AddTeagardenActivity add = next(AddTeagardenActivity.class);
         click(add, R.id.rl_year);
-        chooseYear();
+        chooseYear(YEAR);
         type(add, R.id.et_mainTea, "普洱茶");
         type(add, R.id.et_teaArea, "12.5");
         type(add, R.id.et_teaProduct, "3");
         ((CheckBox) add.findViewById(R.id.cb_jdjs)).setChecked(true);
         ((CheckBox) add.findViewById(R.id.cb_jsyf)).setChecked(true);
         save(add);
-        list.onRestart();
+        back(list);
         waitFor(() -> rows(list.listView) == 1);
-        assertEquals("普洱茶", rowText(list.listView, 0, R.id.tv_name));
-        assertEquals("总面积：12.5万亩", rowText(list.listView, 0, R.id.tv_salenum));
+        assertEquals("普洱茶", text(list.listView, 0, R.id.tv_name));
+        assertEquals("总面积：12.5万亩", text(list.listView, 0, R.id.tv_salenum));
         JsonObject row = first("/a/government/garden/listData", "userInfo.id", user);
         assertEquals("基地建设,技术研发", row.get("inputType").getAsString());
 
@@ -360,19 +338,19 @@ public class GovernmentTest extends AppTest {
         assertEquals(YEAR, text(edit, R.id.tv_year));
         type(edit, R.id.et_teaProduct, "4");
         save(edit);
-        list.onRestart();
-        waitFor(() -> "总产量：4.0万吨".equals(rowText(list.listView, 0, R.id.tv_money)));
+        back(list);
+        waitFor(() -> "总产量：4.0万吨".equals(text(list.listView, 0, R.id.tv_money)));
         assertEquals(1, count("/a/government/garden/listData", "userInfo.id", user));
     }
 
     @Test
     public void gardenSurveyNeedsMainTeaAreaAndYield() {
         AddTeagardenActivity add = start(AddTeagardenActivity.class, new Intent());
-        assertEquals("主产茶类不能为空!", saveToast(add));
+        assertEquals("主产茶类不能为空!", clickToast(add, R.id.tv_right));
         type(add, R.id.et_mainTea, "普洱茶");
-        assertEquals("茶园总面积不能为空!", saveToast(add));
+        assertEquals("茶园总面积不能为空!", clickToast(add, R.id.tv_right));
         type(add, R.id.et_teaArea, "12");
-        assertEquals("茶叶总产量不能为空!", saveToast(add));
+        assertEquals("茶叶总产量不能为空!", clickToast(add, R.id.tv_right));
     }
 
     @Test
@@ -382,24 +360,24 @@ public class GovernmentTest extends AppTest {
         click(list, R.id.btn_add);
         AddBusinessActivity add = next(AddBusinessActivity.class);
         click(add, R.id.rl_year);
-        chooseYear();
+        chooseYear(YEAR);
         type(add, R.id.et_nationLevel, "3");
         type(add, R.id.et_provinceLevel, "5");
         type(add, R.id.et_cityLevel, "7");
         type(add, R.id.et_idenNum, "9");
         save(add);
-        list.onRestart();
+        back(list);
         waitFor(() -> rows(list.listView) == 1);
-        assertEquals("国家级龙头企业总数：3", rowText(list.listView, 0, R.id.tv_name));
-        assertEquals(YEAR + "年", rowText(list.listView, 0, R.id.tv_time));
+        assertEquals("国家级龙头企业总数：3", text(list.listView, 0, R.id.tv_name));
+        assertEquals(YEAR + "年", text(list.listView, 0, R.id.tv_time));
 
         menu(list.listView, 0, "修改");
         AddBusinessActivity edit = next(AddBusinessActivity.class);
         assertEquals("9", text(edit, R.id.et_idenNum));
         type(edit, R.id.et_cityLevel, "8");
         save(edit);
-        list.onRestart();
-        waitFor(() -> "地市级龙头企业总数：8".equals(rowText(list.listView, 0, R.id.tv_price)));
+        back(list);
+        waitFor(() -> "地市级龙头企业总数：8".equals(text(list.listView, 0, R.id.tv_price)));
         JsonObject row = first("/a/government/body/listData", "userInfo.id", user);
         assertEquals(9, row.get("scCount").getAsInt());
         assertEquals(1, count("/a/government/body/listData", "userInfo.id", user));
@@ -408,11 +386,11 @@ public class GovernmentTest extends AppTest {
     @Test
     public void businessSurveyNeedsTheThreeLeadingEnterpriseCounts() {
         AddBusinessActivity add = start(AddBusinessActivity.class, new Intent());
-        assertEquals("国家级龙头企业总数不能为空!", saveToast(add));
+        assertEquals("国家级龙头企业总数不能为空!", clickToast(add, R.id.tv_right));
         type(add, R.id.et_nationLevel, "3");
-        assertEquals("省部级龙头企业总数不能为空!", saveToast(add));
+        assertEquals("省部级龙头企业总数不能为空!", clickToast(add, R.id.tv_right));
         type(add, R.id.et_provinceLevel, "5");
-        assertEquals("地市级龙头企业总数不能为空!", saveToast(add));
+        assertEquals("地市级龙头企业总数不能为空!", clickToast(add, R.id.tv_right));
     }
 
     @Test
@@ -427,16 +405,6 @@ public class GovernmentTest extends AppTest {
         click(fillMenu("government"), R.id.ll_government);
         pick(item);
         return next(screen);
-    }
-
-    /** Logs in and opens the report tab's fill menu. */
-    private static FillActivity fillMenu(String user) {
-        MainActivity main = login(user);
-        click(main, R.id.rb_data);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_content) instanceof ReportFragment f
-                && f.userType != null && f.extra != null);
-        click(main, R.id.bt_enter);
-        return next(FillActivity.class);
     }
 
     /** A government user made by the server; returns its id. */
@@ -470,109 +438,20 @@ public class GovernmentTest extends AppTest {
                 .putExtra("county", "思茅区");
     }
 
-    /** Waits for a list picker and taps the named item. */
-    private void pick(String name) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog d && d != seen && d.isShowing()
-                && d.getListView() != null);
-        seen = ShadowDialog.getLatestDialog();
-        ListView items = ((AlertDialog) seen).getListView();
+    /** Picks the named item of the list dialog the app shows next. */
+    private static void pick(String name) {
+        ListView items = listDialog().getListView();
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (name.equals(String.valueOf(items.getAdapter().getItem(i)))) {
-                items.performItemClick(null, i, i);
+                pick(i);
                 return;
             }
         }
         throw new AssertionError(name + " is not offered");
     }
 
-    /** Accepts the year picker (this year). */
-    private void chooseYear() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog d && d != seen && d.isShowing()
-                && d.getButton(AlertDialog.BUTTON_POSITIVE) != null);
-        seen = ShadowDialog.getLatestDialog();
-        ((AlertDialog) seen).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> !seen.isShowing());
-    }
-
-    /** Answers the confirm dialog with its second button. */
-    private void confirm() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != seen && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(android.R.id.button2) != null);
-        seen = ShadowDialog.getLatestDialog();
-        seen.findViewById(android.R.id.button2).performClick();
-    }
-
-    private void menu(ListView list, int row, String action) {
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+    private static void menu(ListView list, int row, String action) {
+        tapRow(list, row);
         pick(action);
-    }
-
-    private static void save(Activity form) {
-        click(form, R.id.tv_right);
-        waitFor(form::isFinishing);
-    }
-
-    private static String saveToast(Activity form) {
-        int shown = ShadowToast.shownToastCount();
-        click(form, R.id.tv_right);
-        waitFor(() -> ShadowToast.shownToastCount() > shown);
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** Scrolls to the last row and lets the list settle, as a user's fling does. */
-    private static void scrollToEnd(ListViewUtils list) {
-        list.setSelection(list.getCount() - 1);
-        waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
-        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
-    /** Rows the user sees: none while the list is hidden. */
-    private static int rows(ListView list) {
-        return ((View) list.getParent()).getVisibility() == View.VISIBLE ? list.getAdapter().getCount() : 0;
-    }
-
-    private static String rowText(ListView list, int position, int id) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String host() {
-        return RuntimeEnvironment.getApplication().getString(R.string.ip_host);
-    }
-
-    /** Calls the stand-in server as the admin (setup, and reading what the app stored). */
-    private JsonObject api(String path, String... kv) {
-        try {
-            return call(path, kv);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private JsonObject call(String path, String... kv) throws IOException {
-        if (cookie == null) {
-            cookie = "";
-            cookie = api("/a/login", "username", "admin", "password", "123456").getAsJsonObject("data").get("session").getAsString();
-        }
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(host() + "/tea_bigdata" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    private JsonObject first(String listPath, String... filter) {
-        return api(listPath, filter).getAsJsonArray("list").get(0).getAsJsonObject();
-    }
-
-    private int count(String listPath, String... filter) {
-        return api(listPath, filter).get("count").getAsInt();
     }
 }

@@ -9,14 +9,9 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ListView;
-import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.melvoto.caijixitong.activity.firstactivity.DetailsActivity;
 import com.melvoto.caijixitong.activity.firstactivity.MainActivity;
@@ -47,10 +42,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import app.base.CheckFragment;
@@ -68,26 +59,11 @@ public class HomeTest extends AppTest {
         return home;
     }
 
-    private static Fragment tab(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.layout_content);
-    }
-
-    /** The text a list row shows in the given view. */
-    private static String row(ListView list, int position, int id) {
-        View v = list.getAdapter().getView(position, null, list);
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The address the app asks the system (a browser) to open. */
     private static String browsed() {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(Intent.ACTION_VIEW, started[0].getAction());
-        return started[0].getDataString();
+        Intent started = nextIntent();
+        assertEquals(Intent.ACTION_VIEW, started.getAction());
+        return started.getDataString();
     }
 
     private static String loaded(Activity a) {
@@ -97,7 +73,7 @@ public class HomeTest extends AppTest {
     @Test
     public void latestReportsOpenTheirDetails() {
         HomeFragment home = home("farmer");
-        assertEquals("茶叶市场行情周报", row(home.newsList, 0, R.id.tv_title));
+        assertEquals("茶叶市场行情周报", text(home.newsList, 0, R.id.tv_title));
         home.newsList.performItemClick(null, 1, 1);
         DetailsActivity details = next(DetailsActivity.class);
         assertEquals("茶园病虫害绿色防控要点", text(details, R.id.tv_title));
@@ -111,7 +87,7 @@ public class HomeTest extends AppTest {
         click(home.getActivity(), R.id.ll_morenews);
         MoreNewsActivity more = next(MoreNewsActivity.class);
         waitFor(() -> more.listView.getCount() == 3);
-        assertEquals("2024年春茶生产技术指导意见", row(more.listView, 2, R.id.tv_title));
+        assertEquals("2024年春茶生产技术指导意见", text(more.listView, 2, R.id.tv_title));
         more.listView.performItemClick(null, 2, 2);
         DetailsActivity details = next(DetailsActivity.class);
         assertEquals("2024年春茶生产技术指导意见", text(details, R.id.tv_title));
@@ -162,7 +138,7 @@ public class HomeTest extends AppTest {
         click(home.getActivity(), R.id.ll_morewj);
         MoreWjActivity more = next(MoreWjActivity.class);
         waitFor(() -> more.listView.getCount() == 10);
-        assertEquals("2023年茶园投入品使用调查", row(more.listView, 2, R.id.tv_title));
+        assertEquals("2023年茶园投入品使用调查", text(more.listView, 2, R.id.tv_title));
         more.listView.performItemClick(null, 2, 2);
         assertTrue(browsed().endsWith("code=Q2023004&userInfoId=2"));
     }
@@ -171,11 +147,9 @@ public class HomeTest extends AppTest {
     public void questionnaireListLoadsTheNextPageAndRefreshesToTheFirst() {
         MoreWjActivity more = start(MoreWjActivity.class, new Intent());
         waitFor(() -> more.listView.getCount() == 10);
-        more.listView.setSelection(9);
-        shadowOf(Looper.getMainLooper()).idle();
-        more.listView.onScrollStateChanged(more.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(more.listView);
         waitFor(() -> more.listView.getCount() == 11);
-        assertEquals("2021年茶园投入品使用调查", row(more.listView, 10, R.id.tv_title));
+        assertEquals("2021年茶园投入品使用调查", text(more.listView, 10, R.id.tv_title));
         more.refreshLayout.refreshListener.onRefresh();
         waitFor(() -> more.listView.getCount() == 10);
     }
@@ -183,7 +157,7 @@ public class HomeTest extends AppTest {
     @Test
     public void priceIndexOpensItsPage() {
         HomeFragment home = home("farmer");
-        assertEquals("茶产业景气指数", row(home.dictList, 1, R.id.tv_name));
+        assertEquals("茶产业景气指数", text(home.dictList, 1, R.id.tv_name));
         home.dictList.performItemClick(null, 1, 1);
         TeaIndexActivity index = next(TeaIndexActivity.class);
         assertEquals("茶产业景气指数", text(index, R.id.tv_centertitle));
@@ -223,7 +197,7 @@ public class HomeTest extends AppTest {
         assertEquals(4, types.getListView().getCount());
         shadowOf(types).clickOnItem(1);
         waitFor(() -> check.listView.getCount() == 1);
-        assertEquals("初制茶厂加工能力调查", row(check.listView, 0, R.id.tv_title));
+        assertEquals("初制茶厂加工能力调查", text(check.listView, 0, R.id.tv_title));
         check.listView.performItemClick(null, 0, 0);
         TableActivity table = next(TableActivity.class);
         assertEquals("加工数据", text(table, R.id.tv_centertitle));
@@ -235,32 +209,10 @@ public class HomeTest extends AppTest {
         waitFor(() -> check.listView.getCount() == 5);
     }
 
-    /** Sends a form to the stand-in server as the given user, the way the app does. */
-    static String post(String user, String path, String form) throws Exception {
-        String host = RuntimeEnvironment.getApplication().getString(R.string.ip_host) + "/tea_bigdata";
-        String cookie = null;
-        if (user != null) {
-            HttpURLConnection c = send(host + "/a/login", "username=" + user + "&password=123456", null);
-            cookie = c.getHeaderField("Set-Cookie").split(";")[0];
-            c.getInputStream().close();
-        }
-        try (InputStream in = send(host + path, form, cookie).getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
-    private static HttpURLConnection send(String url, String form, String cookie) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        return c;
-    }
-
     @Test
     public void summaryCountsWhatTheServerHolds() throws Exception {
-        post("admin", "/a/userInfo/save", "type=government&name=%E5%8E%BF%E5%86%9C%E4%B8%9A%E5%B1%80");
-        post("admin", "/a/cooperate/save", "name=coop&userInfo.id=x");
+        api("/a/userInfo/save", "type", "government", "name", "县农业局");
+        api("/a/cooperate/save", "name", "coop", "userInfo.id", "x");
         login("admin");
         SummaryActivity summary = start(SummaryActivity.class, new Intent());
         waitFor(() -> text(summary, R.id.tv_zf).equals("1") && text(summary, R.id.tv_hzs).equals("1"));

@@ -3,45 +3,21 @@ package com.melvoto.caijixitong;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.CheckBox;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.test.platform.app.InstrumentationRegistry;
-
-import com.google.gson.Gson;
-import com.melvoto.caijixitong.activity.firstactivity.MainActivity;
 import com.melvoto.caijixitong.activity.marketactivity.AddManaActivity;
 import com.melvoto.caijixitong.activity.marketactivity.AddMarketActivity;
 import com.melvoto.caijixitong.activity.marketactivity.AddMessageActivity;
 import com.melvoto.caijixitong.activity.marketactivity.EditMessageActivity;
 import com.melvoto.caijixitong.activity.marketactivity.ManaDataActivity;
 import com.melvoto.caijixitong.activity.marketactivity.MarketListActivity;
-import com.melvoto.caijixitong.activity.otheractivity.FillActivity;
-import com.melvoto.caijixitong.bean.SaveBean;
-import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Calendar;
-
-import app.base.ReportFragment;
 import app.market.MarketFormFragment;
 
 /** Wholesale markets (jobs 57-61): list, add in two steps, edit, delete, trading data. */
@@ -66,8 +42,7 @@ public class MarketTest extends AppTest {
         click(step2, R.id.rl_attribute);
         pick(0);
         type(step2, R.id.et_gdbooth, "120");
-        click(step2, R.id.tv_right);
-        waitFor(step2::isFinishing);
+        save(step2);
         back(list);
         waitFor(() -> list.list.size() == 1);
         assertEquals("思茅茶叶批发市场", list.list.get(0).marketName);
@@ -82,9 +57,7 @@ public class MarketTest extends AppTest {
         for (int i = 1; i <= 11; i++) seedMarket(String.format("茶市%02d", i), "13900000000");
         MarketListActivity list = open(R.id.ll_market, MarketListActivity.class);
         waitFor(() -> list.list.size() == 10);
-        list.listView.setSelection(9);
-        waitFor(() -> list.listView.getLastVisiblePosition() == 9);
-        list.listView.onScrollStateChanged(list.listView, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scrollToEnd(list.listView);
         waitFor(() -> list.list.size() == 11);
         type(list, R.id.et_search, "茶市03");
         waitFor(() -> list.list.size() == 1);
@@ -119,8 +92,7 @@ public class MarketTest extends AppTest {
         waitFor(() -> list.list.size() == 2);
         list.listView.performItemClick(null, 0, 0);
         pick(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        confirm();
         waitFor(() -> list.list.size() == 1);
         assertEquals("甲茶市", list.list.get(0).marketName);
     }
@@ -135,12 +107,11 @@ public class MarketTest extends AppTest {
         click(add, R.id.rl_type);
         pick(4);
         click(add, R.id.rl_time);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        chooseYear(YEAR);
         waitFor(() -> add.timeView.length() > 0);
         type(add, R.id.et_num, "12.5");
         type(add, R.id.et_money, "300");
-        click(add, R.id.tv_right);
-        waitFor(add::isFinishing);
+        save(add);
         back(mana);
         waitFor(() -> mana.listDatas.size() == 1);
         assertEquals("普洱茶", mana.listDatas.get(0).teaType.label);
@@ -180,78 +151,12 @@ public class MarketTest extends AppTest {
         assertEquals("交易年份不能为空!", toast());
     }
 
-    // ---- helpers (ShopTest and ConsumerTest use them too) ----
-
-    /** Logs in as admin and opens an entry of the fill menu (data tab, 进入). */
-    static <T extends Activity> T open(int entry, Class<T> type) {
-        MainActivity main = login("admin");
-        ((RadioButton) main.findViewById(R.id.rb_data)).setChecked(true);
-        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.layout_content) instanceof ReportFragment r
-                && r.userType != null);
-        click(main, R.id.bt_enter);
-        click(next(FillActivity.class), entry);
-        return next(type);
-    }
-
-    /** The user comes back to a screen from the one above it. */
-    static void back(Activity a) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnRestart(a);
-    }
-
-    /** Picks an item of the list dialog that opens next. */
-    static void pick(int index) {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
-                && ShadowDialog.getLatestDialog().isShowing());
-        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
-        d.getListView().performItemClick(null, index, index);
-        d.dismiss();
-    }
-
-    /** Picks the first entry of each area level, province down. */
-    static void area(Activity a, int levels) {
-        int[] rows = {R.id.rl_provience, R.id.rl_city, R.id.rl_county, R.id.rl_town, R.id.rl_village};
-        for (int i = 0; i < levels; i++) {
-            click(a, rows[i]);
-            pick(0);
-        }
-    }
-
-    static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
-
     /** A market with its subject (in 南屏村), as saved earlier; returns the subject's id. */
-    static String seedMarket(String name, String mobile) throws Exception {
-        String userId = id(post("/a/userInfo/save", "type", "wholesalemarket", "area.id", "5308020101", "name", "钱经理",
-                "sex", "男", "address", "思茅区", "mobile", mobile));
-        post("/a/app/adWholesaleMarket/save", "userInfo.id", userId, "marketName", name, "teaType.label", "绿茶",
+    static String seedMarket(String name, String mobile) {
+        String userId = api("/a/userInfo/save", "type", "wholesalemarket", "area.id", "5308020101", "name", "钱经理",
+                "sex", "男", "address", "思茅区", "mobile", mobile).get("message").getAsString();
+        api("/a/app/adWholesaleMarket/save", "userInfo.id", userId, "marketName", name, "teaType.label", "绿茶",
                 "fixedStallsNum", "20");
         return userId;
-    }
-
-    static String id(String reply) {
-        return new Gson().fromJson(reply, SaveBean.class).message;
-    }
-
-    /** Posts a form to the stand-in server as admin (rows the user finds already there). */
-    static String post(String path, String... kv) throws Exception {
-        String base = RuntimeEnvironment.getApplication().getString(R.string.ip_host) + "/tea_bigdata";
-        String cookie = send(base + "/a/login", null, "username", "admin", "password", "123456")[1];
-        return send(base + path, cookie, kv)[0];
-    }
-
-    static String[] send(String url, String cookie, String... kv) throws Exception {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            in.transferTo(body);
-        }
-        return new String[]{body.toString("UTF-8"), c.getHeaderField("Set-Cookie")};
     }
 }

@@ -1,22 +1,11 @@
 package com.melvoto.caijixitong;
 
-import static com.melvoto.caijixitong.FieldWorkTest.row;
-import static com.melvoto.caijixitong.FieldWorkTest.rows;
-import static com.melvoto.caijixitong.FieldWorkTest.tab;
-import static com.melvoto.caijixitong.GrowerTest.api;
-import static com.melvoto.caijixitong.GrowerTest.clickToast;
-import static com.melvoto.caijixitong.GrowerTest.confirm;
-import static com.melvoto.caijixitong.GrowerTest.date;
-import static com.melvoto.caijixitong.GrowerTest.first;
-import static com.melvoto.caijixitong.GrowerTest.grower;
-import static com.melvoto.caijixitong.GrowerTest.pick;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,7 +17,6 @@ import com.melvoto.caijixitong.activity.teagroweractivity.WorkActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
@@ -48,7 +36,7 @@ public class PurchaseTest extends AppTest {
     /** Logs in and opens the grower's purchases as the grower list's menu would. */
     WorkActivity open() {
         login("admin");
-        host = Robolectric.buildActivity(WorkActivity.class, new Intent().putExtra("type", "farmer").putExtra("userId", userId)).setup();
+        host = startController(WorkActivity.class, new Intent().putExtra("type", "farmer").putExtra("userId", userId));
         return host.get();
     }
 
@@ -66,11 +54,10 @@ public class PurchaseTest extends AppTest {
         add.findViewById(R.id.rl_year).performClick();
         date(LocalDate.now());
         fields.accept(add);
-        click(add, R.id.tv_right);
-        waitFor(add::isFinishing);
+        save(add);
         click(catalogue, R.id.iv_back);
         host.pause().resume();
-        waitFor(() -> rows(tab) == 1);
+        waitFor(() -> rows(list(tab)) == 1);
         return tab;
     }
 
@@ -91,11 +78,10 @@ public class PurchaseTest extends AppTest {
         type(add, R.id.et_num, "50");
         assertEquals("购买金额不能为空!", clickToast(add, R.id.tv_right));
         type(add, R.id.et_money, "300");
-        click(add, R.id.tv_right);
-        waitFor(add::isFinishing);
+        save(add);
         click(catalogue, R.id.iv_back);
         host.pause().resume();
-        waitFor(() -> rows(tab) == 1);
+        waitFor(() -> rows(list(tab)) == 1);
         assertTrue(row(tab, 0), row(tab, 0).contains("硫酸钾复合肥") && row(tab, 0).contains(TODAY));
     }
 
@@ -108,18 +94,17 @@ public class PurchaseTest extends AppTest {
             type(add, R.id.et_year, "5");
             type(add, R.id.et_xlmoney, "300");
         });
-        String id = first(api("/a/inputBuy/listData", "userInfo.id", userId)).get("id").getAsString();
-        ((ListView) tab.findViewById(R.id.lv_listview)).performItemClick(null, 0, 0);
+        String id = first("/a/inputBuy/listData", "userInfo.id", userId).get("id").getAsString();
+        list(tab).performItemClick(null, 0, 0);
         pick(0);   // 修改
         AddMachinActivity edit = next(AddMachinActivity.class);
         assertEquals("2000.0", edit.btMoneyInput.getText().toString());
         waitFor(() -> edit.xlMoneyInput.getText().toString().equals("300"));
         type(edit, R.id.et_xlmoney, "450");
-        click(edit, R.id.tv_right);
-        waitFor(edit::isFinishing);
-        JsonObject saved = first(api("/a/inputBuy/listData", "userInfo.id", userId));
+        save(edit);
+        JsonObject saved = first("/a/inputBuy/listData", "userInfo.id", userId);
         assertEquals(id, saved.get("id").getAsString());
-        assertEquals("450", first(api("/a/app/repairData", "refid", id)).get("value").getAsString());
+        assertEquals("450", first("/a/app/repairData", "refid", id).get("value").getAsString());
     }
 
     @Test
@@ -130,7 +115,7 @@ public class PurchaseTest extends AppTest {
             type(add, R.id.et_name, "防虫");
         });
         assertTrue(row(tab, 0), row(tab, 0).contains("黄色粘虫板"));
-        assertEquals("防虫", first(api("/a/inputBuy/listData", "userInfo.id", userId)).get("buyPurpose").getAsString());
+        assertEquals("防虫", first("/a/inputBuy/listData", "userInfo.id", userId).get("buyPurpose").getAsString());
     }
 
     String purchase(String item, String day) {
@@ -149,23 +134,23 @@ public class PurchaseTest extends AppTest {
         for (int i = 5; i >= 0; i--) {
             View tab = tab(work, i);
             String name = names[i];
-            waitFor(() -> rows(tab) > 0 && row(tab, rows(tab) - 1).contains(name));
+            waitFor(() -> rows(list(tab)) > 0 && row(tab, rows(list(tab)) - 1).contains(name));
         }
         View tab = tab(work, 0);
-        assertEquals(2, rows(tab));
+        assertEquals(2, rows(list(tab)));
         ((TextView) tab.findViewById(R.id.et_search)).setText("尿素");
-        waitFor(() -> rows(tab) == 1);
+        waitFor(() -> rows(list(tab)) == 1);
         tab.findViewById(R.id.iv_delete).performClick();
-        waitFor(() -> rows(tab) == 2);
+        waitFor(() -> rows(list(tab)) == 2);
         tab.findViewById(R.id.tv_year).performClick();
         pick(1);   // last year
-        waitFor(() -> rows(tab) == 1);
+        waitFor(() -> rows(list(tab)) == 1);
         assertTrue(row(tab, 0).contains("硫酸钾复合肥"));
-        ((ListView) tab.findViewById(R.id.lv_listview)).performItemClick(null, 0, 0);
+        list(tab).performItemClick(null, 0, 0);
         pick(1);   // 删除
         confirm();
-        waitFor(() -> rows(tab) == 0);
-        assertEquals(7, api("/a/inputBuy/listData", "userInfo.id", userId).get("count").getAsInt());
+        waitFor(() -> rows(list(tab)) == 0);
+        assertEquals(7, count("/a/inputBuy/listData", "userInfo.id", userId));
         assertTrue(api("/a/inputBuy/listData", "userInfo.id", userId).toString().indexOf(lastYear) < 0);
     }
 }

@@ -1,15 +1,12 @@
 package com.melvoto.caijixitong;
 
-import static com.melvoto.caijixitong.HomeTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melvoto.caijixitong.activity.companyactivity.AddcompanyActivity;
 import com.melvoto.caijixitong.activity.companyactivity.CompanyListActivity;
@@ -17,7 +14,6 @@ import com.melvoto.caijixitong.activity.companyactivity.EditCompanyActivity;
 import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
 import com.melvoto.caijixitong.activity.coprativeactivity.CoprativeListActivity;
 import com.melvoto.caijixitong.activity.coprativeactivity.EditCoptateActivity;
-import com.melvoto.caijixitong.activity.firstactivity.MainActivity;
 import com.melvoto.caijixitong.activity.flagshipactivity.AddStoreActivity;
 import com.melvoto.caijixitong.activity.flagshipactivity.EditShopActivity;
 import com.melvoto.caijixitong.activity.flagshipactivity.FlagshipActivity;
@@ -44,23 +40,9 @@ import app.base.ReportFragment;
 /** The data tab's enter button and the fill menu (jobs 24 and 25). */
 public class ReportTest extends AppTest {
 
-    /** Logs in, opens the data tab and waits until it knows who the user is. */
-    private static ReportFragment report(String user) {
-        MainActivity main = login(user);
-        click(main, R.id.rb_data);
-        shadowOf(Looper.getMainLooper()).idle();
-        ReportFragment report = (ReportFragment) main.getSupportFragmentManager().findFragmentById(R.id.layout_content);
-        waitFor(() -> report.userType != null && report.roleType != null);
-        return report;
-    }
-
     private static <T extends Activity> T enter(String user, Class<T> screen) {
         report(user).btEnter.performClick();
         return next(screen);
-    }
-
-    private static String name(Activity a) {
-        return ((TextView) a.findViewById(R.id.et_name)).getText().toString();
     }
 
     @Test
@@ -73,22 +55,22 @@ public class ReportTest extends AppTest {
                 EditMessageActivity.class, EditShopActivity.class};
         for (int i = 0; i < roles.length; i++) {
             enter(roles[i][0], add[i].asSubclass(Activity.class));
-            post(roles[i][0], "/a/userInfo/save", "type=" + roles[i][1] + "&name=N" + i + "&area=5308020101&mobile=13900000000");
-            assertEquals("N" + i, name(enter(roles[i][0], edit[i].asSubclass(Activity.class))));
+            post(roles[i][0], "/a/userInfo/save", "type", roles[i][1], "name", "N" + i, "area", "5308020101", "mobile", "13900000000");
+            assertEquals("N" + i, text(enter(roles[i][0], edit[i].asSubclass(Activity.class)), R.id.et_name));
         }
         enter("consumer", AddConsumerActivity.class);
-        post("consumer", "/a/consumPerson/save", "name=C&residenceCity=530802&education.value=1");
+        post("consumer", "/a/consumPerson/save", "name", "C", "residenceCity", "530802", "education.value", "1");
         AddConsumerActivity consumer = enter("consumer", AddConsumerActivity.class);
-        assertEquals("C", name(consumer));
+        assertEquals("C", text(consumer, R.id.et_name));
     }
 
     @Test
     public void enterIsGatedByRole() throws Exception {
-        FillActivity admin = enter("admin", FillActivity.class);
+        FillActivity admin = fillMenu("admin");
         assertEquals(View.VISIBLE, admin.allLayout.getVisibility());
-        assertEquals(View.GONE, enter("government", FillActivity.class).allLayout.getVisibility());
-        assertEquals(View.GONE, enter("collector", FillActivity.class).governmentLayout.getVisibility());
-        post(null, "/f/register/save", "loginName=plain&password=123456&role.remarks=role.other");
+        assertEquals(View.GONE, fillMenu("government").allLayout.getVisibility());
+        assertEquals(View.GONE, fillMenu("collector").governmentLayout.getVisibility());
+        post(null, "/f/register/save", "loginName", "plain", "password", "123456", "role.remarks", "role.other");
         ReportFragment plain = report("plain");
         ShadowToast.reset();
         plain.btEnter.performClick();
@@ -99,7 +81,7 @@ public class ReportTest extends AppTest {
 
     @Test
     public void fillMenuOpensEachRoleArea() {
-        FillActivity fill = enter("admin", FillActivity.class);
+        FillActivity fill = fillMenu("admin");
         int[] areas = {R.id.ll_pellenia, R.id.ll_teaenterprise, R.id.ll_market, R.id.ll_cooperative, R.id.ll_qjd, R.id.ll_consumer};
         Class<?>[] lists = {PelleniaListActivity.class, CompanyListActivity.class, MarketListActivity.class,
                 CoprativeListActivity.class, FlagshipActivity.class, ConsumersActivity.class};

@@ -1,29 +1,18 @@
 package com.melvoto.caijixitong;
 
-import static com.melvoto.caijixitong.MarketTest.area;
-import static com.melvoto.caijixitong.MarketTest.back;
-import static com.melvoto.caijixitong.MarketTest.id;
-import static com.melvoto.caijixitong.MarketTest.open;
-import static com.melvoto.caijixitong.MarketTest.pick;
-import static com.melvoto.caijixitong.MarketTest.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Environment;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ListView;
 
 import com.melvoto.caijixitong.activity.flagshipactivity.AddShopActivity;
 import com.melvoto.caijixitong.activity.flagshipactivity.AddStoreActivity;
 import com.melvoto.caijixitong.activity.flagshipactivity.EditShopActivity;
 import com.melvoto.caijixitong.activity.flagshipactivity.FlagshipActivity;
-import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
-import com.melvoto.ipickerlibrary.IPickerActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -61,18 +50,15 @@ public class ShopTest extends AppTest {
         type(step2, R.id.et_jyetruemoney, "5000");
         type(step2, R.id.et_jyeforecastmoney, "800");
         click(step2, R.id.iv_upImage);
-        IPickerActivity picker = next(IPickerActivity.class);
-        ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((ListView) content.getChildAt(1)).performItemClick(null, 0, 0);
+        pickImage();
         waitFor(() -> step2.photoUrl != null);
-        click(step2, R.id.tv_right);
-        waitFor(step2::isFinishing);
+        save(step2);
         back(list);
         waitFor(() -> list.storeList.size() == 1);
         assertEquals("普洱茶庄", list.storeList.get(0).shopName);
         assertEquals("普洱茶", list.storeList.get(0).mainTea.label);
         assertTrue(list.storeList.get(0).shopPhoto.startsWith("/upload/"));
-        String periods = post("/a/app/teaShop/leadingForm", "id", list.storeList.get(0).id);
+        String periods = post("admin", "/a/app/teaShop/leadingForm", "id", list.storeList.get(0).id);
         assertTrue(periods, periods.contains("交易额\"},\"value\":\"5000\""));
         assertTrue(periods, periods.contains("交易量\"},\"value\":\"800\""));
     }
@@ -128,8 +114,7 @@ public class ShopTest extends AppTest {
         waitFor(() -> list.storeList.size() == 2);
         list.listView.performItemClick(null, 0, 0);
         pick(1);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder);
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        confirm();
         waitFor(() -> list.storeList.size() == 1);
         assertEquals("普洱茶庄", list.storeList.get(0).shopName);
     }
@@ -152,10 +137,10 @@ public class ShopTest extends AppTest {
     }
 
     /** A shop with its subject, saved earlier in a county. */
-    static void seedShop(String name, String county) throws Exception {
-        String userId = id(post("/a/userInfo/save", "type", "teaShop", "area.id", county, "name", "钱店主", "sex", "女",
-                "address", "茶城", "mobile", "13900000006"));
-        post("/a/app/teaShop/save", "userInfo.id", userId, "address.id", county, "shopName", name, "mainTea.label", "普洱茶", "detailAddress", "茶城一号",
+    static void seedShop(String name, String county) {
+        String userId = api("/a/userInfo/save", "type", "teaShop", "area.id", county, "name", "钱店主", "sex", "女",
+                "address", "茶城", "mobile", "13900000006").get("message").getAsString();
+        api("/a/app/teaShop/save", "userInfo.id", userId, "address.id", county, "shopName", name, "mainTea.label", "普洱茶", "detailAddress", "茶城一号",
                 "linkNum", "13900000006", "linkName", "钱店主", "retailerType", "零售");
     }
 }

@@ -6,17 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -33,13 +27,10 @@ import com.melvoto.caijixitong.activity.supplyanddemandactivity.DemandTabActivit
 import com.melvoto.caijixitong.activity.supplyanddemandactivity.HotTabActivity;
 import com.melvoto.caijixitong.activity.supplyanddemandactivity.SupplyAndDemandActivity;
 import com.melvoto.caijixitong.activity.supplyanddemandactivity.SupplyTabActivity;
-import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
-import com.melvoto.ipickerlibrary.IPickerActivity;
 import com.yanzhenjie.permission.PermissionActivity;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,10 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -167,31 +154,33 @@ public class SupplyDemandTest extends AppTest {
         teaDetail("绿茶", "滇绿");
         login("company");
         AddSupplyActivity add = start(AddSupplyActivity.class, new Intent());
-        assertEquals("请先选择省份!", save(add));
+        assertEquals("请先选择省份!", clickToast(add, R.id.tv_right));
         pick(() -> click(add, R.id.rl_provience), 0);
         pick(() -> click(add, R.id.rl_city), 0);
-        assertEquals("请先选择区县!", save(add));
+        assertEquals("请先选择区县!", clickToast(add, R.id.tv_right));
         pick(() -> click(add, R.id.rl_county), 0);
         type(add, R.id.et_address, "南屏村3组");
         type(add, R.id.et_name, "李企业");
-        assertEquals("请输入联系电话!", save(add));
+        assertEquals("请输入联系电话!", clickToast(add, R.id.tv_right));
         type(add, R.id.et_mobile, "1380000");
-        assertEquals("手机号码格式不正确！", save(add));
+        assertEquals("手机号码格式不正确！", clickToast(add, R.id.tv_right));
         type(add, R.id.et_mobile, "13800000003");
         type(add, R.id.et_brand, "滇绿一号");
-        assertEquals("请选择茶叶类型!", save(add));
+        assertEquals("请选择茶叶类型!", clickToast(add, R.id.tv_right));
         pick(() -> click(add, R.id.tv_type), 0);
-        assertEquals("请选择茶叶子项类型!", save(add));
+        assertEquals("请选择茶叶子项类型!", clickToast(add, R.id.tv_right));
         pick(() -> click(add, R.id.rl_type_child), 0);
         pick(() -> click(add, R.id.rl_grade), 0);
         type(add, R.id.et_num, "100");
         ShadowToast.reset();
-        date(add, -1);
+        click(add, R.id.rl_date);
+        date(LocalDate.now().minusYears(1));
         assertEquals("有效日期不能小于当前日期!", toast());
         assertEquals("", text(add, R.id.tv_date));
-        assertEquals("请选择有效日期!", save(add));
-        date(add, 1);
-        assertEquals("请输入单价(元/公斤)!", save(add));
+        assertEquals("请选择有效日期!", clickToast(add, R.id.tv_right));
+        click(add, R.id.rl_date);
+        date(LocalDate.now().plusYears(1));
+        assertEquals("请输入单价(元/公斤)!", clickToast(add, R.id.tv_right));
         // a sub-type is offered only under its own tea type
         pick(() -> click(add, R.id.tv_type), 1);
         assertEquals("", text(add, R.id.tv_type_child));
@@ -213,6 +202,7 @@ public class SupplyDemandTest extends AppTest {
         assertEquals("请输入茶叶子项类型!", submit(sheet));
         type(sheet, R.id.tv_child_content, "滇绿");
         assertEquals("请上传图片!", submit(sheet));
+        picture();
         sheet.findViewById(R.id.iv_child_Image).performClick();
         pickImage();
         waitFor(() -> submit(sheet).equals("请联系管理员进行审核"));   // once the upload is in
@@ -237,6 +227,7 @@ public class SupplyDemandTest extends AppTest {
         click(list.get(), R.id.btn_add);
         list.pause().stop();
         Activity add = next(addType);
+        picture();
         click(add, R.id.iv_upImage);
         pickImage();
         pick(() -> click(add, R.id.rl_provience), 0);
@@ -252,10 +243,10 @@ public class SupplyDemandTest extends AppTest {
         pick(() -> click(add, R.id.rl_type_child), 0);
         pick(() -> click(add, R.id.rl_grade), 0);
         type(add, R.id.et_num, "100");
-        date(add, 1);
+        click(add, R.id.rl_date);
+        date(LocalDate.now().plusYears(1));
         type(add, R.id.et_price, "80");
-        click(add, R.id.tv_right);
-        waitFor(add::isFinishing);
+        save(add);
         list.restart().resume();
         waitFor(() -> lv.getCount() == 1);
         assertEquals(List.of("待审核"), rows(lv, R.id.tv_status));
@@ -269,8 +260,7 @@ public class SupplyDemandTest extends AppTest {
         assertEquals("80", text(edit, R.id.et_price));
         assertEquals(View.INVISIBLE, edit.findViewById(R.id.tv_message).getVisibility());   // the stored picture
         type(edit, R.id.et_num, "20");
-        click(edit, R.id.tv_right);
-        waitFor(edit::isFinishing);
+        save(edit);
         list.restart().resume();
         waitFor(() -> rows(lv, R.id.tv_price).equals(List.of("20公斤")));
 
@@ -286,16 +276,8 @@ public class SupplyDemandTest extends AppTest {
         MainActivity main = login(user);
         click(main, R.id.rb_person);
         waitFor(() -> main.findViewById(R.id.tv_name) != null && text(main.findViewById(R.id.tv_name)).length() > 0);
-        persons.add((PersonFragment) main.getSupportFragmentManager().findFragmentById(R.id.layout_content));
+        persons.add((PersonFragment) tab(main));
         return main;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.findViewById(id));
-    }
-
-    private static String text(View v) {
-        return ((TextView) v).getText().toString();
     }
 
     private static void type(Dialog d, int id, String s) {
@@ -314,21 +296,8 @@ public class SupplyDemandTest extends AppTest {
 
     private static List<String> rows(ListView lv, int id) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < lv.getCount(); i++) out.add(text(lv.getAdapter().getView(i, null, lv).findViewById(id)));
+        for (int i = 0; i < lv.getCount(); i++) out.add(text(lv, i, id));
         return out;
-    }
-
-    private static void scrollToEnd(ListView lv) {
-        lv.setSelection(lv.getCount() - 1);
-        waitFor(() -> lv.getLastVisiblePosition() == lv.getCount() - 1);
-        ((AbsListView.OnScrollListener) lv).onScrollStateChanged(lv, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
-    }
-
-    /** Taps save on a post form; returns the toast it shows. */
-    private static String save(Activity a) {
-        ShadowToast.reset();
-        click(a, R.id.tv_right);
-        return toast();
     }
 
     private static String submit(Dialog sheet) {
@@ -339,81 +308,30 @@ public class SupplyDemandTest extends AppTest {
 
     /** Runs the action and picks the item at index in the list picker it opens. */
     private static void pick(Runnable action, int index) {
-        Dialog before = ShadowDialog.getLatestDialog();
         action.run();
-        AlertDialog[] d = new AlertDialog[1];
-        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && (d[0] = (AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null && d[0].isShowing());
-        d[0].getListView().performItemClick(null, index, index);
+        pick(index);
     }
 
-    /** Sets the expiry date the given number of years from today. */
-    private static void date(Activity a, int years) {
-        click(a, R.id.rl_date);
-        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        LocalDate day = LocalDate.now().plusYears(years);
-        d.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Says yes in the app's confirm dialog. */
-    private static void confirm() {
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
-    }
-
-    /** Picks a picture in the image picker the app opened. */
-    private static void pickImage() throws IOException {
-        File picture = new File(Environment.getExternalStorageDirectory(), "tea.png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        IPickerActivity picker = next(IPickerActivity.class);
-        ViewGroup layout = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((ListView) layout.getChildAt(1)).performItemClick(null, 0, 0);
-    }
-
-    private static Intent nextIntent() {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    private static <T extends Activity> ActivityController<T> nextController(Class<T> type) {
-        Intent started = nextIntent();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup();
+    /** A picture for the image picker to offer. */
+    private static void picture() throws IOException {
+        Files.write(new File(Environment.getExternalStorageDirectory(), "tea.png").toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
     }
 
     /** A post by the seed user company, approved on save. */
-    private static void gqt(String kind, String teaName, String teaType, String lastDate) throws IOException {
-        post("/a/app/saveGqt", "type", kind, "area.id", "5308020101", "address", "思茅区南屏村", "connectPerson", "李企业",
+    private static void gqt(String kind, String teaName, String teaType, String lastDate) {
+        postAsCompany("/a/app/saveGqt", "type", kind, "area.id", "5308020101", "address", "思茅区南屏村", "connectPerson", "李企业",
                 "phone", "13800000003", "teaName", teaName, "teaType", teaType, "teaTypeD", "", "teaLevel", "特级",
                 "quantity", "100", "lastDate", lastDate, "price", "80");
     }
 
     /** An approved tea sub-type. */
-    private static void teaDetail(String teaType, String name) throws IOException {
-        post("/a/teaDetail/save", "teaType", teaType, "teaTypeDetail", name, "approvedStatus", "审核通过");
+    private static void teaDetail(String teaType, String name) {
+        postAsCompany("/a/teaDetail/save", "teaType", teaType, "teaTypeDetail", name, "approvedStatus", "审核通过");
     }
 
-    /** Posts a form to the stand-in server as the seed user company. */
-    private static void post(String path, String... kv) throws IOException {
-        String base = RuntimeEnvironment.getApplication().getString(R.string.ip_host) + "/tea_bigdata";
-        HttpURLConnection login = send(base + "/a/login", null, "username", "company", "password", "123456");
-        String cookie = login.getHeaderField("Set-Cookie");
-        String reply = new String(send(base + path, cookie, kv).getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+    /** Posts a form to the stand-in server as the seed user company; the server takes it. */
+    private static void postAsCompany(String path, String... kv) {
+        String reply = post("company", path, kv);
         assertTrue(reply, reply.contains("\"status\":true"));
-    }
-
-    private static HttpURLConnection send(String url, String cookie, String... kv) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        c.setDoOutput(true);
-        if (cookie != null) c.setRequestProperty("Cookie", cookie);
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2)
-            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        c.getOutputStream().write(form.toString().getBytes(StandardCharsets.UTF_8));
-        c.getResponseCode();
-        return c;
     }
 }
