@@ -284,7 +284,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
             // "file:/sdcard/a.jpg" becomes "/sdcard/a.jpg".
             String filename = event.selected.get(0).replace("file:", "");
             FileUploader uploader = new FileUploader();
-            uploader.upload(context,"/tea_bigdata/a/uploadImg/upload", filename, "photo", new AvatarUploadCallback(this));
+            uploader.uploadAfterUserInfo(context,"/tea_bigdata/a/uploadImg/upload", filename, "photo", new AvatarUploadCallback(this));
         }
     }
 

@@ -9,7 +9,7 @@ import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Stands in for the missing trust manager that HtmlImageGetter.ImageLoadTask puts into its
+ * The trust manager that HtmlImageGetter.ImageLoadTask puts into its
  * SSLContext. Like TrustAllHostnameVerifier, it defers to the platform's default checks.
  */
 public class TrustAllManager implements X509TrustManager {

@@ -6,7 +6,7 @@ import android.view.View;
 import app.base2.VoidCallback;
 
 /**
- * Stands in for the missing update button listener of MainActivity's upgrade dialog: closes the
+ * The update button listener of MainActivity's upgrade dialog: closes the
  * dialog, then starts the download task.
  */
 public class ConfirmClickListener implements View.OnClickListener {

@@ -23,14 +23,14 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * Stands in for the missing image uploader: posts one local file as a multipart form part to the
+ * Uploads an image: posts one local file as a multipart form part to the
  * server address (setting ip_host) plus the path, with the login cookie, and hands the reply text
  * to the callback on the main thread.
  */
 public class FileUploader {
     public static final OkHttpClient client = new OkHttpClient();
 
-    public void upload(Context context, String url, String filePath, String fieldName, final StringCallback2 callback) {
+    public void uploadAfterUserInfo(Context context, String url, String filePath, String fieldName, final StringCallback2 callback) {
         final Handler mainHandler = new Handler(context.getMainLooper());
         File file = new File(filePath);
         RequestBody body = new MultipartBody.Builder()
@@ -71,12 +71,5 @@ public class FileUploader {
                 });
             }
         });
-    }
-
-    /**
-     * The name the supply, demand and recommend forms call upload by.
-     */
-    public void uploadAfterUserInfo(Context context, String url, String filePath, String fieldName, StringCallback2 callback) {
-        upload(context, url, filePath, fieldName, callback);
     }
 }

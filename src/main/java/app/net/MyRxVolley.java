@@ -20,7 +20,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stands in for the missing request helper of the logout: posts an empty form to the server
+ * The request helper of the logout: posts an empty form to the server
  * address (setting ip_host) plus the path, with the login cookie; once the reply is in, it closes
  * the loading dialog and calls the callback on the main thread. The reply itself is not read.
  */

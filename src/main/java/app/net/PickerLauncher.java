@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import app.base2.ItemActionCallback;
 
 /**
- * Stands in for the missing list picker: an AlertDialog listing the names under the title; a tap
+ * The list picker: an AlertDialog listing the names under the title; a tap
  * hands the position and the name to the callback.
  */
 public class PickerLauncher {
@@ -22,12 +22,5 @@ public class PickerLauncher {
                     }
                 })
                 .show();
-    }
-
-    /**
-     * The name AddConsumerActivity calls show by.
-     */
-    public void showPicker(Context context, String title, String[] names, ItemActionCallback callback) {
-        show(context, title, names, callback);
     }
 }

@@ -1,7 +1,7 @@
 package app.net;
 
 /**
- * Stands in for the missing owner object that MainActivity's upgrade dialog hands to
+ * The owner object that MainActivity's upgrade dialog hands to
  * ConfirmClickListener; it carries nothing.
  */
 public class Placeholder {

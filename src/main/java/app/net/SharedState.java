@@ -1,7 +1,7 @@
 package app.net;
 
 /**
- * Stands in for the missing holder of MainActivity's press-back-twice-to-exit state.
+ * The holder of MainActivity's press-back-twice-to-exit state.
  */
 public class SharedState {
     /** A first back press was made and the second one is awaited. */

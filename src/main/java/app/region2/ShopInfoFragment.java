@@ -618,7 +618,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
             uploadImageView.setImageBitmap(bitmap);
             messageView.setVisibility(View.INVISIBLE);
             FileUploader uploader = new FileUploader();
-            uploader.upload(context, "/tea_bigdata/a/uploadImg/upload",path,"photoes", new HeadUploadCallback(this));
+            uploader.uploadAfterUserInfo(context, "/tea_bigdata/a/uploadImg/upload",path,"photoes", new HeadUploadCallback(this));
         }
     }
 

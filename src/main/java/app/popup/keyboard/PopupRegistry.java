@@ -8,7 +8,7 @@ import app.popup.view.PopupInfo;
 import java.util.HashMap;
 
 /**
- * Stands in for the missing registry of open popups that KeyboardLayoutListener moves when the
+ * The registry of open popups that KeyboardLayoutListener moves when the
  * soft keyboard height changes.
  */
 public class PopupRegistry {

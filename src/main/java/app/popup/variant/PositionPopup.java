@@ -5,7 +5,7 @@ import android.content.Context;
 import app.popup.view.PopupView;
 
 /**
- * Stands in for the missing popup kind shown at a given position on the screen.
+ * The popup kind shown at a given position on the screen.
  */
 public class PositionPopup extends PopupView {
 

@@ -3,7 +3,7 @@ package app.popup.view;
 import android.content.Context;
 
 /**
- * Stands in for the missing popup kind shown at the bottom of the screen, as app.popup.keyboard tells them apart.
+ * The popup kind shown at the bottom of the screen, as app.popup.keyboard tells them apart.
  */
 public class BottomPopup extends PopupView {
 

@@ -3,7 +3,7 @@ package app.popup.view;
 import android.content.Context;
 
 /**
- * Stands in for the missing popup kind sliding in as a drawer, as app.popup.keyboard tells them apart.
+ * The popup kind sliding in as a drawer, as app.popup.keyboard tells them apart.
  */
 public class DrawerPopup extends PopupView {
 

@@ -1,7 +1,7 @@
 package app.popup.view;
 
 /**
- * Stands in for the missing settings of one open popup, as the keyboard helpers read them.
+ * The settings of one open popup, as the keyboard helpers read them.
  */
 public class PopupInfo {
     /** The popup these settings belong to. */

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Stands in for the missing base view of the popups that app.popup.keyboard moves above the soft
+ * The base view of the popups that app.popup.keyboard moves above the soft
  * keyboard: a frame holding the popup content as its first child.
  */
 public class PopupView extends FrameLayout {

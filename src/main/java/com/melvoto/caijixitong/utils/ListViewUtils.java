@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import android.widget.ListView;
 
 /**
- * Stands in for the missing list that loads more: when a scroll comes to rest with the last row
+ * The list that loads more: when a scroll comes to rest with the last row
  * in view, it asks its OnLoadMoreListener for the next page.
  */
 public class ListViewUtils extends ListView implements AbsListView.OnScrollListener {

@@ -11,7 +11,7 @@ import android.view.View;
 import app.widget.helper.ProgressLayoutListener;
 
 /**
- * Stands in for the missing download progress bar of the update dialog: a bar filled up to the
+ * The download progress bar of the update dialog: a bar filled up to the
  * current value, with the percentage drawn in the space kept free at its right end. The filled
  * width is recomputed after each layout pass (ProgressLayoutListener).
  */

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import app.widget.helper.HeadZoomAnimListener;
 
 /**
- * Stands in for the missing scroll view with a stretching header: pulled down at the top, the
+ * The scroll view with a stretching header: pulled down at the top, the
  * first view of its content grows; on release it animates back (HeadZoomAnimListener).
  */
 public class HeadZoomScrollView extends ScrollView {

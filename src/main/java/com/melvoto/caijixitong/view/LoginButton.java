@@ -13,7 +13,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Stands in for the missing countdown button: a click disables it for the set time (the click is
+ * The countdown button: a click disables it for the set time (the click is
  * still passed on); a Timer (CountdownTask) ticks every second into the handler
  * (CountdownHandler), which re-enables it and puts the original text back when the time is up.
  * The setters are called as a(after-text), b(original text), a(time in ms); a() stops the timer.

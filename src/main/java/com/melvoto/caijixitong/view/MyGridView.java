@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.GridView;
 
 /**
- * Stands in for the missing grid that shows all its cells inside a scroll view: it measures as tall
+ * The grid that shows all its cells inside a scroll view: it measures as tall
  * as its rows.
  */
 public class MyGridView extends GridView {

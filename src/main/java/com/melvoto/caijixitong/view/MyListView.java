@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.ListView;
 
 /**
- * Stands in for the missing list that shows all its rows inside a scroll view: it measures as tall
+ * The list that shows all its rows inside a scroll view: it measures as tall
  * as its rows.
  */
 public class MyListView extends ListView {

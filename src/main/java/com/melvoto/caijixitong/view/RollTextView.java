@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * Stands in for the missing rolling text: a TextView that always counts as focused, so a marquee
+ * The rolling text: a TextView that always counts as focused, so a marquee
  * (singleLine, ellipsize="marquee") keeps running without focus.
  */
 public class RollTextView extends TextView {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 /**
- * Stands in for the missing item menu of TeaIndustryActivity: an AlertDialog listing the items
+ * The item menu of TeaIndustryActivity: an AlertDialog listing the items
  * under the title; a tap hands the position to the listener.
  */
 public class ItemsDialog {

@@ -603,7 +603,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
 
                 //上传图片
                 FileUploader fileUploader = new FileUploader();
-                fileUploader.upload(this, "/tea_bigdata/a/uploadImg/upload", path, "photoes", new HeadPathCallback(this));
+                fileUploader.uploadAfterUserInfo(this, "/tea_bigdata/a/uploadImg/upload", path, "photoes", new HeadPathCallback(this));
             }
 
         }

@@ -429,7 +429,7 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
             messageText.setVisibility(View.INVISIBLE);
             // The preview is shown before the upload finishes. albumUrl itself is only changed
             // through setAlbumUrl.
-            new FileUploader().upload(this, "/tea_bigdata/a/uploadImg/upload", string, "photoes", new BrandUploadCallback(this));
+            new FileUploader().uploadAfterUserInfo(this, "/tea_bigdata/a/uploadImg/upload", string, "photoes", new BrandUploadCallback(this));
         }
     }
 

@@ -337,7 +337,7 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
 
                 break;
             case R.id.rl_sex:
-                new PickerLauncher().showPicker(this, "性别", sexOptions, new ConsumerSexPicked(this));
+                new PickerLauncher().show(this, "性别", sexOptions, new ConsumerSexPicked(this));
 
                 break;
             case R.id.rl_edu:
@@ -351,7 +351,7 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.rl_buy:
                 // The purchase picker has an empty title and saves the literal "是" or "否".
-                new PickerLauncher().showPicker(this, "", yesNoOptions, new ConsumerBuyPicked(this));
+                new PickerLauncher().show(this, "", yesNoOptions, new ConsumerBuyPicked(this));
                 break;
         }
     }
@@ -363,7 +363,7 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
     public final void showProvincePicker(String[] options) {
         // Called from the province request callback once the options are ready. The pick is
         // handled by ConsumerProvincePicked.
-        new PickerLauncher().showPicker(this, "省份", options, new ConsumerProvincePicked(this));
+        new PickerLauncher().show(this, "省份", options, new ConsumerProvincePicked(this));
 
     }
 
@@ -372,7 +372,7 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
      *
      */
     public final void showCityPicker(String[] options) {
-        new PickerLauncher().showPicker(this, "城市", options, new ConsumerCityPicked(this));
+        new PickerLauncher().show(this, "城市", options, new ConsumerCityPicked(this));
     }
 
     /**
@@ -380,7 +380,7 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
      *
      */
     public final void showCountyPicker(String[] options) {
-        new PickerLauncher().showPicker(this, "区县", options, new ConsumerTownPicked(this));
+        new PickerLauncher().show(this, "区县", options, new ConsumerTownPicked(this));
 
     }
 
@@ -400,7 +400,7 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
      * handler can tell education and area nature apart.
      */
     public final void showPicker(String title, String[] str) {
-        new PickerLauncher().showPicker(this, title, str, new ConsumerAttributePicked(this, title));
+        new PickerLauncher().show(this, title, str, new ConsumerAttributePicked(this, title));
     }
 
 
