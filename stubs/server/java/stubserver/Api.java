@@ -83,7 +83,7 @@ final class Api {
         for (String t : List.of("inputBuy", "fieldWork", "population", "subsidies", "teaBuy", "teaSales", "teaProcess",
                 "company/manage", "company/product", "company/sales", "government/body", "government/garden", "teagarden",
                 "productionSale", "publicBrand", "wholesalemarketOperation", "consumPerson", "teaDetail", "userInfo",
-                "farmerGarden", "companyInfo", "cooperate", "teaShop", "wholesalemarket")) {
+                "farmerGarden", "companyInfo", "cooperate", "teaShop", "wholesalemarket", "teaMsg")) {
             on("/a/" + t + "/save", r -> save(t, r));
             on("/a/" + t + "/listData", r -> page(t, r, store.query(t, r.params)));
             on("/a/" + t + "/delete", r -> delete(t, r));
@@ -96,7 +96,6 @@ final class Api {
         on("/a/app/delete", r -> delete("gqt", r));
         on("/a/app/listGqt", r -> obj("listGqts", page("gqt", r, store.query("gqt", r.params))));
         on("/a/inputInfo/listData", r -> page("inputInfo", r, store.query("inputInfo", r.params)));
-        on("/a/teaMsg/listData", r -> page("teaMsg", r, store.query("teaMsg", r.params)));
         on("/f/app/newsVogData", r -> page("news", r, store.query("news", r.params)));
         on("/tea_institute/f/directory/applistData", r -> page("directory", r, store.query("directory", r.params)));
         on("/tea_institute/f/directory/findAlldbType", r -> status(true, null, obj("dictList", dict("lib_data_type"))));

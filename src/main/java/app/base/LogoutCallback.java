@@ -5,8 +5,8 @@ import app.base2.ActionCallback;
 import com.melvoto.caijixitong.activity.firstactivity.LoginActivity;
 
 /**
- * Missing from the first commit; written like LoginRedirectCallback. Once the logout request of
- * PersonFragment's exit is answered, it opens the login screen and closes the host activity.
+ * Once the logout request of PersonFragment's exit is answered, it opens the login screen and
+ * closes the host activity.
  */
 public class LogoutCallback extends ActionCallback {
     public final PersonFragment page;

@@ -24,6 +24,7 @@ public class UnreadBadgeCallback extends ResultCallback {
                     loader.counter[0]++;
                     PersonFragment.getMsgCountView(loader.page).setBackgroundResource(R.drawable.bg_msg_count);
                     PersonFragment.getMsgCountView(loader.page).setText(String.valueOf(loader.counter[0]));
+                    PersonFragment.getMsgCountView(loader.page).setVisibility(View.VISIBLE);
                 }
             }
             if (loader.counter[0] == 0) {

@@ -19,10 +19,20 @@ public class CompanyLoadCallback extends ResultCallback {
         if (res.status) {
             ShopInfoFragment.getCompanyBeans(page).clear();
             ShopInfoFragment.getCompanyBeans(page).addAll(res.data);
+            // Periods as the save writes them; the figures no view shows are kept for the save.
+            String actual = (page.currentYear - 1) + "年实际", forecast = page.currentYear + "年预计";
             for (EditCompanyBean.DataBean item : (List<EditCompanyBean.DataBean>) ShopInfoFragment.getCompanyBeans(page)) {
                 if (ShopInfoFragment.getJyeView(page).getText().toString().equals(item.item.label)) {
-                    if (ShopInfoFragment.getJyeTrueView(page).getText().toString().replace("：", "").equals(item.period)) {
+                    if (actual.equals(item.period)) {
                         ShopInfoFragment.getJyeTrueInput(page).setText(item.value);
+                    } else if (forecast.equals(item.period)) {
+                        page.priceForecastValue = item.value;
+                    }
+                } else if (item.item.label.contains("交易量")) {
+                    if (actual.equals(item.period)) {
+                        page.salesActualValue = item.value;
+                    } else if (forecast.equals(item.period)) {
+                        page.salesForecastValue = item.value;
                     }
                 }
 

@@ -22,12 +22,18 @@ public class EditCompanyLoadCallback extends ResultCallback {
         if (bean.status) {
             AddShopActivity.getCompanies(activity).clear();
             AddShopActivity.getCompanies(activity).addAll(bean.data);
+            // Periods as the save writes them; the figures no view shows are kept for the save.
+            String actual = (activity.currentYear - 1) + "年实际", forecast = activity.currentYear + "年预计";
             for (EditCompanyBean.DataBean d : AddShopActivity.getCompanies(activity)) {
-                // An entry matches when its label equals the jye text and its period equals the
-                // jyetrue text with full-width colons removed. The last match wins. With no match,
-                // the input keeps its text.
-                if (activity.jyeView.getText().toString().equals(d.item.label) && activity.jyetrueView.getText().toString().replace("：", "").equals(d.period)) {
+                // The last match wins. With no match, the input keeps its text.
+                if (activity.jyeView.getText().toString().equals(d.item.label) && actual.equals(d.period)) {
                     activity.jyetrueMoneyInput.setText(d.value);
+                } else if (activity.jyeView.getText().toString().equals(d.item.label) && forecast.equals(d.period)) {
+                    activity.sellingForecast = d.value;
+                } else if (d.item.label.contains("交易量") && actual.equals(d.period)) {
+                    activity.purchaseActual = d.value;
+                } else if (d.item.label.contains("交易量") && forecast.equals(d.period)) {
+                    activity.purchaseForecastMoneyInput.setText(d.value);
                 }
             }
         }

@@ -11,6 +11,7 @@ public class QueryListCallback extends ResultCallback {
     @java.lang.Override()
     public void onSuccess(java.lang.Object t) {
         QueryBean bean = (QueryBean) t;
+        activity.queryBeans.addAll(bean.list);
         // Redraws the query list after each successful page response.
         QueryActivity.getAdapter(activity).notifyDataSetChanged();
     }

@@ -194,6 +194,10 @@ public class AccountTest extends AppTest {
         PersonFragment company = person(login("company"));
         TextView none = company.getView().findViewById(R.id.tv_msg_count);
         waitFor(() -> none.getVisibility() == View.GONE);
+        String id = api("/a/teaMsg/save", "acceptBy", "3", "title", "请填报", "status", "0").get("message").getAsString();
+        waitFor(() -> none.getVisibility() == View.VISIBLE && "1".equals(text(none)));
+        api("/a/teaMsg/save", "id", id, "status", "1");
+        waitFor(() -> none.getVisibility() == View.GONE);
     }
 
     @Test

@@ -24,9 +24,11 @@ import com.melvoto.caijixitong.activity.governactivity.TeaBrandActivity;
 import com.melvoto.caijixitong.activity.governactivity.TeaIndustryActivity;
 import com.melvoto.caijixitong.activity.governactivity.TeaSpringActivity;
 import com.melvoto.caijixitong.activity.governactivity.TeagardenListActivity;
+import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -155,11 +157,17 @@ public class GovernmentTest extends AppTest {
     }
 
     @Test
-    public void industryIsDeleted() {
+    public void industryIsDeletedOnlyOnceConfirmed() {
         api("/a/teagarden/save", "area", "530802", "year", "2023", "plantArea", "1");
         TeaIndustryActivity list = fromFillMenu("中国茶产业发展", TeaIndustryActivity.class);
         waitFor(() -> rows(list.lvList) == 1);
         menu(list.lvList, 0, "删除");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder d && d.isShowing());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();   // 取消
+        assertEquals(1, count("/a/teagarden/listData"));
+        assertEquals(1, rows(list.lvList));
+        menu(list.lvList, 0, "删除");
+        confirm();
         waitFor(() -> rows(list.lvList) == 0);
         assertEquals(0, count("/a/teagarden/listData"));
     }

@@ -42,7 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import app.base.CheckFragment;
 import app.base.HomeFragment;
@@ -221,15 +223,27 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void userLookupAsksTheServerAndSearches() {
+    public void userLookupShowsTheUsersFoundAndLoadsMore() {
+        Set<String> stored = new HashSet<>();
+        for (int i = 10; i < 22; i++) {
+            api("/a/userInfo/save", "type", "government", "name", "县茶办" + i, "mobile", "139000000" + i);
+            stored.add("县茶办" + i + "|139000000" + i);
+        }
+        api("/a/userInfo/save", "type", "government", "name", "县农业局", "mobile", "13900000099");
         login("admin");
         QueryActivity query = start(QueryActivity.class, new Intent());
         assertEquals("数据查询", text(query, R.id.tv_centertitle));
+        waitFor(() -> rows(query.listView) == 10);
+        type(query, R.id.et_search, " 茶办 ");
         waitFor(() -> !CommonUtils.progressDialog.isShowing());
-        type(query, R.id.et_search, " 张 ");
-        assertEquals("张", query.keyword);
-        waitFor(() -> !CommonUtils.progressDialog.isShowing());
-        assertEquals(null, ShadowToast.getLatestToast());
+        scrollToEnd(query.listView);
+        waitFor(() -> rows(query.listView) == 12);
+        Set<String> shown = new HashSet<>();
+        for (int row = 0; row < 12; row++)
+            shown.add(text(query.listView, row, R.id.tv_num) + "|" + text(query.listView, row, R.id.tv_time));
+        assertEquals(stored, shown);
+        type(query, R.id.et_search, "无此人");
+        waitFor(() -> rows(query.listView) == 0);
     }
 
     @Test

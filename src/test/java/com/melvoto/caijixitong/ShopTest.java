@@ -86,8 +86,11 @@ public class ShopTest extends AppTest {
     }
 
     @Test
-    public void editAShop() throws Exception {
+    public void editAShopKeepsItsTradeFigures() throws Exception {
         seedShop("普洱茶庄", "530802");
+        int year = Integer.parseInt(YEAR);
+        api("/a/app/teaShop/save", "id", first("/a/teaShop/listData").get("id").getAsString(),
+                "suggest", (year - 1) + "年实际#109899347807000001=73.5," + year + "年预计#109899347807000002=1900");
         FlagshipActivity list = open(R.id.ll_qjd, FlagshipActivity.class);
         waitFor(() -> list.storeList.size() == 1);
         list.listView.performItemClick(null, 0, 0);
@@ -97,6 +100,7 @@ public class ShopTest extends AppTest {
         assertEquals("普洱茶庄", form.shopNameInput.getText().toString());
         assertEquals("思茅区", form.countyView.getText().toString());
         assertTrue(form.puerTeaBox.isChecked());
+        waitFor(() -> "73.5".equals(form.jyeTrueMoneyInput.getText().toString()) && form.salesItemName != null);
         form.shopNameInput.setText("普洱老茶庄");
         ShadowToast.reset();   // the form may have warned on opening
         form.saveButton.performClick();
@@ -104,6 +108,9 @@ public class ShopTest extends AppTest {
         back(list);
         waitFor(() -> "普洱老茶庄".equals(list.storeList.get(0).shopName));
         assertEquals(1, list.storeList.size());
+        String periods = post("admin", "/a/app/teaShop/leadingForm", "id", list.storeList.get(0).id);
+        assertTrue(periods, periods.contains("交易额\"},\"value\":\"73.5\""));
+        assertTrue(periods, periods.contains("交易量\"},\"value\":\"1900\""));
     }
 
     @Test

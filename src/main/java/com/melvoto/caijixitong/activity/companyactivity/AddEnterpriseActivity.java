@@ -35,10 +35,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Missing from the first commit; written from its callbacks in app.company.callback. Step 2 of
- * company registration, opened by CompanySaveCallback once AddcompanyActivity has saved the
- * userInfo record. It takes the basic company fields of CompanyInfoFragment's form and saves
- * them to a/app/companyInfo/save with the "userId" extra as userInfo.id.
+ * Step 2 of company registration, opened by CompanySaveCallback once AddcompanyActivity has
+ * saved the userInfo record. It takes the basic company fields of CompanyInfoFragment's form and
+ * saves them to a/app/companyInfo/save with the "userId" extra as userInfo.id.
  */
 public class AddEnterpriseActivity extends BaseActivity implements View.OnClickListener {
 

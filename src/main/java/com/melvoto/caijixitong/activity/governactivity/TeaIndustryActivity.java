@@ -16,8 +16,9 @@ import common.util.CommonUtils;
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
 import app.adapter.IndustryAdapter;
-import core.framework.app.util.ItemsDialog;
+import app.govern.callback.TeaIndustryItemClickListener;
 import app.base2.ResultCallback;
+import app.net.PickerLauncher;
 import app.net.RequestHelper;
 
 import com.melvoto.caijixitong.R;
@@ -64,8 +65,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
      */
     public int pageNo, nextPageNo = 2, pageCount;
     /**
-     * The dialog passes the index of the chosen entry, so this order must match the switch cases
-     * in onItemClick: 0 edits and 1 deletes.
+     * The menu's labels; TeaIndustryItemClickListener acts on the chosen label.
      */
     public String[] strings = new String[]{"修改", "删除"};
 
@@ -279,21 +279,9 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
         valueZhjzl = list.get(position).valueZhjzl;
         valuePpjzl = list.get(position).valuePpjzl;
         valueGmjzl = list.get(position).valueGmjzl;
-        new ItemsDialog().show(TeaIndustryActivity.this, "", strings, new ItemsDialog.OnItemClickListener() {
-            @Override
-            public void onClick(int which) {
-                switch (which) {
-                    case 0:
-                        // loadAreaName opens the edit screen once its reply has filled province,
-                        // city and county.
-                        loadAreaName(districtId);
-                        break;
-                    case 1:
-                        deleteItem();
-                        break;
-                }
-            }
-        });
+        // 修改 opens the edit screen once loadAreaName's reply has filled province, city and county;
+        // 删除 asks first.
+        new PickerLauncher().show(this, "", strings, new TeaIndustryItemClickListener(this));
     }
 
     /**

@@ -26,9 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Missing from the first commit; written like InvestActivity. Opened by the "田间作业" entry of the
- * grower list menu, it hosts the six input-purchase lists, one per inputType. The fragments read
- * "userId" from this activity's intent. Titles and fragments are paired by index.
+ * Opened by PelleniaMenuSelect for "田间作业" on a grower row, it hosts the six input-purchase
+ * lists, one per inputType. The fragments read "userId" from this activity's intent. Titles and
+ * fragments are paired by index.
  */
 public class WorkActivity extends BaseActivity implements View.OnClickListener {
 
