@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -245,8 +246,16 @@ public class FieldWorkTest extends AppTest {
         waitFor(() -> rows(list(tab)) == 10);
         scrollToEnd(list(tab));
         waitFor(() -> rows(list(tab)) == 11);
+        int[] loads = {0};
+        list(tab).getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                loads[0]++;
+            }
+        });
         tab.findViewById(R.id.ll_flush).performClick();
-        waitFor(() -> rows(list(tab)) == 10);
+        waitFor(() -> loads[0] == 2);   // both reloads (the cleared year label's and the flush's) are in
+        assertEquals(10, rows(list(tab)));
         tab.findViewById(R.id.ll_year).performClick();
         chooseYear("2023");
         waitFor(() -> rows(list(tab)) == 1);
