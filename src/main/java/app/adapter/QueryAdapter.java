@@ -9,13 +9,13 @@ import common.util.CommonUtils;
 import app.text.StringHelper;
 
 import com.melvoto.caijixitong.R;
-
 import com.melvoto.caijixitong.bean.QueryBean;
 
 import java.util.List;
 
 /**
- * Adapter over the users a lookup found: name, phone, sex, creation date and status, as in the govern list.
+ * Adapter over the users a lookup found: name, phone, sex, creation date and status, as in the
+ * govern list.
  */
 public class QueryAdapter extends BaseListAdapter<QueryBean>{
 
