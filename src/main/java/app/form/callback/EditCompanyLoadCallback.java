@@ -26,14 +26,18 @@ public class EditCompanyLoadCallback extends ResultCallback {
             String actual = (activity.currentYear - 1) + "年实际", forecast = activity.currentYear + "年预计";
             for (EditCompanyBean.DataBean d : AddShopActivity.getCompanies(activity)) {
                 // The last match wins. With no match, the input keeps its text.
-                if (activity.jyeView.getText().toString().equals(d.item.label) && actual.equals(d.period)) {
-                    activity.jyetrueMoneyInput.setText(d.value);
-                } else if (activity.jyeView.getText().toString().equals(d.item.label) && forecast.equals(d.period)) {
-                    activity.sellingForecast = d.value;
-                } else if (d.item.label.contains("交易量") && actual.equals(d.period)) {
-                    activity.purchaseActual = d.value;
-                } else if (d.item.label.contains("交易量") && forecast.equals(d.period)) {
-                    activity.purchaseForecastMoneyInput.setText(d.value);
+                if (activity.jyeView.getText().toString().equals(d.item.label)) {
+                    if (actual.equals(d.period)) {
+                        activity.jyetrueMoneyInput.setText(d.value);
+                    } else if (forecast.equals(d.period)) {
+                        activity.sellingForecast = d.value;
+                    }
+                } else if (d.item.label.contains("交易量")) {
+                    if (actual.equals(d.period)) {
+                        activity.purchaseActual = d.value;
+                    } else if (forecast.equals(d.period)) {
+                        activity.purchaseForecastMoneyInput.setText(d.value);
+                    }
                 }
             }
         }
