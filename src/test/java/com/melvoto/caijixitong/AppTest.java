@@ -303,8 +303,17 @@ public abstract class AppTest {
 
     /** Says yes in the app's confirm dialog. */
     protected static void confirm() {
+        answer(android.R.id.button2);
+    }
+
+    /** Says no (取消) in the app's confirm dialog. */
+    protected static void cancel() {
+        answer(android.R.id.button1);
+    }
+
+    private static void answer(int button) {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder d && d.isShowing());
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button2).performClick();
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
     /** Sets the date picker the app shows next to the day and accepts it. */

@@ -24,11 +24,9 @@ import com.melvoto.caijixitong.activity.governactivity.TeaBrandActivity;
 import com.melvoto.caijixitong.activity.governactivity.TeaIndustryActivity;
 import com.melvoto.caijixitong.activity.governactivity.TeaSpringActivity;
 import com.melvoto.caijixitong.activity.governactivity.TeagardenListActivity;
-import com.melvoto.dialoglibrary.dialog.NiftyDialogBuilder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -162,8 +160,7 @@ public class GovernmentTest extends AppTest {
         TeaIndustryActivity list = fromFillMenu("中国茶产业发展", TeaIndustryActivity.class);
         waitFor(() -> rows(list.lvList) == 1);
         menu(list.lvList, 0, "删除");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof NiftyDialogBuilder d && d.isShowing());
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();   // 取消
+        cancel();
         assertEquals(1, count("/a/teagarden/listData"));
         assertEquals(1, rows(list.lvList));
         menu(list.lvList, 0, "删除");
