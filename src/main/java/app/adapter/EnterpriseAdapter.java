@@ -28,8 +28,8 @@ public class EnterpriseAdapter extends BaseListAdapter<CompanyBean.ListBean> {
     public void bindView(ViewHolder holder, List<CompanyBean.ListBean> items, int position) {
         TextView tv_name = (TextView) holder.findView(R.id.tv_name);
         tv_name.setText(items.get(position).enterpriseName);//企业名称
-        // Area is optional here. The address line is written only when area is present, whereas
-        // other adapters read area.remarks without a check.
+        // Area is optional here. The address line is filled only when area is present and cleared
+        // otherwise, whereas other adapters read area.remarks without a check.
         if(items.get(position).area!=null){
             TextView tv_address = (TextView) holder.findView(R.id.tv_address);
             String content = StringHelper.newBuilder("地址：")
@@ -37,6 +37,8 @@ public class EnterpriseAdapter extends BaseListAdapter<CompanyBean.ListBean> {
             tv_address.setText(content);
 
 
+        } else {
+            ((TextView) holder.findView(R.id.tv_address)).setText("");
         }
     }
 }
