@@ -37,13 +37,17 @@ public class FlagshipAdapter extends BaseListAdapter<FlagshipBean.ListBean> {
         if (!TextUtils.isEmpty(dataList.get(position).createDate)) {
             TextView tv_phone = (TextView) holder.findView(R.id.tv_phone);
             tv_phone.setText(dataList.get(position).createDate.substring(0,10));
+        } else {
+            ((TextView) holder.findView(R.id.tv_phone)).setText("");
         }
 
-        // Rows without an address object leave the address view untouched instead of throwing on
+        // Rows without an address object clear the address view instead of throwing on
         // .name.
         if (dataList.get(position).address != null) {
             TextView tv_address = (TextView) holder.findView(R.id.tv_address);
             tv_address.setText(StringHelper.newBuilder("地址：").append(dataList.get(position).address.name).toString());
+        } else {
+            ((TextView) holder.findView(R.id.tv_address)).setText("");
         }
     }
 }
