@@ -30,10 +30,11 @@ public class MarketAdapter extends BaseListAdapter<MarketBean.ListBean> {
     public void bindView(ViewHolder holder, List<MarketBean.ListBean> datas, int position) {
         ((TextView) holder.findView(R.id.tv_name)).setText(datas.get(position).marketName);
         // The date shows only the first 10 characters of createDate. A non-empty value shorter
-        // than that throws StringIndexOutOfBoundsException. A null or empty value leaves tv_time
-        // unset.
+        // than that throws StringIndexOutOfBoundsException. A null or empty value clears tv_time.
         if (!TextUtils.isEmpty(datas.get(position).createDate)) {
             ((TextView) holder.findView(R.id.tv_time)).setText(datas.get(position).createDate.substring(0, 10));
+        } else {
+            ((TextView) holder.findView(R.id.tv_time)).setText("");
         }
         ((TextView) holder.findView(R.id.tv_salenum)).setText("固定摊位：" + datas.get(position).fixedStallsNum + "个");
         ((TextView) holder.findView(R.id.tv_price)).setText("占地面积：" + datas.get(position).marketTotalArea + "㎡");
