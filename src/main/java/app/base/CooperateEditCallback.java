@@ -29,10 +29,12 @@ public class CooperateEditCallback extends ResultCallback {
             String uuid = cooperate.id;
             String districtid = userInfo.area.id;
             CoperateMessageBean.DataBean.CooperateBean.AreaBean area = cooperate.area;
-            // area is optional. When it is missing, the owner keeps the cooperative area id stored
-            // by an earlier call, and that older id is what goes out under "weltanorAreaId".
+            // area is optional. When it is missing, the stored cooperative area id is cleared, so
+            // no id from an earlier record goes out under "weltanorAreaId".
             if (area != null) {
                 ReportFragment.setCooperateAreaId(owner, area.id);
+            } else {
+                ReportFragment.setCooperateAreaId(owner, null);
             }
             String name = cooperatelistbean.data.cooperate.userInfo.name;//信息收集人姓名
             String sex = cooperatelistbean.data.cooperate.userInfo.sex;//信息收集人性别
@@ -65,8 +67,8 @@ public class CooperateEditCallback extends ResultCallback {
             String village = userArea.village;//模版属性四级地址
 
             CoperateMessageBean.DataBean.CooperateAreaBean cooperateArea = cooperatelistbean.data.cooperateArea;//合作社原属性四级地址
-            // The same rule applies to the five original address ids. Without cooperateArea, the
-            // values from a previous record stay on the owner and are sent below.
+            // The same rule applies to the five original address ids. Without cooperateArea, they
+            // are cleared.
             if (cooperateArea != null) {
                 ReportFragment.setProvinceId(owner, cooperateArea.province);//省
                 ReportFragment.setCityId(owner, cooperatelistbean.data.cooperateArea.city);//城
@@ -74,6 +76,12 @@ public class CooperateEditCallback extends ResultCallback {
                 ReportFragment.setCountyId(owner, cooperatelistbean.data.cooperateArea.county);//县
                 ReportFragment.setTownId(owner, cooperatelistbean.data.cooperateArea.town);//乡
                 ReportFragment.setVillageId(owner, cooperatelistbean.data.cooperateArea.village);//村
+            } else {
+                ReportFragment.setProvinceId(owner, null);
+                ReportFragment.setCityId(owner, null);
+                ReportFragment.setCountyId(owner, null);
+                ReportFragment.setTownId(owner, null);
+                ReportFragment.setVillageId(owner, null);
             }
 
             Intent intent = new Intent(owner.context, EditCoptateActivity.class);
