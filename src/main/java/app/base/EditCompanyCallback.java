@@ -31,10 +31,12 @@ public class EditCompanyCallback extends ResultCallback {
             String districtid = userInfo.area.id;
             //区域省市地址
             CompanyMessageBean.DataBean.CompanyBean.AreaBean area = company.area;
-            // area is optional. When it is missing, the owner keeps the company area id stored by
-            // an earlier call, and that id is sent as "companyAreaId".
+            // area is optional. When it is missing, the stored company area id is cleared, so no id
+            // from an earlier record goes out as "companyAreaId".
             if (area != null) {
                 ReportFragment.setCompanyAreaId(owner, area.id);
+            } else {
+                ReportFragment.setCompanyAreaId(owner, null);
             }
 
             String name = companyMessageBean.data.company.userInfo.name;//信息收集人姓名
@@ -48,15 +50,11 @@ public class EditCompanyCallback extends ResultCallback {
 
             CompanyMessageBean.DataBean.CompanyBean.RatingBean rating = companyMessageBean.data.company.rating;//等级
             // rating and businessnature are stored on the owner and read back for the "rate" and
-            // "nature" extras. When either is absent, the label from a previous record is sent
-            // instead.
-            if (rating != null) {
-                ReportFragment.setRatingLabel(owner, rating.label);
-            }
+            // "nature" extras. When either is absent, that label is cleared and goes out as a null
+            // extra.
+            ReportFragment.setRatingLabel(owner, rating != null ? rating.label : null);
             CompanyMessageBean.DataBean.CompanyBean.BusinessnatureBean businessnature = companyMessageBean.data.company.businessnature;//性质
-            if (businessnature != null) {
-                ReportFragment.setBusinessNature(owner, businessnature.label);
-            }
+            ReportFragment.setBusinessNature(owner, businessnature != null ? businessnature.label : null);
 
             String brand = companyMessageBean.data.company.brand;//主要品牌
             // Concatenating with "" turns the numeric field into its text form, so all extras
@@ -128,11 +126,15 @@ public class EditCompanyCallback extends ResultCallback {
             CompanyMessageBean.DataBean.CompanyAreaBean companyArea = companyMessageBean.data.companyArea;
             // Only the province, city and county of the original address are stored here; town and
             // village ids are neither set nor sent, unlike the cooperative flow. Without
-            // companyArea, the three previous ids stay on the owner.
+            // companyArea, the three ids are cleared.
             if (companyArea != null) {
                 ReportFragment.setProvinceId(owner, companyArea.province);
                 ReportFragment.setCityId(owner, companyMessageBean.data.companyArea.city);
                 ReportFragment.setCountyId(owner, companyMessageBean.data.companyArea.county);
+            } else {
+                ReportFragment.setProvinceId(owner, null);
+                ReportFragment.setCityId(owner, null);
+                ReportFragment.setCountyId(owner, null);
             }
 
             Intent intent = new Intent(owner.context, EditCompanyActivity.class);
