@@ -45,18 +45,24 @@ public class MarketMessageEditLoadCallback extends ResultCallback {
             final String registeredMoney = StringHelper.appendObjectAndSuffix(new StringBuilder(), bean.data.wholesalemarket.registeredMoney, "");
             final String registeredTime = bean.data.wholesalemarket.registeredTime;
             final MarketMessageBean.DataBean.WholesalemarketBean.BusinessNatureTypeBean businessNatureType = bean.data.wholesalemarket.businessNatureType;
-            // Each label setter runs only when its object is present, so a missing one is not
-            // updated by this response.
+            // Each label setter takes the object's label when it is present, and a missing one
+            // clears the label for this response.
             if (businessNatureType != null) {
                 ReportFragment.setBusinessNatureLabel(this.activity, businessNatureType.label);
+            } else {
+                ReportFragment.setBusinessNatureLabel(this.activity, null);
             }
             final MarketMessageBean.DataBean.WholesalemarketBean.MarketRegionalBean marketRegional = bean.data.wholesalemarket.marketRegional;
             if (marketRegional != null) {
                 ReportFragment.setMarketRegionalLabel(this.activity, marketRegional.label);
+            } else {
+                ReportFragment.setMarketRegionalLabel(this.activity, null);
             }
             final MarketMessageBean.DataBean.WholesalemarketBean.MarketRangeBean marketRange = bean.data.wholesalemarket.marketRange;
             if (marketRange != null) {
                 ReportFragment.setMarketRangeLabel(activity, marketRange.label);
+            } else {
+                ReportFragment.setMarketRangeLabel(activity, null);
             }
             final String marketScale = StringHelper.appendObjectAndSuffix(new StringBuilder(), bean.data.wholesalemarket.marketScale, "");
             final String moneySources = bean.data.wholesalemarket.moneySources;
@@ -66,6 +72,8 @@ public class MarketMessageEditLoadCallback extends ResultCallback {
             final MarketMessageBean.DataBean.WholesalemarketBean.TeaTypeBean teaType = bean.data.wholesalemarket.teaType;
             if (teaType != null) {
                 ReportFragment.setTeasLabel(activity, teaType.label);
+            } else {
+                ReportFragment.setTeasLabel(activity, null);
             }
             final String fixedStallsNum = StringHelper.appendObjectAndSuffix(new StringBuilder(), bean.data.wholesalemarket.fixedStallsNum, "");
             final String temporaryStallsNum = StringHelper.appendObjectAndSuffix(new StringBuilder(), bean.data.wholesalemarket.temporaryStallsNum, "");
