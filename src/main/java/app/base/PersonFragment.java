@@ -63,6 +63,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
      * change only on a later pass.
      */
     public boolean running = true;
+    private TickThread tickThread;
 
     /**
      * These static accessors let the callback classes reach this fragment's fields and methods.
@@ -155,10 +156,13 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     //设置数据
     @Override
     public void initData() {
-        // initData runs on every onCreateView, so each new view starts another TickThread next to
-        // any that are still running.
+        // initData runs on every onCreateView, so a TickThread is started only when none is still
+        // alive.
         getUserInfo();
-        new TickThread().start();
+        if (tickThread == null || !tickThread.isAlive()) {
+            tickThread = new TickThread();
+            tickThread.start();
+        }
     }
 
     @Override
