@@ -228,9 +228,11 @@ import common.util.CommonUtils;
 		// read them from here later.
 		itemId = items.get(position).id;
 		workTime = items.get(position).workTime;
-		// A row without a fertilizer object leaves fertilizerName as it was before this tap.
+		// A row without a fertilizer object gets an empty fertilizerName.
 		if (items.get(position).fertilizer != null) {
 			fertilizerName = items.get(position).fertilizer.value;
+		} else {
+			fertilizerName = "";
 		}
 
 		// Numeric columns become strings through an empty suffix so they can be passed as string
