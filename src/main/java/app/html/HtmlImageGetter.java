@@ -88,13 +88,26 @@ public class HtmlImageGetter implements Html.ImageGetter {
             }
             new TrustAllHostnameVerifier(this);
             Bitmap bitmap = null;
+            HttpURLConnection connection = null;
+            InputStream is = null;
             try {
                 URL url = new URL(source);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                InputStream is = connection.getInputStream();
+                connection = (HttpURLConnection) url.openConnection();
+                is = connection.getInputStream();
                 bitmap = BitmapFactory.decodeStream(is);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return bitmap;
         }
