@@ -55,7 +55,7 @@ public final class ApkDownloadCallback extends FileCallback {
         dialog.dismiss();
         File file = response.body();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        String[] cmd = { "chmod", "777", file.toString() };
+        String[] cmd = { "chmod", "644", file.toString() };
         ProcessBuilder builder = new ProcessBuilder(cmd);
         try {
             builder.start();
