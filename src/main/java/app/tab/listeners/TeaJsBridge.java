@@ -31,7 +31,7 @@ public class TeaJsBridge {
     @JavascriptInterface
     public void getTeaDetail(String s, String s2, String s3) {
         // Any s other than the three checked strings leaves n at -1, so no target class is set
-        // before startActivity.
+        // and nothing is started.
         Intent intent = new Intent();
         String string = s;
         int n = -1;
@@ -66,6 +66,9 @@ public class TeaJsBridge {
             case 2: {
                 intent.setClass(context, HotTabActivity.class);
                 break;
+            }
+            default: {
+                return;
             }
         }
         // Both extras are added whichever activity is chosen.
