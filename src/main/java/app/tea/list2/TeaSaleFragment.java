@@ -234,7 +234,7 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
         emptyMap.put("pageSize", "10");
         emptyMap.put("userInfo.id", userId);
         emptyMap.put("year", yearFilter);
-        StringHelper.putAndWrap(emptyMap, "type", typeFilter).postToIp("/tea_bigdata/a/teaSales/listData", emptyMap, TeaSaleBean.class, new SalesAppendCallback(this));
+        StringHelper.putAndWrap(emptyMap, "type.value", typeFilter).postToIp("/tea_bigdata/a/teaSales/listData", emptyMap, TeaSaleBean.class, new SalesAppendCallback(this));
     }
 
     @Override
