@@ -41,12 +41,12 @@ public class RecommendJobTypeLoaded extends ResultCallback {
 			AddRecommendActivity.getJobTypeNames(activity).add("请选择");
 			for (JobTypeBean.DataBean item : AddRecommendActivity.getJobTypeList(activity)) {
 				AddRecommendActivity.getJobTypeNames(activity).add(item.value);
-				SimpleAdapter adapter = new SimpleAdapter(activity, activity.toContentMaps(AddRecommendActivity.getJobTypeNames(activity)),
-						R.layout.activity_addteachild_item, new String[] { "content" }, new int[] { R.id.tv_type_content });
-				adapter.setDropDownViewResource(R.layout.activity_addteachild_item); 
-				spinner.setAdapter(adapter);
 			}
-			if (AddRecommendActivity.getJobTypeNames(activity).size() == 0 || AddRecommendActivity.getJobTypeNames(activity) == null) {
+			SimpleAdapter adapter = new SimpleAdapter(activity, activity.toContentMaps(AddRecommendActivity.getJobTypeNames(activity)),
+					R.layout.activity_addteachild_item, new String[] { "content" }, new int[] { R.id.tv_type_content });
+			adapter.setDropDownViewResource(R.layout.activity_addteachild_item); 
+			spinner.setAdapter(adapter);
+			if (AddRecommendActivity.getJobTypeList(activity).size() == 0) {
 				CommonUtils.showToast("暂无相关数据!");
 			}
 		}
