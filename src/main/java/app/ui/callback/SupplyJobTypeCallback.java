@@ -37,14 +37,13 @@ public class SupplyJobTypeCallback extends ResultCallback {
             AddSupplyActivity.getJobTypeNames(activity).add("请选择");
             for (JobTypeBean.DataBean bean : (List<JobTypeBean.DataBean>) AddSupplyActivity.getJobTypeBeans(activity)) {
                 AddSupplyActivity.getJobTypeNames(activity).add(bean.value);
-                SimpleAdapter adapter = new SimpleAdapter(activity, activity.toContentMaps(AddSupplyActivity.getJobTypeNames(activity)),
-                        R.layout.activity_addteachild_item, new String[]{"content"}, new int[]{R.id.tv_type_content});
-                adapter.setDropDownViewResource(R.layout.activity_addteachild_item);
-                // With an empty data list the loop never runs, so the spinner keeps whatever
-                // adapter it had before.
-                spinner.setAdapter(adapter);
             }
-            if (AddSupplyActivity.getJobTypeNames(activity).size() == 0 || AddSupplyActivity.getJobTypeNames(activity) == null) {
+            SimpleAdapter adapter = new SimpleAdapter(activity, activity.toContentMaps(AddSupplyActivity.getJobTypeNames(activity)),
+                    R.layout.activity_addteachild_item, new String[]{"content"}, new int[]{R.id.tv_type_content});
+            adapter.setDropDownViewResource(R.layout.activity_addteachild_item);
+            // With an empty data list the spinner shows only the placeholder.
+            spinner.setAdapter(adapter);
+            if (AddSupplyActivity.getJobTypeBeans(activity).size() == 0) {
                 CommonUtils.showToast("暂无相关数据!");
             }
         }
