@@ -234,6 +234,7 @@ public class CompanyListActivity extends BaseActivity
         districtId = companies.get(position).userInfo.area.id;
         // area, rating and businessnature can be null, so they are checked before their id or
         // label is read.
+        companyAreaId = null;
         if (this.companies.get(position).area != null) {
             companyAreaId = this.companies.get(position).area.id;
         }
@@ -244,9 +245,11 @@ public class CompanyListActivity extends BaseActivity
         mobile = companies.get(position).userInfo.mobile;
         enterpriseName = companies.get(position).enterpriseName;
         companyAddress = companies.get(position).address;
+        rate = null;
         if (this.companies.get(position).rating != null) {
             rate = this.companies.get(position).rating.label;
         }
+        nature = null;
         if (this.companies.get(position).businessnature != null) {
             nature = this.companies.get(position).businessnature.label;
         }
