@@ -235,9 +235,11 @@ public class CoprativeListActivity extends BaseActivity implements View.OnClickL
         userId = mCopertiveBeans.get(position).userInfo.id;
         itemId = mCopertiveBeans.get(position).id;
         districtId = mCopertiveBeans.get(position).userInfo.area.id;
-        // When the tapped row has no area, weltanorAreaId keeps the value from an earlier tap.
+        // When the tapped row has no area, weltanorAreaId is set to null.
         if (mCopertiveBeans.get(position).area != null) {
             weltanorAreaId = mCopertiveBeans.get(position).area.id;
+        } else {
+            weltanorAreaId = null;
         }
         userName = mCopertiveBeans.get(position).userInfo.name;
         userSex = mCopertiveBeans.get(position).userInfo.sex;
