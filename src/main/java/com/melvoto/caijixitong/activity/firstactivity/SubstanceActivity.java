@@ -87,7 +87,7 @@ public class SubstanceActivity extends BaseActivity implements View.OnClickListe
                 finish();
                 break;
             case R.id.iv_down:
-                if (TextUtils.isEmpty(fileSize) || fileSize.equals("0")) {
+                if (TextUtils.isEmpty(fileSize) || fileSize.equals("0") || TextUtils.isEmpty(filePath)) {
                     CommonUtils.showToast("暂无文件!");
                 } else {
                     String url = StringHelper.newBuilder(getString(R.string.download_host) + "/tea_bigdata")
