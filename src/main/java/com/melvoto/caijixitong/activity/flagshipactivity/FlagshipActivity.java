@@ -210,6 +210,8 @@ public class FlagshipActivity extends BaseActivity implements View.OnClickListen
         districtIds = storeList.get(position).userInfo.area.id;
         if (storeList.get(position).address != null) {
             shopAreaId = storeList.get(position).address.id;
+        } else {
+            shopAreaId = null;
         }
 
         name = storeList.get(position).userInfo.name;
@@ -217,8 +219,7 @@ public class FlagshipActivity extends BaseActivity implements View.OnClickListen
         address = storeList.get(position).userInfo.address;
         idCard = storeList.get(position).userInfo.idCard;
         mobile = storeList.get(position).userInfo.mobile;
-        if (storeList.get(position).mainTea != null)
-            teas = storeList.get(position).mainTea.label;
+        teas = storeList.get(position).mainTea != null ? storeList.get(position).mainTea.label : null;
         shopPhoto = storeList.get(position).shopPhoto;
         shopName = storeList.get(position).shopName;
         shortName = storeList.get(position).shortName;
