@@ -64,6 +64,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
      * the page the next scroll asks for. Every reload from page 1 must reset nextPageNo to 2.
      */
     public int pageNo, nextPageNo = 2, pageCount;
+    private int loadGeneration;
     /**
      * The menu's labels; TeaIndustryItemClickListener acts on the chosen label.
      */
@@ -157,6 +158,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
      */
     @Override
     public void initListener() {
+        loadGeneration++;
         CommonUtils.showLoading(this, "数据加载中，请稍候……");
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", "1");
@@ -183,6 +185,7 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
 
     //加载下一页
     public final void loadPage() {
+        final int generation = loadGeneration;
         Map<String, String> map = new HashMap<>();
         map.put("pageNo", pageNo + "");
         map.put("pageSize", "10");
@@ -191,6 +194,9 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
                 .postToIp("/tea_bigdata/a/teagarden/listData", map, IndustryBean.class, new ResultCallback<IndustryBean>() {
                     @Override
                     public void onSuccess(IndustryBean bean) {
+                        if (generation != loadGeneration) {
+                            return;
+                        }
                         // New rows go after the existing ones, and the list is not cleared.
                         list.addAll(bean.list);
                         adapter.notifyDataSetChanged();
