@@ -199,10 +199,12 @@ public class ManaDataActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The row's values are copied before the option picker opens. When teaType is null,
-        // teavalue keeps its previous value.
+        // teavalue is cleared.
         entId = listDatas.get(position).id;
         if (listDatas.get(position).teaType != null) {
             teavalue = listDatas.get(position).teaType.label;
+        } else {
+            teavalue = "";
         }
         time = listDatas.get(position).tradingYear;
         num = StringHelper.appendObjectAndSuffix(
