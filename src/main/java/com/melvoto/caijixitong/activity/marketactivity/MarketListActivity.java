@@ -225,13 +225,16 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
         registeredMoney = StringHelper.appendDoubleAndSuffix(new StringBuilder(), list.get(position).registeredMoney, "");
         registeredTime = list.get(position).registeredTime;
         // These labels are assigned only when the nested object exists. When it is null, the field
-        // keeps whatever value it held before.
+        // is set to null.
+        natureLabel = null;
         if (list.get(position).businessNatureType != null) {
             natureLabel = list.get(position).businessNatureType.label;
         }
+        attributeLabel = null;
         if (list.get(position).marketRegional != null) {
             attributeLabel = list.get(position).marketRegional.label;
         }
+        rangeLabel = null;
         if (list.get(position).marketRange != null) {
             rangeLabel = list.get(position).marketRange.label;
         }
@@ -239,6 +242,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
         moneySources =list.get(position).moneySources;
         logisticsWay = list.get(position).logisticsDistribution;
         businessScope = list.get(position).businessScope;
+        teaTypeLabel = null;
         if (list.get(position).teaType != null) {
             teaTypeLabel = list.get(position).teaType.label;
         }
