@@ -1,6 +1,7 @@
 package com.melvoto.caijixitong.activity.otheractivity;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,9 +71,12 @@ public class DataActivity extends BaseActivity implements View.OnClickListener {
         // The null check and the reset to null make a repeated pass harmless; the view is released
         // before the base class runs its own teardown.
         if (webView != null) {
-            webView.destroy();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
             webView.freeMemory();
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
