@@ -3,6 +3,7 @@ package com.melvoto.caijixitong.activity.otheractivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -103,9 +104,12 @@ public class QuestionnaireActivity extends BaseActivity implements View.OnClickL
         // The null check and the reset to null make a repeated pass harmless; the view is released
         // before the base class tears down.
         if (webView != null) {
-            webView.destroy();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
             webView.freeMemory();
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
