@@ -1,6 +1,7 @@
 package com.melvoto.caijixitong.activity.otheractivity;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -62,9 +63,12 @@ public class TeaIndexActivity extends BaseActivity implements View.OnClickListen
         // The WebView is released before the base class teardown. Clearing the field afterwards
         // stops a repeated call from touching it again.
         if (webView != null) {
-            webView.destroy();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
             webView.freeMemory();
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
