@@ -457,6 +457,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
         contentEdit.setText(null);
         selectedTeaType = "";
         childImage.setImageDrawable(getResources().getDrawable(R.mipmap.storage_cards));
+        childMessage.setVisibility(View.VISIBLE);
 
         dialog.setContentView(childView);
         dialog.show();
