@@ -234,6 +234,7 @@ public class ConsumersActivity extends BaseActivity implements View.OnClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Cleared first so a row without education doesn't show the previous row's label.
         education = "";
+        userId = null;
         itemId = Consumers.get(position).id;
         if (Consumers.get(position).userInfo != null) {
 
