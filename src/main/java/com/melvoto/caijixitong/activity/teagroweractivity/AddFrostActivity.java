@@ -57,7 +57,7 @@ public class AddFrostActivity extends BaseActivity implements View.OnClickListen
     public FamilyLaborAdapter adapter;
     /**
      * Comma-terminated list of the chosen labor ids, e.g. "12,34,". The trailing comma lets a
-     * toggle match a whole entry with contains(id + ",").
+     * toggle match a whole entry once a leading comma is added, as in contains("," + id + ",").
      */
     public String userIds = "";
 
@@ -162,8 +162,9 @@ public class AddFrostActivity extends BaseActivity implements View.OnClickListen
                 String labor = StringHelper.getTrimmedEditText(laborInput);
                 String ggmoney = StringHelper.getTrimmedEditText(ggmoneyInput);
 
+                String populationIds = userIds;
                 if (!TextUtils.isEmpty(userIds)) {
-                    userIds = StringHelper.substringRange(userIds, -1, 0);
+                    populationIds = StringHelper.substringRange(userIds, -1, 0);
                 }
                 // No field is checked for emptiness before sending.
                 Map<String, String> hashMap = new HashMap<>();
@@ -172,7 +173,7 @@ public class AddFrostActivity extends BaseActivity implements View.OnClickListen
                 // "protect" marks this entry type; AddOtherActivity posts "other" to the same save
                 // endpoint.
                 hashMap.put("type", "protect");
-                hashMap.put("populationIds", userIds);
+                hashMap.put("populationIds", populationIds);
                 hashMap.put("workTime", years);
                 hashMap.put("workQuantity", zyNums);
                 hashMap.put("familyLabor", people);
@@ -196,8 +197,8 @@ public class AddFrostActivity extends BaseActivity implements View.OnClickListen
         // Toggle: remove "id," if present, else append it. Example: "12,34," with 34 tapped
         // becomes "12,"; tapped again it becomes "12,34,".
         if (!TextUtils.isEmpty(userIds)) {
-            if (userIds.contains(id + ",")) {
-                userIds = userIds.replace(id + ",", "");
+            if (("," + userIds).contains("," + id + ",")) {
+                userIds = ("," + userIds).replace("," + id + ",", ",").substring(1);
             } else {
                 userIds = userIds + id + ",";
             }
