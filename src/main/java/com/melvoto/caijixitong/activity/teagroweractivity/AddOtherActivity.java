@@ -58,7 +58,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
     public FamilyLaborAdapter adapter;
     /**
      * Comma-terminated list of the chosen labor ids, e.g. "12,34,". The trailing comma lets a
-     * toggle match a whole entry with contains(id + ",").
+     * toggle match a whole entry with contains("," + id + ",") on the list with a leading comma.
      */
     public String userIds = "";
     public String itemId;//作业id
@@ -165,8 +165,9 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
                 String ggmoney = StringHelper.getTrimmedEditText(ggmoneyInput);
                 String ylnum = StringHelper.getTrimmedEditText(ylNumInput);
                 String ylmoney = StringHelper.getTrimmedEditText(ylMoneyInput);
-                if (!TextUtils.isEmpty(userIds)) {
-                    userIds = StringHelper.substringRange(userIds, -1, 0);
+                String populationIds = userIds;
+                if (!TextUtils.isEmpty(populationIds)) {
+                    populationIds = StringHelper.substringRange(populationIds, -1, 0);
                 }
                 // No field is checked for emptiness before sending.
                 Map<String, String> hashMap = new HashMap<>();
@@ -175,7 +176,7 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
                 // "other" marks this entry type; AddFrostActivity posts "protect" to the same save
                 // endpoint.
                 hashMap.put("type", "other");
-                hashMap.put("populationIds", userIds);
+                hashMap.put("populationIds", populationIds);
                 hashMap.put("workTime", atime);
                 hashMap.put("project", quantity);
                 hashMap.put("familyLabor", area);
@@ -208,8 +209,8 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
         // Toggle: remove "id," if present, else append it. Example: "12,34," with 34 tapped
         // becomes "12,"; tapped again it becomes "12,34,".
         if (!TextUtils.isEmpty(userIds)) {
-            if (userIds.contains(id + ",")) {
-                userIds = userIds.replace(id + ",", "");
+            if (("," + userIds).contains("," + id + ",")) {
+                userIds = ("," + userIds).replace("," + id + ",", ",").substring(1);
             } else {
                 userIds = userIds + id + ",";
             }
