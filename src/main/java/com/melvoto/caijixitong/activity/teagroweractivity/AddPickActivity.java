@@ -152,8 +152,9 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
                 String oilnum = StringHelper.getTrimmedEditText(etYlnum);
                 String oilmoney = StringHelper.getTrimmedEditText(etYmoney);
                 //去掉末尾的逗号
-                if (!TextUtils.isEmpty(populationIds)) {
-                    populationIds = StringHelper.substringRange(populationIds, -1, 0);
+                String ids = populationIds;
+                if (!TextUtils.isEmpty(ids)) {
+                    ids = StringHelper.substringRange(ids, -1, 0);
                 }
                 // Pick records send "pickQuantity" with type "pick". The other field-work screens
                 // post to the same save URL with "workQuantity".
@@ -162,7 +163,7 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
                 map.put("id", id);
                 map.put("userInfo.id", userId);
                 map.put("type", "pick");
-                map.put("populationIds", populationIds);
+                map.put("populationIds", ids);
                 map.put("workTime", worktime);
                 map.put("pickQuantity", worknum);
                 map.put("familyLabor", familylabour);
@@ -194,8 +195,8 @@ public class AddPickActivity extends BaseActivity implements View.OnClickListene
         String uid = list.get(position).id;
         if (!TextUtils.isEmpty(populationIds)) {
             //如果已经存在 则删除
-            if (populationIds.contains(uid + ",")) {
-                populationIds = populationIds.replace(uid + ",", "");
+            if (("," + populationIds).contains("," + uid + ",")) {
+                populationIds = ("," + populationIds).replace("," + uid + ",", ",").substring(1);
             } else {
                 populationIds += uid + ",";
             }
