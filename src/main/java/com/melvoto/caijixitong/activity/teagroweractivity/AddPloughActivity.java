@@ -161,8 +161,9 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
                 String oilNum = StringHelper.getTrimmedEditText(etYlnum);
                 String oilMoney = StringHelper.getTrimmedEditText(etYmoney);
                 //去掉末尾的逗号
+                String savedIds = populationIds;
                 if (!TextUtils.isEmpty(populationIds)) {
-                    populationIds = StringHelper.substringRange(populationIds, -1, 0);
+                    savedIds = StringHelper.substringRange(populationIds, -1, 0);
                 }
                 //保存数据到服务器中
                 Map<String, String> map = new HashMap<>();
@@ -172,7 +173,7 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
                 // Ploughing records use type "ploughing" and the quantity key "workQuantity" on
                 // the shared save URL.
                 map.put("type", "ploughing");
-                map.put("populationIds", populationIds);
+                map.put("populationIds", savedIds);
                 map.put("workTime", workTime);
                 map.put("workQuantity", worknum);
                 map.put("familyLabor", familyLabourNum);
@@ -203,8 +204,8 @@ public class AddPloughActivity extends BaseActivity implements View.OnClickListe
         String uid = list.get(position).id;
         if (!TextUtils.isEmpty(populationIds)) {
             //如果已经存在 则删除
-            if (populationIds.contains(uid + ",")) {
-                populationIds = populationIds.replace(uid + ",", "");
+            if (("," + populationIds).contains("," + uid + ",")) {
+                populationIds = ("," + populationIds).replace("," + uid + ",", ",").substring(1);
             } else {
                 populationIds += uid + ",";
             }
