@@ -162,8 +162,9 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
                 String oilMoney = StringHelper.getTrimmedEditText(etYmoney);
 
                 //去掉末尾的逗号
-                if (!TextUtils.isEmpty(populationIds)) {
-                    populationIds = StringHelper.substringRange(populationIds, -1, 0);
+                String ids = populationIds;
+                if (!TextUtils.isEmpty(ids)) {
+                    ids = StringHelper.substringRange(ids, -1, 0);
                 }
 
                 //保存数据到服务器中
@@ -173,7 +174,7 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
                 map.put("userInfo.id", userId);
                 // Pruning records use type "trim" with "workQuantity" on the shared save URL.
                 map.put("type", "trim");
-                map.put("populationIds", populationIds);
+                map.put("populationIds", ids);
                 map.put("workTime", workTime);
                 map.put("workQuantity", worknum);
                 map.put("familyLabor", familyLabourNum);
@@ -205,8 +206,8 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
         String uid = list.get(position).id;
         if (!TextUtils.isEmpty(populationIds)) {
             //如果已经存在 则删除
-            if (populationIds.contains(uid + ",")) {
-                populationIds = populationIds.replace(uid + ",", "");
+            if (("," + populationIds).contains("," + uid + ",")) {
+                populationIds = ("," + populationIds).replace("," + uid + ",", ",").substring(1);
             } else {
                 populationIds += uid + ",";
             }
