@@ -246,8 +246,8 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 		 * 先判断 ID  里面是否有数据，没有数据，直接添加，有数据 判断是否有这个ID，有的话，把ID去掉
 		 */
 		if (!TextUtils.isEmpty(userids)){
-			if (userids.contains(id+",")){
-				userids = userids.replace(id+",","");
+			if (("," + userids).contains("," + id + ",")){
+				userids = ("," + userids).replace("," + id + ",", ",").substring(1);
 			}else {
 				userids = userids + id + ",";
 			}
