@@ -381,6 +381,8 @@ public class PelleniaListActivity extends BaseActivity
         userId = pelleniaList.get(position).userInfo.id;
         if (pelleniaList.get(position).userInfo.area != null) {
             districtIds = pelleniaList.get(position).userInfo.area.id;
+        } else {
+            districtIds = "";
         }
         name = pelleniaList.get(position).userInfo.name;
         sex = pelleniaList.get(position).userInfo.sex;
