@@ -1,6 +1,7 @@
 package com.melvoto.caijixitong.activity.personactivity;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -65,9 +66,12 @@ public class AgreeActivity extends BaseActivity implements View.OnClickListener 
         // The null check and the reset to null keep a second onDestroy from touching a WebView
         // that is already torn down. Cleanup runs before super.onDestroy.
         if (webView != null) {
-            webView.destroy();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
             webView.freeMemory();
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();

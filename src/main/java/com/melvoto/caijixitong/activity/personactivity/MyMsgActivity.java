@@ -1,6 +1,7 @@
 package com.melvoto.caijixitong.activity.personactivity;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import app.ui.callbacks.BaseActivity;
@@ -37,9 +38,12 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener 
     public void onDestroy() {
         // Guarded so a second teardown is skipped. The view is released before super.onDestroy.
         if (webView != null) {
-            webView.destroy();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
             webView.freeMemory();
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();

@@ -1,6 +1,7 @@
 package com.melvoto.caijixitong.activity.personactivity;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -66,9 +67,12 @@ public class ScientificActivity extends BaseActivity implements View.OnClickList
         // The WebView is torn down before super.onDestroy. Nulling the field makes a repeated call
         // skip this block.
         if (webView != null) {
-            webView.destroy();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
             webView.freeMemory();
             webView.removeAllViews();
+            webView.destroy();
             webView = null;
         }
         super.onDestroy();
