@@ -36,10 +36,11 @@ public class ConsumerEditLoadCallback extends ResultCallback {
             final String age = bean.data.consumPerson.age;
 
             final ConsumerMessageBean.DataBean.ConsumPersonBean.EducationBean educationBean = bean.data.consumPerson.education;
-            // With no education object the setter is skipped, so this response does not update the
-            // fragment's education label.
+            // With no education object the fragment's education label is cleared.
             if (educationBean != null) {
                 ReportFragment.setEducationLabel(this.activity, educationBean.label);
+            } else {
+                ReportFragment.setEducationLabel(this.activity, null);
             }
             final String totalIncome = bean.data.consumPerson.totalIncome;
             final String disposableIncome = bean.data.consumPerson.disposableIncome;

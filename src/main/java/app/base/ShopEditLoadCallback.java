@@ -32,10 +32,11 @@ public class ShopEditLoadCallback extends ResultCallback {
             // This is the shop's address object. The person's address string is address1, which
             // goes out under "address".
             final ShopMessageBean.DataBean.TeaShopBean.AddressBean address = bean.data.teaShop.address;
-            // Without an address object setAddressId is skipped, so this response does not update
-            // the fragment's address id.
+            // Without an address object the fragment's address id is cleared.
             if (address != null) {
                 ReportFragment.setAddressId(this.activity, address.id);
+            } else {
+                ReportFragment.setAddressId(this.activity, null);
             }
             final String name = bean.data.teaShop.userInfo.name;
             final String sex = bean.data.teaShop.userInfo.sex;
@@ -46,6 +47,8 @@ public class ShopEditLoadCallback extends ResultCallback {
             final ShopMessageBean.DataBean.TeaShopBean.MainTeaBean mainTea = bean.data.teaShop.mainTea;
             if (mainTea != null) {
                 ReportFragment.setTeasLabel(activity, mainTea.label);
+            } else {
+                ReportFragment.setTeasLabel(activity, null);
             }
 
             final String shopPhoto = bean.data.teaShop.shopPhoto;
@@ -76,12 +79,16 @@ public class ShopEditLoadCallback extends ResultCallback {
             final String village = bean.data.userArea.village;
 
             final ShopMessageBean.DataBean.ShopAreaBean shopArea = bean.data.shopArea;
-            // The shop location setters run only when shopArea exists. Otherwise the provinces,
-            // citys and countys extras, read from the fragment, do not come from this response.
+            // The shop location comes from shopArea. Without it the provinces, citys and countys
+            // extras, read from the fragment, are cleared.
             if (shopArea != null) {
                 ReportFragment.setShopProvince(activity, shopArea.province);
                 ReportFragment.setShopCity(activity, bean.data.shopArea.city);
                 ReportFragment.setShopCounty(activity, bean.data.shopArea.county);
+            } else {
+                ReportFragment.setShopProvince(activity, null);
+                ReportFragment.setShopCity(activity, null);
+                ReportFragment.setShopCounty(activity, null);
             }
 
             // Several keys differ from the field names: shopPhoto is "photo", detailAddress is
