@@ -682,6 +682,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
         childContent = "";
         valueEdit.setText(null);
         childImageView.setImageDrawable(getResources().getDrawable(R.mipmap.storage_cards));
+        childMessageView.setVisibility(View.VISIBLE);
         bottomDialog.setContentView(childDialogView);
         bottomDialog.show();
 

@@ -298,6 +298,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
         tv_content.setText(null);
         childType = "";
         iv_child_Image.setImageDrawable(getResources().getDrawable(R.mipmap.storage_cards));
+        tv_child_message.setVisibility(View.VISIBLE);
 
         typeDialog.setContentView(view);
         typeDialog.show();
