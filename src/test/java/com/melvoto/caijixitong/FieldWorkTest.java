@@ -11,6 +11,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melvoto.caijixitong.bean.FamilyLaborBean;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddFrostActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddOtherActivity;
 import com.melvoto.caijixitong.activity.teagroweractivity.AddPickActivity;
@@ -33,13 +34,21 @@ import java.util.function.Consumer;
 
 /** Field work of the 8 kinds (jobs 30-37) and operating data (jobs 38-40) of one grower. */
 public class FieldWorkTest extends AppTest {
-    String userId, memberId;
+    String userId, memberId, longerMemberId;
+    boolean twoMembers;
     ActivityController<? extends Activity> host;
 
-    /** A grower with one family member; logs in and opens the grower's screen the list menu would open. */
+    /**
+     * A grower with one family member (with twoMembers, a second one whose id ends with the first
+     * one's); logs in and opens the grower's screen the list menu would open.
+     */
     <T extends Activity> T open(Class<T> screen) {
         userId = grower("张三", "5308020101");
         memberId = api("/a/population/save", "userInfo.id", userId, "name", "张小妹", "sex", "女", "year", "1990").get("message").getAsString();
+        if (twoMembers) {
+            longerMemberId = "1" + memberId;
+            api("/a/population/save", "id", longerMemberId, "userInfo.id", userId, "name", "张小弟", "sex", "男", "year", "1995");
+        }
         login("admin");
         ActivityController<T> c = startController(screen, new Intent().putExtra("type", "farmer").putExtra("userId", userId));
         host = c;
@@ -70,21 +79,24 @@ public class FieldWorkTest extends AppTest {
 
     /**
      * One kind of field work, as the user adds it: besides the date, family labour (days), one
-     * hired worker and its pay, the family member who worked and the kind's own fields; the server
-     * holds it under its type.
+     * hired worker and its pay, the family members who worked and the kind's own fields; the server
+     * holds it under its type. The member with the longer id is chosen first.
      */
     void fieldWork(int tabIndex, Class<? extends Activity> addScreen, int dateRow, String type, Consumer<Activity> ownFields) {
+        twoMembers = true;
         addAndList(InvestActivity.class, tabIndex, addScreen, dateRow, add -> {
             type(add, R.id.et_people, "2");
             type(add, R.id.et_labor, "1");
             type(add, R.id.et_ggmoney, "150");
             ownFields.accept(add);
             GridView labour = add.findViewById(R.id.gv_gridview);
-            waitFor(() -> labour.getAdapter().getCount() == 1);
-            labour.performItemClick(null, 0, 0);
+            waitFor(() -> labour.getAdapter().getCount() == 2);
+            int longer = longerMemberId.equals(((FamilyLaborBean.DataBean) labour.getAdapter().getItem(0)).id) ? 0 : 1;
+            labour.performItemClick(null, longer, 0);
+            labour.performItemClick(null, 1 - longer, 0);
         });
         JsonObject saved = first("/a/fieldWork/listData", "userInfo.id", userId, "type", type);
-        assertEquals(memberId, saved.get("populationIds").getAsString());
+        assertEquals(longerMemberId + "," + memberId, saved.get("populationIds").getAsString());
         assertEquals("150", saved.get("employMoney").getAsString());
     }
 
