@@ -18,11 +18,11 @@ public class RegisterDateWatcher extends ActionCallback2 {
 
     @Override
     public void onAction() {
-        // An empty date is skipped. A date later than StringHelper.parseLong("yyyy-MM-dd") is
+        // An empty date is skipped. A date later than StringHelper.currentDateMillis("yyyy-MM-dd") is
         // cleared and a message shown.
         if (!TextUtils.isEmpty(owner.tvTime.getText().toString().trim())) {
             long selectDate = CommonUtils.parseDate(owner.tvTime.getText().toString().trim());
-            if (selectDate > StringHelper.parseLong("yyyy-MM-dd")) {
+            if (selectDate > StringHelper.currentDateMillis("yyyy-MM-dd")) {
                 owner.tvTime.setText("");
                 CommonUtils.showToast("注册日期不能大于当前日期!");
             }

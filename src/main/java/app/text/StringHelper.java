@@ -32,8 +32,8 @@ public class StringHelper {
     public static float mapValue(float v1, float v2, float v3, float v4) {
         return (v1 - v2) * v3 + v4;
     }
-    public static long parseLong(String s) {
-        return CommonUtils.parseDate(CommonUtils.getCurrentDate(s));
+    public static long currentDateMillis(String pattern) {
+        return CommonUtils.parseDate(CommonUtils.getCurrentDate(pattern));
     }
     public static RequestHelper putAndWrap(Map m, Object k, Object v) {
         m.put(k, v);

@@ -20,7 +20,7 @@ public class EstablishDateValidator extends ActionCallback2 {
         {
             // When the trimmed text compares greater, the field is emptied before the message is
             // passed on.
-            if(CommonUtils.parseDate(CooperateFragment.getYearView(host).getText().toString().trim())>StringHelper.parseLong("yyyy-MM-dd"))
+            if(CommonUtils.parseDate(CooperateFragment.getYearView(host).getText().toString().trim())>StringHelper.currentDateMillis("yyyy-MM-dd"))
             {
                 CooperateFragment.getYearView(host).setText("");
                 CommonUtils.showToast("成立日期不能大于当前日期!");

@@ -22,7 +22,7 @@ public class RegisterDateCheckCallback extends ActionCallback2 {
         if (!TextUtils.isEmpty(AddEnterpriseActivity.getRegisterDateEdit(activity).getText().toString().trim())) {
             // When the entered value compares greater, the field is emptied, so a rejected date is
             // never kept.
-            if (CommonUtils.parseDate(AddEnterpriseActivity.getRegisterDateEdit(activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
+            if (CommonUtils.parseDate(AddEnterpriseActivity.getRegisterDateEdit(activity).getText().toString().trim()) > StringHelper.currentDateMillis("yyyy-MM-dd")) {
                 AddEnterpriseActivity.getRegisterDateEdit(activity).setText("");
                 CommonUtils.showToast("注册日期不能大于当前日期!");
             }

@@ -22,8 +22,8 @@ public class AddTeaBuyDateCheck extends ActionCallback2 {
     public void onAction() {
         if (!TextUtils.isEmpty(AddTeaBuyActivity.getTimeText(activity).getText().toString().trim())) {
             long inputTime = CommonUtils.parseDate(AddTeaBuyActivity.getTimeText(activity).getText().toString().trim());
-            long nowTime = StringHelper.parseLong("yyyy-MM-dd");
-            // If the parsed input is greater than the value from StringHelper.parseLong, the field
+            long nowTime = StringHelper.currentDateMillis("yyyy-MM-dd");
+            // If the parsed input is greater than the value from StringHelper.currentDateMillis, the field
             // is cleared and a toast is shown, so that value cannot stay in the form.
             if (inputTime > nowTime) {
                 AddTeaBuyActivity.getTimeText(activity).setText("");

@@ -23,8 +23,8 @@ public class AddTeaMachDateCheck extends ActionCallback2 {
     public void onAction() {
         if(!TextUtils.isEmpty(AddTeaMachActivity.getTimeText(activity).getText().toString().trim())){
             long inputTime = CommonUtils.parseDate(AddTeaMachActivity.getTimeText(activity).getText().toString().trim());
-            long nowTime = StringHelper.parseLong("yyyy-MM-dd");
-            // If the parsed input is greater than the value from StringHelper.parseLong, the field
+            long nowTime = StringHelper.currentDateMillis("yyyy-MM-dd");
+            // If the parsed input is greater than the value from StringHelper.currentDateMillis, the field
             // is cleared and a toast is shown.
             if(inputTime > nowTime ){
                 AddTeaMachActivity.getTimeText(activity).setText("");

@@ -10,7 +10,7 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddDataActivity;
 
 /**
  * Clears the purchase date and warns when its parsed value exceeds
- * StringHelper.parseLong("yyyy-MM-dd").
+ * StringHelper.currentDateMillis("yyyy-MM-dd").
  */
 public class DataPurchaseDateValidator extends ActionCallback2 {
 	public final AddDataActivity activity;
@@ -23,7 +23,7 @@ public class DataPurchaseDateValidator extends ActionCallback2 {
 		// Blank text is skipped, so parseDate only sees entered dates.
 		if (!TextUtils.isEmpty(AddDataActivity.getYearText(activity).getText().toString().trim())) {
 			if (CommonUtils.parseDate(AddDataActivity.getYearText(activity).getText().toString().trim()) > StringHelper
-					.parseLong("yyyy-MM-dd")) {
+					.currentDateMillis("yyyy-MM-dd")) {
 				AddDataActivity.getYearText(activity).setText("");
 				CommonUtils.showToast("购买日期不能大于当前日期!");
 			}

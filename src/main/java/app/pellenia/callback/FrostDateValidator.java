@@ -10,7 +10,7 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddFrostActivity;
 
 /**
  * Clears the work date and warns when its parsed value exceeds
- * StringHelper.parseLong("yyyy-MM-dd").
+ * StringHelper.currentDateMillis("yyyy-MM-dd").
  */
 public class FrostDateValidator extends ActionCallback2 {
 	public final AddFrostActivity activity;
@@ -23,7 +23,7 @@ public class FrostDateValidator extends ActionCallback2 {
 		// Blank text is skipped, so parseDate only sees entered dates.
 		if (!TextUtils.isEmpty(AddFrostActivity.getYearView(activity).getText().toString().trim())) {
 			if (CommonUtils.parseDate(AddFrostActivity.getYearView(activity).getText().toString().trim()) > StringHelper
-					.parseLong("yyyy-MM-dd")) {
+					.currentDateMillis("yyyy-MM-dd")) {
 				AddFrostActivity.getYearView(activity).setText("");
 				CommonUtils.showToast("作业日期不能大于当前日期!");
 			}

@@ -10,7 +10,7 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddMachinActivity;
 
 /**
  * Clears the purchase date and warns when its parsed value exceeds
- * StringHelper.parseLong("yyyy-MM-dd").
+ * StringHelper.currentDateMillis("yyyy-MM-dd").
  */
 public class MachinDateValidator extends ActionCallback2{
 	public final AddMachinActivity activity;
@@ -23,7 +23,7 @@ public class MachinDateValidator extends ActionCallback2{
 		// Blank text is skipped, so parseDate only sees entered dates.
 		if (!TextUtils.isEmpty(AddMachinActivity.getYearView(activity).getText().toString().trim())) {
 			if (CommonUtils.parseDate(AddMachinActivity.getYearView(activity).getText().toString().trim()) > StringHelper
-					.parseLong("yyyy-MM-dd")) {
+					.currentDateMillis("yyyy-MM-dd")) {
 				AddMachinActivity.getYearView(activity).setText("");
 				CommonUtils.showToast("购买日期不能大于当前日期!");
 			}

@@ -18,7 +18,7 @@ public class PickDateCheckAction extends ActionCallback2 {
     public void onAction() {
         // Runs only when the trimmed date text is non-empty. If the comparison holds, the field is
         // cleared.
-        if (!TextUtils.isEmpty(AddPickActivity.getYearView(this.activity).getText().toString().trim()) && CommonUtils.parseDate(AddPickActivity.getYearView(this.activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
+        if (!TextUtils.isEmpty(AddPickActivity.getYearView(this.activity).getText().toString().trim()) && CommonUtils.parseDate(AddPickActivity.getYearView(this.activity).getText().toString().trim()) > StringHelper.currentDateMillis("yyyy-MM-dd")) {
             AddPickActivity.getYearView(this.activity).setText("");
             // The message says the picking date cannot be later than today.
             CommonUtils.showToast("采摘日期不能大于当前日期!");

@@ -18,7 +18,7 @@ public class PloughDateCheckAction extends ActionCallback2 {
     public void onAction() {
         // Runs only when the trimmed date text is non-empty. If the comparison holds, the field is
         // cleared.
-        if (!TextUtils.isEmpty(AddPloughActivity.getYearView(this.activity).getText().toString().trim()) && CommonUtils.parseDate(AddPloughActivity.getYearView(this.activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
+        if (!TextUtils.isEmpty(AddPloughActivity.getYearView(this.activity).getText().toString().trim()) && CommonUtils.parseDate(AddPloughActivity.getYearView(this.activity).getText().toString().trim()) > StringHelper.currentDateMillis("yyyy-MM-dd")) {
             AddPloughActivity.getYearView(this.activity).setText("");
             // The message says the ploughing date cannot be later than today.
             CommonUtils.showToast("翻耕日期不能大于当前日期!");

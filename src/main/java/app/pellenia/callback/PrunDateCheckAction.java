@@ -18,7 +18,7 @@ public class PrunDateCheckAction extends ActionCallback2 {
     public void onAction() {
         // Runs only when the trimmed date text is non-empty. If the comparison holds, the field is
         // cleared.
-        if (!TextUtils.isEmpty(AddPrunActivity.getYearView(this.activity).getText().toString().trim()) && CommonUtils.parseDate(AddPrunActivity.getYearView(this.activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
+        if (!TextUtils.isEmpty(AddPrunActivity.getYearView(this.activity).getText().toString().trim()) && CommonUtils.parseDate(AddPrunActivity.getYearView(this.activity).getText().toString().trim()) > StringHelper.currentDateMillis("yyyy-MM-dd")) {
             AddPrunActivity.getYearView(this.activity).setText("");
             // The message says the pruning date cannot be later than today.
             CommonUtils.showToast("修剪日期不能大于当前日期!");

@@ -31,7 +31,7 @@ public class SubsidyDateChecker extends ActionCallback2 {
         if (!TextUtils.isEmpty(AddSubsidyActivity.getYearText(activity).getText().toString().trim())) {
             // The field is emptied before the toast, so a rejected date is never left in place for
             // submission.
-            if (CommonUtils.parseDate(AddSubsidyActivity.getYearText(activity).getText().toString().trim())>StringHelper.parseLong("yyyy-MM-dd")){
+            if (CommonUtils.parseDate(AddSubsidyActivity.getYearText(activity).getText().toString().trim())>StringHelper.currentDateMillis("yyyy-MM-dd")){
                 AddSubsidyActivity.getYearText(activity).setText("");
                 CommonUtils.showToast("补贴日期不能大于当前日期!");
             }

@@ -10,7 +10,7 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddTeaSaleActivity;
 
 /**
  * Clears the sale date and warns when its parsed value exceeds
- * StringHelper.parseLong("yyyy-MM-dd").
+ * StringHelper.currentDateMillis("yyyy-MM-dd").
  */
 public class TeaSaleDateValidator extends ActionCallback2 {
 	public final AddTeaSaleActivity activity;
@@ -22,7 +22,7 @@ public class TeaSaleDateValidator extends ActionCallback2 {
 	public void onAction() {
 		// Blank text is skipped, so parseDate only sees entered dates.
 		if (!TextUtils.isEmpty(AddTeaSaleActivity.getTimeView(activity).getText().toString().trim())) {
-			if (CommonUtils.parseDate(AddTeaSaleActivity.getTimeView(activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
+			if (CommonUtils.parseDate(AddTeaSaleActivity.getTimeView(activity).getText().toString().trim()) > StringHelper.currentDateMillis("yyyy-MM-dd")) {
 				AddTeaSaleActivity.getTimeView(activity).setText("");
 				CommonUtils.showToast("销售日期不能大于当前日期!");
 			}

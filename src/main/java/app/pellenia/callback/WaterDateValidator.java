@@ -10,7 +10,7 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddWaterActivity;
 
 /**
  * Clears the watering date and warns when its parsed value exceeds
- * StringHelper.parseLong("yyyy-MM-dd").
+ * StringHelper.currentDateMillis("yyyy-MM-dd").
  */
 public class WaterDateValidator extends ActionCallback2 {
 	public final AddWaterActivity activity;
@@ -23,7 +23,7 @@ public class WaterDateValidator extends ActionCallback2 {
 		// Blank text is skipped, so parseDate only sees entered dates.
 		if (!TextUtils.isEmpty(AddWaterActivity.getYearText(activity).getText().toString().trim())) {
 			if (CommonUtils.parseDate(AddWaterActivity.getYearText(activity).getText().toString().trim()) > StringHelper
-					.parseLong("yyyy-MM-dd")) {
+					.currentDateMillis("yyyy-MM-dd")) {
 				AddWaterActivity.getYearText(activity).setText("");
 				CommonUtils.showToast("浇水日期不能大于当前日期!");
 			}

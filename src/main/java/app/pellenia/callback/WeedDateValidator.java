@@ -10,7 +10,7 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddWeedActivity;
 
 /**
  * Clears the work date and warns when its parsed value exceeds
- * StringHelper.parseLong("yyyy-MM-dd").
+ * StringHelper.currentDateMillis("yyyy-MM-dd").
  */
 public class WeedDateValidator extends ActionCallback2 {
 	public final AddWeedActivity activity;
@@ -23,7 +23,7 @@ public class WeedDateValidator extends ActionCallback2 {
 		// Blank text is skipped, so parseDate only sees entered dates.
 		if (!TextUtils.isEmpty(AddWeedActivity.getYearText(activity).getText().toString().trim())) {
 			if (CommonUtils.parseDate(AddWeedActivity.getYearText(activity).getText().toString().trim()) > StringHelper
-					.parseLong("yyyy-MM-dd")) {
+					.currentDateMillis("yyyy-MM-dd")) {
 				AddWeedActivity.getYearText(activity).setText("");
 				CommonUtils.showToast("作业日期不能大于当前日期!");
 			}

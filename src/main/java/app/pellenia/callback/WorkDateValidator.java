@@ -10,7 +10,7 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddWorkMessageActivity
 
 /**
  * Clears the fertilizing date and warns when its parsed value exceeds
- * StringHelper.parseLong("yyyy-MM-dd").
+ * StringHelper.currentDateMillis("yyyy-MM-dd").
  */
 public class WorkDateValidator extends ActionCallback2 {
 	public final AddWorkMessageActivity activity;
@@ -23,7 +23,7 @@ public class WorkDateValidator extends ActionCallback2 {
 		// Blank text is skipped, so parseDate only sees entered dates.
 		if (!TextUtils.isEmpty(AddWorkMessageActivity.getYearText(activity).getText().toString().trim())) {
 			if (CommonUtils.parseDate(AddWorkMessageActivity.getYearText(activity).getText().toString().trim()) > StringHelper
-					.parseLong("yyyy-MM-dd")) {
+					.currentDateMillis("yyyy-MM-dd")) {
 				AddWorkMessageActivity.getYearText(activity).setText("");
 				CommonUtils.showToast("施肥日期不能大于当前日期!");
 			}

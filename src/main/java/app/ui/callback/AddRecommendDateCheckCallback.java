@@ -22,7 +22,7 @@ public class AddRecommendDateCheckCallback extends ActionCallback2 {
             return;
         }
         long validDate = CommonUtils.parseDate(AddRecommendActivity.getValidDateView(activity).getText().toString().trim());
-        long currentDate = StringHelper.parseLong("yyyy-MM-dd");
+        long currentDate = StringHelper.currentDateMillis("yyyy-MM-dd");
         // If the date is earlier than currentDate, the field is cleared and a toast is shown, so
         // an expired date stays out of the form.
         if (validDate < currentDate) {

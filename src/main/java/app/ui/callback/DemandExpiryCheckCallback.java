@@ -25,7 +25,7 @@ public class DemandExpiryCheckCallback extends ActionCallback2 {
             // An empty field is skipped, so clearing the date never triggers the message. Equal
             // values pass, and only a strictly earlier date is rejected.
             long inputTime = CommonUtils.parseDate(AddDemandActivity.getDateView(activity).getText().toString().trim());
-            long currentTime = StringHelper.parseLong("yyyy-MM-dd");
+            long currentTime = StringHelper.currentDateMillis("yyyy-MM-dd");
             if (inputTime < currentTime) {
                 AddDemandActivity.getDateView(activity).setText("");
                 CommonUtils.showToast("有效日期不能小于当前日期!");

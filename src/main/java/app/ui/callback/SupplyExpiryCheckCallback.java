@@ -27,7 +27,7 @@ public class SupplyExpiryCheckCallback extends ActionCallback2 {
         // An empty field is left alone. Otherwise the trimmed date text is compared with the value
         // from StringHelper, and an earlier date is cleared with a toast.
         if (!TextUtils.isEmpty(AddSupplyActivity.getExpiryView(activity).getText().toString().trim())) {
-            if (CommonUtils.parseDate(AddSupplyActivity.getExpiryView(activity).getText().toString().trim()) < StringHelper.parseLong("yyyy-MM-dd")) {
+            if (CommonUtils.parseDate(AddSupplyActivity.getExpiryView(activity).getText().toString().trim()) < StringHelper.currentDateMillis("yyyy-MM-dd")) {
                 AddSupplyActivity.getExpiryView(activity).setText("");
                 CommonUtils.showToast("有效日期不能小于当前日期!");
             }

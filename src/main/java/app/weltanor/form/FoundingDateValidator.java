@@ -27,7 +27,7 @@ public class FoundingDateValidator extends ActionCallback2 {
         // A founding date later than today is cleared again
         if (!TextUtils.isEmpty(AddWeltanorActivity.getYearView(activity).getText().toString().trim())) {
             // The comparison is strict, so a date equal to today's value passes and is kept.
-            if (CommonUtils.parseDate(AddWeltanorActivity.getYearView(activity).getText().toString().trim()) > StringHelper.parseLong("yyyy-MM-dd")) {
+            if (CommonUtils.parseDate(AddWeltanorActivity.getYearView(activity).getText().toString().trim()) > StringHelper.currentDateMillis("yyyy-MM-dd")) {
                 AddWeltanorActivity.getYearView(activity).setText("");
                 CommonUtils.showToast("成立日期不能大于当前日期!");
             }
