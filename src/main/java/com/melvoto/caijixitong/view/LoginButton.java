@@ -16,7 +16,7 @@ import java.util.TimerTask;
  * The countdown button: a click disables it for the set time (the click is
  * still passed on); a Timer (CountdownTask) ticks every second into the handler
  * (CountdownHandler), which re-enables it and puts the original text back when the time is up.
- * The setters are called as a(after-text), b(original text), a(time in ms); a() stops the timer.
+ * cancelCountdown() stops the timer.
  */
 public class LoginButton extends Button implements View.OnClickListener {
     public final Handler handler = new CountdownHandler(this);
@@ -52,26 +52,26 @@ public class LoginButton extends Button implements View.OnClickListener {
     }
 
     /** Text shown after the seconds while counting down. */
-    public LoginButton a(String textAfter) {
+    public LoginButton setTextAfter(String textAfter) {
         this.textAfter = textAfter;
         return this;
     }
 
     /** Text shown before and after the countdown. */
-    public LoginButton b(String originalText) {
+    public LoginButton setOriginalText(String originalText) {
         this.originalText = originalText;
         setText(originalText);
         return this;
     }
 
     /** Countdown length in milliseconds. */
-    public LoginButton a(long length) {
+    public LoginButton setLength(long length) {
         this.length = length;
         return this;
     }
 
     /** Stops the countdown timer (also on leaving the screen). */
-    public void a() {
+    public void cancelCountdown() {
         if (task != null) {
             task.cancel();
             task = null;
@@ -95,6 +95,6 @@ public class LoginButton extends Button implements View.OnClickListener {
     }
 
     public static void cancelTimer(LoginButton button) {
-        button.a();
+        button.cancelCountdown();
     }
 }

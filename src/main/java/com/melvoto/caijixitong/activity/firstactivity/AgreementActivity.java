@@ -44,7 +44,7 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     public void initListener() {
         // 设置文案
         agreeButton.setEnabled(false);
-        agreeButton.a("同意").b("同意").a(10000L);
+        agreeButton.setTextAfter("同意").setOriginalText("同意").setLength(10000L);
         agreeCheckBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
     }
 
@@ -80,6 +80,6 @@ public class AgreementActivity extends BaseActivity implements View.OnClickListe
     public void onDestroy() {
         super.onDestroy();
         // 释放资源
-        agreeButton.a();
+        agreeButton.cancelCountdown();
     }
 }

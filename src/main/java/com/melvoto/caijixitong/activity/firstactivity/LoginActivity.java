@@ -103,7 +103,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void onDestroy() {
         super.onDestroy();
         // 释放资源
-        loginButton.a();
+        loginButton.cancelCountdown();
     }
 
     public static void openAndFinish(LoginActivity activity, Class activityClass) {
@@ -114,7 +114,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
     public void initListener() {
         CommonUtils.setPreference("config", "isFirst", false);
         // 设置文案
-        loginButton.a("登录").b("登录").a(10000L);
+        loginButton.setTextAfter("登录").setOriginalText("登录").setLength(10000L);
         String count = (String) CommonUtils.getPreference("account", "user_account", "");
         countEdit.setText(count);
         String pwd = (String) CommonUtils.getPreference("password", "user_password", "");
