@@ -22,7 +22,7 @@ import java.util.List;
  * Request used from API 23. It may show a rationale dialog and then launches a permission
  * activity.
  */
-public class ActivityRequest implements Request2, PermissionExecutor, PermissionActivity.a_2 {
+public class ActivityRequest implements Request2, PermissionExecutor, PermissionActivity.RequestListener {
 
     public static final PermissionGrantChecker checker = new RequestPermissionChecker();
     public static final PermissionGrantChecker legacyChecker = new ResultPermissionChecker();
@@ -104,7 +104,7 @@ public class ActivityRequest implements Request2, PermissionExecutor, Permission
 
         // A static slot, so only one request at a time can receive the result. A later request
         // replaces an earlier one.
-        PermissionActivity.a = this;
+        PermissionActivity.requestListener = this;
         Intent intent = new Intent(context, PermissionActivity.class);
         // Needed because the source context need not be an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -112,9 +112,9 @@ public class ActivityRequest implements Request2, PermissionExecutor, Permission
         context.startActivity(intent);
     }
 
-    public void b(String[] permissions) {
+    public void onRequestCallback(String[] permissions) {
         // 延迟250毫秒回调
-        mainHandler.postDelayed(new DeniedCallbackRunnable(this, permissions), 0x000000FA);
+        mainHandler.postDelayed(new DeniedCallbackRunnable(this, permissions), 250);
     }
 
     public final void notifyGranted() {

@@ -16,12 +16,12 @@ public class AllowClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes the request's own pending permissions into its b call, then dismisses the dialog. The
+     * Passes the request's own pending permissions into its onRequestCallback, then dismisses the dialog. The
      * request must be an ActivityRequest or the cast throws.
      */
     @Override
     public void onClick(View v) {
-        ((ActivityRequest)request).b(((ActivityRequest)request).pendingPermissions);
+        ((ActivityRequest)request).onRequestCallback(((ActivityRequest)request).pendingPermissions);
         dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@
  * Stand-in for com.yanzhenjie.permission.PermissionActivity of AndPermission 2.0.0-rc4 (the served
  * builds keep the listener private, which the in-tree permission package cannot use): a
  * translucent screen that asks for the permissions in the "KEY_INPUT_PERMISSIONS" extra and hands
- * the result to the listener in the static field a, then finishes. BACK is swallowed.
+ * the result to the listener in the static field requestListener, then finishes. BACK is swallowed.
  */
 package com.yanzhenjie.permission;
 
@@ -13,18 +13,18 @@ import android.view.KeyEvent;
 public final class PermissionActivity extends Activity {
 
     /** The listener of the pending request; cleared once it has been told. */
-    public static a_2 a;
+    public static RequestListener requestListener;
 
-    public interface a_2 {
-        void b(String[] permissions);
+    public interface RequestListener {
+        void onRequestCallback(String[] permissions);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String[] permissions = getIntent().getStringArrayExtra("KEY_INPUT_PERMISSIONS");
-        if (permissions == null || a == null) {
-            a = null;
+        if (permissions == null || requestListener == null) {
+            requestListener = null;
             finish();
             return;
         }
@@ -33,8 +33,8 @@ public final class PermissionActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (a != null) a.b(permissions);
-        a = null;
+        if (requestListener != null) requestListener.onRequestCallback(permissions);
+        requestListener = null;
         finish();
     }
 
