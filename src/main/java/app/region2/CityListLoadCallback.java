@@ -1,5 +1,7 @@
 package app.region2;
 
+import common.util.CommonUtils;
+
 import app.base2.ResultCallback;
 
 import com.melvoto.caijixitong.bean.ProvinceBean;
@@ -17,13 +19,17 @@ public class CityListLoadCallback extends ResultCallback {
     public void onSuccess(Object providerResponse) {
         ProvinceBean res = (ProvinceBean) providerResponse;
         if (res.status) {
-            ShopInfoFragment.getProvinceNames(page).clear();
-            ShopInfoFragment.getProvinces(page).clear();
-            ShopInfoFragment.getProvinces(page).addAll(res.data);
-            for (ProvinceBean.DataBean item : (List<ProvinceBean.DataBean>) ShopInfoFragment.getProvinces(page)) {
-                ShopInfoFragment.getProvinceNames(page).add(item.name);
+            ShopInfoFragment.getCityNames(page).clear();
+            ShopInfoFragment.getCities(page).clear();
+            ShopInfoFragment.getCities(page).addAll(res.data);
+            for (ProvinceBean.DataBean item : (List<ProvinceBean.DataBean>) ShopInfoFragment.getCities(page)) {
+                ShopInfoFragment.getCityNames(page).add(item.name);
             }
-            ShopInfoFragment.forwardProvincePicker(page, (String[]) ShopInfoFragment.getProvinceNames(page).toArray(new String[ShopInfoFragment.getProvinceNames(page).size()]));
+            if (ShopInfoFragment.getCityNames(page).size() == 0 || ShopInfoFragment.getCityNames(page) == null) {
+                CommonUtils.showToast("暂无相关城市数据!");
+            } else {
+                ShopInfoFragment.forwardCityPicker(page, (String[]) ShopInfoFragment.getCityNames(page).toArray(new String[ShopInfoFragment.getCityNames(page).size()]));
+            }
         }
     }
 }

@@ -13,7 +13,7 @@ public class CitySelectListener extends ItemActionCallback {
 
     @Override
     public void onItemAction(int position, String name) {
-        ShopInfoFragment.setAreaId(page, ((ProvinceBean.DataBean) ShopInfoFragment.getCounties(page).get(position)).id);
-        ShopInfoFragment.getCountyView(page).setText(name);
+        ShopInfoFragment.setCountyId(page, ((ProvinceBean.DataBean) ShopInfoFragment.getCities(page).get(position)).id);
+        ShopInfoFragment.getCityView(page).setText(name);
     }
 }

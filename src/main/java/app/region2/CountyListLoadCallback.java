@@ -19,16 +19,17 @@ public class CountyListLoadCallback extends ResultCallback {
     public void onSuccess(Object providerResponse) {
         ProvinceBean res = (ProvinceBean) providerResponse;
         if (res.status) {
-            ShopInfoFragment.getCityNames(page).clear();
-            ShopInfoFragment.getCities(page).clear();
-            ShopInfoFragment.getCities(page).addAll(res.data);
-            for (ProvinceBean.DataBean item : (List<ProvinceBean.DataBean>) ShopInfoFragment.getCities(page)) {
-                ShopInfoFragment.getCityNames(page).add(item.name);
+            ShopInfoFragment.getCountyNames(page).clear();
+            ShopInfoFragment.getCounties(page).clear();
+            ShopInfoFragment.getCounties(page).addAll(res.data);
+            for (ProvinceBean.DataBean item : (List<ProvinceBean.DataBean>) ShopInfoFragment.getCounties(page)) {
+                ShopInfoFragment.getCountyNames(page).add(item.name);
             }
-            if (ShopInfoFragment.getCityNames(page).size() == 0 || ShopInfoFragment.getCityNames(page) == null) {
-                CommonUtils.showToast("暂无相关城市数据!");
+            if (ShopInfoFragment.getCountyNames(page).size() == 0 || ShopInfoFragment.getCountyNames(page) == null) {
+                CommonUtils.showToast("暂无相关区县数据!");
+
             } else {
-                ShopInfoFragment.forwardCityPicker(page, (String[]) ShopInfoFragment.getCityNames(page).toArray(new String[ShopInfoFragment.getCityNames(page).size()]));
+                ShopInfoFragment.forwardCountyPicker(page, (String[]) ShopInfoFragment.getCountyNames(page).toArray(new String[ShopInfoFragment.getCountyNames(page).size()]));
             }
         }
     }

@@ -13,7 +13,7 @@ public class CountySelectListener extends ItemActionCallback {
 
     @Override
     public void onItemAction(int position, String name) {
-        ShopInfoFragment.setProvinceId(page, ((ProvinceBean.DataBean) ShopInfoFragment.getProvinces(page).get(position)).id);
-        ShopInfoFragment.getProvinceView(page).setText(name);
+        ShopInfoFragment.setAreaId(page, ((ProvinceBean.DataBean) ShopInfoFragment.getCounties(page).get(position)).id);
+        ShopInfoFragment.getCountyView(page).setText(name);
     }
 }

@@ -13,7 +13,7 @@ public class ProvinceSelectListener extends ItemActionCallback {
 
     @Override
     public void onItemAction(int position, String name) {
-        ShopInfoFragment.setCountyId(page, ((ProvinceBean.DataBean) ShopInfoFragment.getCities(page).get(position)).id);
-        ShopInfoFragment.getCityView(page).setText(name);
+        ShopInfoFragment.setProvinceId(page, ((ProvinceBean.DataBean) ShopInfoFragment.getProvinces(page).get(position)).id);
+        ShopInfoFragment.getProvinceView(page).setText(name);
     }
 }

@@ -134,16 +134,16 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
      * handled by the listener passed in.
      */
     public final void showCountyPicker(String[] arr) {
-        new PickerLauncher().show(context, "区县",arr,  new CitySelectListener(this));
+        new PickerLauncher().show(context, "区县",arr,  new CountySelectListener(this));
     }
 
     public final void showProvincePicker(String[] arr) {
-        new PickerLauncher().show(context, "省份", arr, new CountySelectListener(this));
+        new PickerLauncher().show(context, "省份", arr, new ProvinceSelectListener(this));
     }
 
     public final void showCityPicker(String[] arr) {
 
-        new PickerLauncher().show(context, "城市",arr,  new ProvinceSelectListener(this));
+        new PickerLauncher().show(context, "城市",arr,  new CitySelectListener(this));
     }
 
     @Override
@@ -155,10 +155,10 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                  // counties use the same endpoint with the chosen parent's id.
                  params = StringHelper.newSingleEntryMap(context, "数据加载中，请稍候……","pid", "CHINA");
                 new RequestHelper().postToIp("/tea_bigdata/f/app/subTree",params, ProvinceBean.class,
-                        new CityListLoadCallback(this));
+                        new ProvinceListLoadCallback(this));
                 break;
             case R.id.rl_type:
-                new PickerLauncher().show(context, "", tradeTypeNames, new AreaSelectListener(this));
+                new PickerLauncher().show(context, "", tradeTypeNames, new TradeTypeSelectListener(this));
                 break;
             case R.id.rl_city:
                 // Cities are requested by provinceId, so a province has to be picked first. The
@@ -171,7 +171,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                  params = StringHelper.newHashMapAfterInit(context, "数据加载中，请稍候……");
                 StringHelper.putAndWrap(params, "pid", provinceId)
                         .postToIp("/tea_bigdata/f/app/subTree", params, ProvinceBean.class,
-                                new CountyListLoadCallback(this));
+                                new CityListLoadCallback(this));
                 break;
             case R.id.rl_county:
                 // Counties are requested by cityId, so the city label must be filled first.
@@ -182,7 +182,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                 params = StringHelper.newHashMapAfterInit(context,"数据加载中，请稍候……");
                 StringHelper.putAndWrap(params, "pid", cityId).
                         postToIp("/tea_bigdata/f/app/subTree", params, ProvinceBean.class,
-                                new ProvinceLoadCallback(this));
+                                new CountyListLoadCallback(this));
                 break;
             case R.id.iv_upImage:
                 ((MyApplication) context.getApplicationContext()).setAccount("shop");

@@ -25,7 +25,7 @@ public class AddTeaMessageProvinceResult extends ResultCallback {
             AddTeaMessageActivity.getTownBeans(activity).clear();
             AddTeaMessageActivity.getTownBeans(activity).addAll(provinceBean.data);
             for (ProvinceBean.DataBean dataBean : AddTeaMessageActivity.getTownBeans(activity)) {
-                // Names are added in bean order. AddTeaMessageCityPick relies on this to map a
+                // Names are added in bean order. AddTeaMessageTownPick relies on this to map a
                 // dialog index back to getTownBeans.
                 AddTeaMessageActivity.getTownNames(activity).add(dataBean.name);
             }

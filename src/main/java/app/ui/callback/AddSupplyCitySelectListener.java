@@ -1,22 +1,25 @@
 package app.ui.callback;
 
+import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
+import com.melvoto.caijixitong.bean.ProvinceBean;
+
 import app.base2.ItemActionCallback;
 
-import com.melvoto.caijixitong.activity.personactivity.AddSupplyActivity;
-
+/**
+ * Stores the picked city id and shows its name.
+ */
 public class AddSupplyCitySelectListener extends ItemActionCallback {
-    public final AddSupplyActivity activity;
+   public final AddSupplyActivity activity;
 
-    public AddSupplyCitySelectListener(AddSupplyActivity activity) {
-        this.activity = activity;
-    }
+   public AddSupplyCitySelectListener(AddSupplyActivity activity) {
+      this.activity = activity;
+   }
 
-    @Override
-    public void onItemAction(int index, String label) {
-        AddSupplyActivity activity=this.activity;
-        // The index points into the province beans, kept in the order their names were listed, so
-        // the stored id and the shown label stay paired.
-        AddSupplyActivity.setProvinceCode(activity, AddSupplyActivity.getProvinceBeans(activity).get(index).id);
-        AddSupplyActivity.getProvinceText(activity).setText(label);
-    }
+   @Override
+   public void onItemAction(int position, String text) {
+      // position indexes the city beans; this holds because the names shown in the picker were
+      // built from those beans in the same order.
+      AddSupplyActivity.setCityId(this.activity, ((ProvinceBean.DataBean)AddSupplyActivity.getCityBeans(this.activity).get(position)).id);
+      AddSupplyActivity.getCityView(this.activity).setText(text);
+   }
 }

@@ -16,7 +16,7 @@ import app.company.callback.CityLoadCallback;
 import app.company.callback.CitySelectListener;
 import app.company.callback.CompanyFieldPickCallback;
 import app.company.callback.CompanyPartialResetCallback;
-import app.company.callback.CompanyProvincePickCallback;
+import app.company.callback.CompanyCountyPickCallback;
 import app.company.callback.CompanyResetCallback;
 import app.company.callback.CompanySaveCallback;
 import app.company.callback.CompanyTailResetCallback;
@@ -402,7 +402,7 @@ public class AddcompanyActivity extends BaseActivity implements View.OnClickList
     }
 
     public final void showCountyPicker(String[] array) {
-        new PickerLauncher().show(this, "区县", array, new CompanyProvincePickCallback(this));
+        new PickerLauncher().show(this, "区县", array, new CompanyCountyPickCallback(this));
     }
 
     public final void showTownPicker(String[] array) {

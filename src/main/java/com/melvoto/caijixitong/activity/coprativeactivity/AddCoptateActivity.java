@@ -22,11 +22,11 @@ import app.weltanor.form.AddCoptateProvinceLoadCallback;
 import app.weltanor.form.AddCoptateProvincePickCallback;
 import app.weltanor.form.AddCoptateSaveCallback;
 import app.weltanor.form.AddCoptateSetTextPicker;
-import app.weltanor.form.AltTownDataLoadCallback;
-import app.weltanor.form.AltTownSelectListener;
-import app.weltanor.form.AltVillageDataLoadCallback;
-import app.weltanor.form.AltVillageSelectListener;
-import app.weltanor.form.AltVillageSelectListenerTwo;
+import app.weltanor.form.AddCoptateTownLoadCallback;
+import app.weltanor.form.AddCoptateCountySelectListener;
+import app.weltanor.form.AddCoptateVillageLoadCallback;
+import app.weltanor.form.AddCoptateTownSelectListener;
+import app.weltanor.form.AddCoptateVillageSelectListener;
 import app.net.PickerLauncher;
 import app.net.RequestHelper;
 import app.text.StringHelper;
@@ -207,7 +207,7 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
                     CommonUtils.showToast("请先选择区县!");
                 } else {
                     HashMap<String, String> paramsTown = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
-                    StringHelper.putAndWrap(paramsTown, "pid", this.countyId).postToIp("/tea_bigdata/f/app/subTree", paramsTown, ProvinceBean.class, new AltTownDataLoadCallback(this));
+                    StringHelper.putAndWrap(paramsTown, "pid", this.countyId).postToIp("/tea_bigdata/f/app/subTree", paramsTown, ProvinceBean.class, new AddCoptateTownLoadCallback(this));
                 }
                 break;
             case R.id.rl_village://点击选择村
@@ -215,7 +215,7 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
                     CommonUtils.showToast("请先选择乡镇!");
                 } else {
                     HashMap<String, String> paramsVillage = StringHelper.newHashMapAfterInit(this, "数据加载中，请稍候……");
-                    StringHelper.putAndWrap(paramsVillage, "pid", this.townId).postToIp("/tea_bigdata/f/app/subTree", paramsVillage, ProvinceBean.class, new AltVillageDataLoadCallback(this));
+                    StringHelper.putAndWrap(paramsVillage, "pid", this.townId).postToIp("/tea_bigdata/f/app/subTree", paramsVillage, ProvinceBean.class, new AddCoptateVillageLoadCallback(this));
                 }
                 break;
             case R.id.tv_right://保存
@@ -403,18 +403,18 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
 
     public final void showCountyDialog(String[] names) {
         PickerLauncher dialog = new PickerLauncher();
-        dialog.show(this, "区县", names, new AltTownSelectListener(this));
+        dialog.show(this, "区县", names, new AddCoptateCountySelectListener(this));
 
     }
 
     public final void showTownDialog(String[] names) {
         PickerLauncher dialog = new PickerLauncher();
-        dialog.show(this, "乡镇", names, new AltVillageSelectListener(this));
+        dialog.show(this, "乡镇", names, new AddCoptateTownSelectListener(this));
     }
 
     public final void showVillageDialog(String[] names) {
         PickerLauncher dialog = new PickerLauncher();
-        dialog.show(this, "村庄", names, new AltVillageSelectListenerTwo(this));
+        dialog.show(this, "村庄", names, new AddCoptateVillageSelectListener(this));
 
     }
 

@@ -16,7 +16,7 @@ import app.ui.callbacks.BaseActivity;
 import app.form.callback.AddStoreCityDataCallback;
 import app.form.callback.AddStoreProvinceDataCallback;
 import app.form.callback.AddStoreProvincePickListener;
-import app.form.callback.StoreCitySelectCallback;
+import app.form.callback.StoreCountySelectCallback;
 import app.form.callback.StoreClearAllCallback;
 import app.form.callback.StoreClearRegionCallback;
 import app.form.callback.StoreClearTownCallback;
@@ -82,7 +82,7 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
     }
     public final void showCountyDialog(String[] list) {
         PickerLauncher pickerLauncher = new PickerLauncher();
-        pickerLauncher.show(this, "区县", list, new StoreCitySelectCallback(this));
+        pickerLauncher.show(this, "区县", list, new StoreCountySelectCallback(this));
     }
     public final void showCityDialog(String[] list) {
         PickerLauncher pickerLauncher = new PickerLauncher();

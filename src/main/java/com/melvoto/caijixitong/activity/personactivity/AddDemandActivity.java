@@ -36,7 +36,7 @@ import app.ui.callback.DemandTeaItemClickListener;
 import app.ui.callback.AddDemandSubItemCallback;
 import app.ui.callback.AddDemandTextSelectListener;
 import app.ui.callback.AddDemandProvinceCallback;
-import app.ui.callback.AddDemandCitySelectListener;
+import app.ui.callback.AddDemandProvinceSelectListener;
 import app.ui.callback.AddDemandCityCallback;
 import app.ui.callback.AddDemandDistrictSelectListener;
 import app.ui.callback.AddDemandDistrictCallback;
@@ -412,7 +412,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
 
     public final void showProvincePicker(String[] provinceArray) {
         PickerLauncher picker = new PickerLauncher();
-        picker.show(AddDemandActivity.this, "省份", provinceArray, new AddDemandCitySelectListener(AddDemandActivity.this));
+        picker.show(AddDemandActivity.this, "省份", provinceArray, new AddDemandProvinceSelectListener(AddDemandActivity.this));
     }
 
     public final void showCountyPicker(String[] provinceArray) {

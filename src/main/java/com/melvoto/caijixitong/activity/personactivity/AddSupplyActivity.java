@@ -33,9 +33,9 @@ import app.ui.callback.SupplySelectCallback;
 import app.ui.callback.AddSupplyItemCallback;
 import app.ui.callback.AddSupplyTextSelectListener;
 import app.ui.callback.AddSupplyProvinceCallback;
-import app.ui.callback.AddSupplyCitySelectListener;
+import app.ui.callback.AddSupplyProvinceSelectListener;
 import app.ui.callback.AddSupplyCityResponseHandler;
-import app.ui.callback.AddSupplyCitySelectListener2;
+import app.ui.callback.AddSupplyCitySelectListener;
 import app.ui.callback.AddSupplyCountyResponseHandler;
 import app.ui.callback.AddSupplyCountySelectListener;
 import app.ui.callback.AddSupplyTownshipResponseHandler;
@@ -536,12 +536,12 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
 
     public final void showProvincePicker(String[] pickerNames) {
         PickerLauncher launcher = new PickerLauncher();
-        launcher.show(this, "省份", pickerNames, new AddSupplyCitySelectListener(this));
+        launcher.show(this, "省份", pickerNames, new AddSupplyProvinceSelectListener(this));
     }
 
     public final void showCityPicker(String[] cityNames) {
         PickerLauncher launcher = new PickerLauncher();
-        launcher.show(this, "城市", cityNames, new AddSupplyCitySelectListener2(this));
+        launcher.show(this, "城市", cityNames, new AddSupplyCitySelectListener(this));
     }
 
     public final void showCountyPicker(String[] countyNames) {

@@ -14,7 +14,7 @@ import common.util.CommonUtils;
 import app.ui.callbacks.BaseActivity;
 import app.pellenia.callback.AddTeaMessageProvincePick;
 import app.pellenia.callback.AddTeaMessageProvinceResult;
-import app.pellenia.callback.AddTeaMessageCityPick;
+import app.pellenia.callback.AddTeaMessageTownPick;
 import app.pellenia.callback.AddTeaMessageVillageResult;
 import app.pellenia.callback.AddTeaMessageVillagePick;
 import app.pellenia.callback.AddTeaMessageTextSetter;
@@ -334,7 +334,7 @@ public class AddTeaMessageActivity extends BaseActivity implements View.OnClickL
     public final void showTownPicker(String[] towns) {
         PickerLauncher picker = new PickerLauncher();
         String pickerTitle="乡镇";
-        picker.show(this, pickerTitle, towns, new AddTeaMessageCityPick(this));
+        picker.show(this, pickerTitle, towns, new AddTeaMessageTownPick(this));
     }
 
     public final void showVillagePicker(String[] villages) {

@@ -7,10 +7,10 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddTeaMessageActivity;
  * Index must be a position in getTownBeans, which AddTeaMessageProvinceResult builds in the same
  * order as the dialog names.
  */
-public class AddTeaMessageCityPick extends ItemActionCallback {
+public class AddTeaMessageTownPick extends ItemActionCallback {
     public final AddTeaMessageActivity activity;
 
-    public AddTeaMessageCityPick(AddTeaMessageActivity addTeaMessageActivity) {
+    public AddTeaMessageTownPick(AddTeaMessageActivity addTeaMessageActivity) {
         activity = addTeaMessageActivity;
     }
 

@@ -4,10 +4,10 @@ import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
 
 import app.base2.ItemActionCallback;
 
-public class AltVillageSelectListenerTwo extends ItemActionCallback {
+public class AddCoptateVillageSelectListener extends ItemActionCallback {
     public final AddCoptateActivity activity;
 
-    public AltVillageSelectListenerTwo(AddCoptateActivity activity) {
+    public AddCoptateVillageSelectListener(AddCoptateActivity activity) {
         super();
         this.activity = activity;
     }

@@ -4,11 +4,11 @@ import app.base2.ItemActionCallback;
 
 import com.melvoto.caijixitong.activity.flagshipactivity.AddStoreActivity;
 
-public class StoreCitySelectCallback extends ItemActionCallback {
+public class StoreCountySelectCallback extends ItemActionCallback {
 
     public final AddStoreActivity activity;
 
-    public StoreCitySelectCallback(AddStoreActivity activity) {
+    public StoreCountySelectCallback(AddStoreActivity activity) {
         this.activity = activity;
     }
 

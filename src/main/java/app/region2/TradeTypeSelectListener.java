@@ -2,10 +2,10 @@ package app.region2;
 
 import app.base2.ItemActionCallback;
 
-public class AreaSelectListener extends ItemActionCallback {
+public class TradeTypeSelectListener extends ItemActionCallback {
     public final ShopInfoFragment page;
 
-    public AreaSelectListener(ShopInfoFragment page) {
+    public TradeTypeSelectListener(ShopInfoFragment page) {
         this.page = page;
     }
 

@@ -11,10 +11,10 @@ import app.base2.ResultCallback;
  * Rebuilds this activity's village lists from a response and opens the village dialog. A false
  * status leaves the lists and screen unchanged.
  */
-public class AltVillageDataLoadCallback extends ResultCallback {
+public class AddCoptateVillageLoadCallback extends ResultCallback {
     public final AddCoptateActivity activity;
 
-    public AltVillageDataLoadCallback(AddCoptateActivity activity) {
+    public AddCoptateVillageLoadCallback(AddCoptateActivity activity) {
         super();
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ public class AltVillageDataLoadCallback extends ResultCallback {
         ProvinceBean provinceBean = (ProvinceBean) result;
         if (provinceBean.status) {
             // Both lists are rebuilt together, so dialog index i maps to village bean i for
-            // AltVillageSelectListenerTwo.
+            // AddCoptateVillageSelectListener.
             AddCoptateActivity.getVillageNames(activity).clear();
             AddCoptateActivity.getVillageBeans(activity).clear();
             AddCoptateActivity.getVillageBeans(activity).addAll(provinceBean.data);

@@ -11,10 +11,10 @@ import app.base2.ResultCallback;
  * Rebuilds this activity's town lists from a response and opens the town dialog. A false status
  * leaves the lists and screen unchanged.
  */
-public class AltTownDataLoadCallback extends ResultCallback {
+public class AddCoptateTownLoadCallback extends ResultCallback {
     public final AddCoptateActivity activity;
 
-    public AltTownDataLoadCallback(AddCoptateActivity activity) {
+    public AddCoptateTownLoadCallback(AddCoptateActivity activity) {
         super();
         this.activity = activity;
     }
@@ -24,7 +24,7 @@ public class AltTownDataLoadCallback extends ResultCallback {
         ProvinceBean provinceBean = (ProvinceBean) result;
         if (provinceBean.status) {
             // Both lists are rebuilt together, so dialog index i maps to town bean i for
-            // AltVillageSelectListener.
+            // AddCoptateTownSelectListener.
             AddCoptateActivity.getTownNames(activity).clear();
             AddCoptateActivity.getTownBeans(activity).clear();
             AddCoptateActivity.getTownBeans(activity).addAll(provinceBean.data);

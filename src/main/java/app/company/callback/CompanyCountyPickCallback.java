@@ -4,10 +4,10 @@ import com.melvoto.caijixitong.activity.companyactivity.AddcompanyActivity;
 
 import app.base2.ItemActionCallback;
 
-public class CompanyProvincePickCallback extends ItemActionCallback {
+public class CompanyCountyPickCallback extends ItemActionCallback {
     public final AddcompanyActivity activity;
 
-    public CompanyProvincePickCallback(AddcompanyActivity context) {
+    public CompanyCountyPickCallback(AddcompanyActivity context) {
         this.activity = context;
     }
 

@@ -4,10 +4,10 @@ import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
 
 import app.base2.ItemActionCallback;
 
-public class AltTownSelectListener extends ItemActionCallback {
+public class AddCoptateCountySelectListener extends ItemActionCallback {
     public final AddCoptateActivity activity;
 
-    public AltTownSelectListener(AddCoptateActivity activity) {
+    public AddCoptateCountySelectListener(AddCoptateActivity activity) {
         super();
         this.activity = activity;
     }

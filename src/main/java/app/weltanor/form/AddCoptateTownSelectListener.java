@@ -4,10 +4,10 @@ import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
 
 import app.base2.ItemActionCallback;
 
-public class AltVillageSelectListener extends ItemActionCallback {
+public class AddCoptateTownSelectListener extends ItemActionCallback {
     public final AddCoptateActivity activity;
 
-    public AltVillageSelectListener(AddCoptateActivity activity) {
+    public AddCoptateTownSelectListener(AddCoptateActivity activity) {
         super();
         this.activity = activity;
     }

@@ -4,10 +4,10 @@ import app.base2.ItemActionCallback;
 
 import com.melvoto.caijixitong.activity.personactivity.AddDemandActivity;
 
-public class AddDemandCitySelectListener extends ItemActionCallback {
+public class AddDemandProvinceSelectListener extends ItemActionCallback {
     public final AddDemandActivity activity;
 
-    public AddDemandCitySelectListener(AddDemandActivity activity) {
+    public AddDemandProvinceSelectListener(AddDemandActivity activity) {
         this.activity = activity;
     }
 
