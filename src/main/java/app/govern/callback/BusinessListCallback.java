@@ -1,5 +1,7 @@
 package app.govern.callback;
 
+import android.view.View;
+
 import app.base2.ResultCallback;
 import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.BusinessListActivity;
@@ -21,9 +23,9 @@ public class BusinessListCallback extends ResultCallback {
       BusinessBean businessBean = (BusinessBean)object;
       if (businessBean.count == 0) {
          // 8 is View.GONE; the 0 below is View.VISIBLE.
-         BusinessListActivity.getRefreshLayout(this.activity).setVisibility(8);
+         BusinessListActivity.getRefreshLayout(this.activity).setVisibility(View.GONE);
       } else {
-         BusinessListActivity.getRefreshLayout(this.activity).setVisibility(0);
+         BusinessListActivity.getRefreshLayout(this.activity).setVisibility(View.VISIBLE);
          // This result replaces the list, while BusinessPageCallback only appends to it.
          BusinessListActivity.getBusinessList(this.activity).clear();
          BusinessListActivity.setTotalPages(this.activity, CommonUtils.getPageCount(businessBean.count));

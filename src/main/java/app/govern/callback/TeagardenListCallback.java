@@ -1,5 +1,7 @@
 package app.govern.callback;
 
+import android.view.View;
+
 import app.base2.ResultCallback;
 import common.util.CommonUtils;
 import com.melvoto.caijixitong.activity.governactivity.TeagardenListActivity;
@@ -21,9 +23,9 @@ public class TeagardenListCallback extends ResultCallback {
       TeagardenBean teagardenBean = (TeagardenBean)object;
       if (teagardenBean.count == 0) {
          // 8 is View.GONE; the 0 below is View.VISIBLE.
-         TeagardenListActivity.getRefreshLayout(this.activity).setVisibility(8);
+         TeagardenListActivity.getRefreshLayout(this.activity).setVisibility(View.GONE);
       } else {
-         TeagardenListActivity.getRefreshLayout(this.activity).setVisibility(0);
+         TeagardenListActivity.getRefreshLayout(this.activity).setVisibility(View.VISIBLE);
          // This result replaces the list, while TeagardenPageCallback only appends to it.
          TeagardenListActivity.getItems(this.activity).clear();
          TeagardenListActivity.setTotalPages(this.activity, CommonUtils.getPageCount(teagardenBean.count));

@@ -1,5 +1,7 @@
 package app.market.callbacks;
 
+import android.view.View;
+
 import com.melvoto.caijixitong.activity.marketactivity.MarketListActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.MarketBean;
@@ -21,10 +23,10 @@ public class MarketListQueryCallback extends ResultCallback {
         MarketBean marketBean = (MarketBean) data;
         if (marketBean.count == 0) {
             // 8 is View.GONE; a zero count hides the list but keeps the old items and page count.
-            MarketListActivity.getRefreshLayout(this.activity).setVisibility(8);
+            MarketListActivity.getRefreshLayout(this.activity).setVisibility(View.GONE);
             return;
         }
-        MarketListActivity.getRefreshLayout(this.activity).setVisibility(0);
+        MarketListActivity.getRefreshLayout(this.activity).setVisibility(View.VISIBLE);
         // Clearing before addAll makes this a full replace, unlike the append callback.
         MarketListActivity.getMarketList(this.activity).clear();
         this.activity.totalPage = CommonUtils.getPageCount(marketBean.count);
