@@ -24,32 +24,31 @@ public class TeaJsBridge {
 
     /**
      * 供 WebView JS 调用获取茶叶详情的方法。
-     * 第一个参数 {@code s} 为分类标识（"供应" / "需求" / "推荐"），
+     * 第一个参数 {@code category} 为分类标识（"供应" / "需求" / "推荐"），
      * 根据其值启动对应的 Tab Activity（SupplyTabActivity / DemandTabActivity / HotTabActivity），
-     * 并将 {@code s2} (teaType) 与 {@code s3} (teaTypeD) 作为额外数据传递，最后 {@code startActivity}。
+     * 并将 {@code teaType} 与 {@code teaTypeD} 作为额外数据传递，最后 {@code startActivity}。
      */
     @JavascriptInterface
-    public void getTeaDetail(String s, String s2, String s3) {
-        // Any s other than the three checked strings leaves n at -1, so no target class is set
-        // and nothing is started.
+    public void getTeaDetail(String category, String teaType, String teaTypeD) {
+        // Any category other than the three checked strings leaves n at -1, so no target class is
+        // set and nothing is started.
         Intent intent = new Intent();
-        String string = s;
         int n = -1;
-        // A null s throws here. The hash case only narrows the match and equals confirms it, so a
-        // different string with the same hash still leaves n at -1.
-        switch (string.hashCode()) {
+        // A null category throws here. The hash case only narrows the match and equals confirms it,
+        // so a different string with the same hash still leaves n at -1.
+        switch (category.hashCode()) {
             case 824488: {
-                if (!string.equals("\u63a8\u8350")) break;
+                if (!category.equals("\u63a8\u8350")) break;
                 n = 2;
                 break;
             }
             case 1226050: {
-                if (!string.equals("\u9700\u6c42")) break;
+                if (!category.equals("\u9700\u6c42")) break;
                 n = 1;
                 break;
             }
             case 655961: {
-                if (!string.equals("\u4f9b\u5e94")) break;
+                if (!category.equals("\u4f9b\u5e94")) break;
                 n = 0;
                 break;
             }
@@ -73,8 +72,8 @@ public class TeaJsBridge {
         }
         // Both extras are added whichever activity is chosen.
         Bundle bundle = new Bundle();
-        bundle.putSerializable("teaType", s2);
-        bundle.putSerializable("teaTypeD", s3);
+        bundle.putSerializable("teaType", teaType);
+        bundle.putSerializable("teaTypeD", teaTypeD);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

@@ -19,6 +19,6 @@ public class MyRecommendDeleteAction extends VoidCallback {
 
     @Override
     public void onDone() {
-        MyRecommendActivity.access$deleteItem(activity, value);
+        MyRecommendActivity.deleteItem(activity, value);
     }
 }

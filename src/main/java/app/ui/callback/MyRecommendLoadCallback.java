@@ -34,7 +34,7 @@ public class MyRecommendLoadCallback extends ResultCallback {
         MyRecommendActivity.getItems(activity).clear();
         // The page count is derived from the total count, and MyRecommendLoadMoreListener checks
         // against it.
-        MyRecommendActivity.access$setPageCount(activity, CommonUtils.getPageCount(bean.listGqts.count));
+        MyRecommendActivity.setPageCount(activity, CommonUtils.getPageCount(bean.listGqts.count));
         MyRecommendActivity.getItems(activity).addAll(bean.listGqts.list);
         MyRecommendActivity.getAdapter(activity).notifyDataSetChanged();
         ((MyApplication) activity.getApplication()).setAccount(null);

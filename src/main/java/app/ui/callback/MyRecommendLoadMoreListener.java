@@ -16,9 +16,9 @@ public class MyRecommendLoadMoreListener implements ListViewUtils.OnLoadMoreList
     public void onLoadMore() {
         // The page is advanced before the check, so hasMorePages tests the page about to be
         // requested; past the last page nothing loads.
-        MyRecommendActivity.access$setPage(activity, MyRecommendActivity.access$getType(activity));
-        if (CommonUtils.hasNextPage(MyRecommendActivity.access$getPage(activity), MyRecommendActivity.access$getPageCount(activity))) {
-            MyRecommendActivity.access$loadNextPage(activity);
+        MyRecommendActivity.setPage(activity, MyRecommendActivity.getAndIncrementNextPage(activity));
+        if (CommonUtils.hasNextPage(MyRecommendActivity.getPage(activity), MyRecommendActivity.getPageCount(activity))) {
+            MyRecommendActivity.loadNextPage(activity);
         }
     }
 }

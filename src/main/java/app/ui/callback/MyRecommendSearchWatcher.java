@@ -33,6 +33,6 @@ public class MyRecommendSearchWatcher implements TextWatcher {
         activity.handler.sendEmptyMessageDelayed(4000, 1000);
         // The keyword is stored on every edit, so when the delayed message fires it reads the
         // latest trimmed text.
-        MyRecommendActivity.access$setCkName(activity, MyRecommendActivity.access$getEtSearch(activity).getText().toString().trim());
+        MyRecommendActivity.setCkName(activity, MyRecommendActivity.getEtSearch(activity).getText().toString().trim());
     }
 }

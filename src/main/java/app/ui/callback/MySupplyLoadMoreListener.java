@@ -19,9 +19,9 @@ public class MySupplyLoadMoreListener implements ListViewUtils.OnLoadMoreListene
    public void onLoadMore() {
       // The page is advanced before the check, so hasMorePages sees the new page; it stays
       // advanced even when no load follows.
-      MySupplyActivity.access$setPage(this.activity, MySupplyActivity.access$getType(this.activity));
-      if(CommonUtils.hasNextPage(MySupplyActivity.access$getPage(this.activity), MySupplyActivity.access$getPageCount(this.activity))) {
-         MySupplyActivity.access$loadNextPage(this.activity);
+      MySupplyActivity.setPage(this.activity, MySupplyActivity.getAndIncrementNextPage(this.activity));
+      if(CommonUtils.hasNextPage(MySupplyActivity.getPage(this.activity), MySupplyActivity.getPageCount(this.activity))) {
+         MySupplyActivity.loadNextPage(this.activity);
       }
 
    }

@@ -1,5 +1,7 @@
 package app.ui.callback;
 
+import android.view.View;
+
 import com.melvoto.caijixitong.activity.personactivity.MySupplyActivity;
 import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SupplyBean;
@@ -25,12 +27,12 @@ public class MySupplyRefreshResponseHandler extends ResultCallback {
       SupplyBean bean = (SupplyBean)value;
       if(bean.listGqts.count == 0) {
          // 8 is View.GONE; on a zero count the old items and page count are left unchanged.
-         MySupplyActivity.getRefreshLayout(this.activity).setVisibility(8);
+         MySupplyActivity.getRefreshLayout(this.activity).setVisibility(View.GONE);
       } else {
-         MySupplyActivity.getRefreshLayout(this.activity).setVisibility(0);
+         MySupplyActivity.getRefreshLayout(this.activity).setVisibility(View.VISIBLE);
          // Clearing before addAll replaces the list, unlike load-more, which appends.
          MySupplyActivity.getItems(this.activity).clear();
-         MySupplyActivity.access$setPageCount(this.activity, CommonUtils.getPageCount(bean.listGqts.count));
+         MySupplyActivity.setPageCount(this.activity, CommonUtils.getPageCount(bean.listGqts.count));
          MySupplyActivity.getItems(this.activity).addAll(bean.listGqts.list);
          MySupplyActivity.getAdapter(this.activity).notifyDataSetChanged();
          MyApplication app = (MyApplication)this.activity.getApplication();

@@ -32,6 +32,6 @@ public class MySupplySearchWatcher implements TextWatcher {
         activity.handler.sendEmptyMessageDelayed(4000, 1000);
         // The keyword is stored on every edit, so when the delayed message fires it reads the
         // latest trimmed text.
-        MySupplyActivity.access$setCkName(activity, MySupplyActivity.access$getEtSearch(activity).getText().toString().trim());
+        MySupplyActivity.setCkName(activity, MySupplyActivity.getEtSearch(activity).getText().toString().trim());
     }
 }

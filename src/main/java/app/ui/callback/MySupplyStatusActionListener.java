@@ -20,6 +20,6 @@ public class MySupplyStatusActionListener extends VoidCallback {
    public void onDone() {
       // The text fixed at construction is passed on unchanged, so each instance always acts on the
       // same text.
-      MySupplyActivity.access$deleteItem(this.activity, text);
+      MySupplyActivity.deleteItem(this.activity, text);
    }
 }

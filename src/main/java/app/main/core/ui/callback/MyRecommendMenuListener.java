@@ -15,11 +15,11 @@ public class MyRecommendMenuListener extends EntryMenuListener {
 
     @Override
     public void edit() {
-        MyRecommendActivity.access$fetchAreaAndEdit(activity, areaId, itemId, address, connectPerson, phone, teaName, teaType, teaTypeD, teaLevel, quantity, lastDate, teaPicturePath, gUrl, price);
+        MyRecommendActivity.fetchAreaAndEdit(activity, areaId, itemId, address, connectPerson, phone, teaName, teaType, teaTypeD, teaLevel, quantity, lastDate, teaPicturePath, gUrl, price);
     }
 
     @Override
     public void delete() {
-        MyRecommendActivity.access$confirmDelete(activity, itemId);
+        MyRecommendActivity.confirmDelete(activity, itemId);
     }
 }

@@ -15,11 +15,11 @@ public class MySupplyMenuListener extends EntryMenuListener {
 
     @Override
     public void edit() {
-        MySupplyActivity.access$fetchAreaAndEdit(activity, areaId, itemId, address, connectPerson, phone, teaName, teaType, teaTypeD, teaLevel, quantity, lastDate, teaPicturePath, gUrl, price);
+        MySupplyActivity.fetchAreaAndEdit(activity, areaId, itemId, address, connectPerson, phone, teaName, teaType, teaTypeD, teaLevel, quantity, lastDate, teaPicturePath, gUrl, price);
     }
 
     @Override
     public void delete() {
-        MySupplyActivity.access$confirmDelete(activity, itemId);
+        MySupplyActivity.confirmDelete(activity, itemId);
     }
 }

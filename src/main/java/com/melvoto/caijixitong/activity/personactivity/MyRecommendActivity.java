@@ -44,7 +44,7 @@ import java.util.Map;
 
 /**
  * Lists the current user's "推荐" entries with search, pull-to-refresh and load-more; the listener
- * and callback classes reach its state only through the static access$ methods below.
+ * and callback classes reach its state only through the static accessor methods below.
  */
 public class MyRecommendActivity extends BaseActivity implements View.OnClickListener  , AdapterView.OnItemClickListener, Handler.Callback{
 
@@ -64,11 +64,11 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
     public RefreshLayout refreshLayout;
     public int page;
     public int pageCount;
-    public int type = 2;
+    public int nextPage = 2;
     
 
     /**
-     * Name filter sent as ckName; it starts empty and is replaced through access$setCkName.
+     * Name filter sent as ckName; it starts empty and is replaced through setCkName.
      */
     public String ckName = "";
 
@@ -230,16 +230,16 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
     }
 
     // Static accessors used by the listener and callback classes
-    public static int access$getPage(MyRecommendActivity activity) {
+    public static int getPage(MyRecommendActivity activity) {
         return activity.page;
     }
 
-    public static int access$setPage(MyRecommendActivity activity, int value) {
+    public static int setPage(MyRecommendActivity activity, int value) {
         activity.page = value;
         return value;
     }
 
-    public static void access$loadNextPage(MyRecommendActivity activity) {
+    public static void loadNextPage(MyRecommendActivity activity) {
         activity.loadNextPage();
     }
 
@@ -247,19 +247,19 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
         return activity.refreshLayout;
     }
 
-    public static int access$getPageCount(MyRecommendActivity activity) {
+    public static int getPageCount(MyRecommendActivity activity) {
         return activity.pageCount;
     }
 
-    public static int access$setPageCount(MyRecommendActivity activity, int value) {
+    public static int setPageCount(MyRecommendActivity activity, int value) {
         activity.pageCount = value;
         return value;
     }
 
-    public static int access$getType(MyRecommendActivity activity) {
-        // Post-increment: returns the current type and then raises it by one, so two calls after a
-        // reload yield 2 and then 3.
-        return activity.type++;
+    public static int getAndIncrementNextPage(MyRecommendActivity activity) {
+        // Post-increment: returns the current nextPage and then raises it by one, so two calls
+        // after a reload yield 2 and then 3.
+        return activity.nextPage++;
     }
 
     
@@ -267,25 +267,25 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
         activity.reload();
     }
 
-    public static String access$setCkName(MyRecommendActivity activity, String value) {
+    public static String setCkName(MyRecommendActivity activity, String value) {
         activity.ckName = value;
         return value;
     }
 
-    public static EditText access$getEtSearch(MyRecommendActivity activity) {
+    public static EditText getEtSearch(MyRecommendActivity activity) {
         return activity.etSearch;
     }
 
-    public static void access$deleteItem(MyRecommendActivity activity, String str) {
-        activity.deleteItem(str);
+    public static void deleteItem(MyRecommendActivity activity, String id) {
+        activity.deleteItem(id);
     }
 
-    public static void access$fetchAreaAndEdit(MyRecommendActivity activity, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14) {
-        activity.fetchAreaAndEdit(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14);
+    public static void fetchAreaAndEdit(MyRecommendActivity activity, String areaId, String itemId, String address, String connectPerson, String phone, String teaName, String teaType, String teaTypeD, String teaLevel, String quantity, String lastDate, String teaPicturePath, String gUrl, String price) {
+        activity.fetchAreaAndEdit(areaId, itemId, address, connectPerson, phone, teaName, teaType, teaTypeD, teaLevel, quantity, lastDate, teaPicturePath, gUrl, price);
     }
 
-    public static void access$confirmDelete(MyRecommendActivity activity, String str) {
-        activity.confirmDelete(str);
+    public static void confirmDelete(MyRecommendActivity activity, String id) {
+        activity.confirmDelete(id);
     }
 
     public static List<SupplyBean.ListGqtsBean.ListBean> getItems(MyRecommendActivity activity) {
@@ -311,17 +311,17 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void reload() {
-        // Resets the counter read by access$getType before the first page is requested again.
-        type = 2;
+        // Resets the counter read by getAndIncrementNextPage before the first page is requested
+        // again.
+        nextPage = 2;
         initListener();
     }
 
-    public final void fetchAreaAndEdit(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14) {
-        // The first argument is the area id and is the only value sent to getAreaName; the
-        // callback gets str2 (the item id) ahead of str, plus the remaining twelve fields
-        // unchanged.
-        Map<String, String> param = StringHelper.newHashMapWithEntry("id", str);
-        new RequestHelper<AreaNameBean>().postToIp("/tea_bigdata/f/app/getAreaName", param, AreaNameBean.class, new MyRecommendAreaCallback(this, str2, str, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14));
+    public final void fetchAreaAndEdit(String areaId, String itemId, String address, String connectPerson, String phone, String teaName, String teaType, String teaTypeD, String teaLevel, String quantity, String lastDate, String teaPicturePath, String gUrl, String price) {
+        // areaId is the only value sent to getAreaName; the callback gets itemId ahead of areaId,
+        // plus the remaining twelve fields unchanged.
+        Map<String, String> param = StringHelper.newHashMapWithEntry("id", areaId);
+        new RequestHelper<AreaNameBean>().postToIp("/tea_bigdata/f/app/getAreaName", param, AreaNameBean.class, new MyRecommendAreaCallback(this, itemId, areaId, address, connectPerson, phone, teaName, teaType, teaTypeD, teaLevel, quantity, lastDate, teaPicturePath, gUrl, price));
     }
 
     public final void deleteItem(String id) {

@@ -64,7 +64,7 @@ public class MySupplyActivity extends BaseActivity implements View.OnClickListen
     public RefreshLayout refreshLayout;
     public int page ;
     public int pageCount;
-    public int type = 2;
+    public int nextPage = 2;
     
     public String ckName = "";
 
@@ -211,16 +211,16 @@ public class MySupplyActivity extends BaseActivity implements View.OnClickListen
     }
 
     // Static accessors used by the listener and callback classes
-    public static int access$getPage(MySupplyActivity activity) {
+    public static int getPage(MySupplyActivity activity) {
         return activity.page;
     }
 
-    public static int access$setPage(MySupplyActivity activity, int value) {
+    public static int setPage(MySupplyActivity activity, int value) {
         activity.page = value;
         return value;
     }
 
-    public static void access$loadNextPage(MySupplyActivity activity) {
+    public static void loadNextPage(MySupplyActivity activity) {
         activity.loadNextPage();
     }
 
@@ -228,44 +228,44 @@ public class MySupplyActivity extends BaseActivity implements View.OnClickListen
         return activity.refreshLayout;
     }
 
-    public static int access$getPageCount(MySupplyActivity activity) {
+    public static int getPageCount(MySupplyActivity activity) {
         return activity.pageCount;
     }
 
-    public static int access$setPageCount(MySupplyActivity activity, int value) {
+    public static int setPageCount(MySupplyActivity activity, int value) {
         activity.pageCount = value;
         return value;
     }
 
-    public static int access$getType(MySupplyActivity activity) {
-        // Returns type and then increments it, so successive calls after a reload give 2, 3, 4 and
-        // so on.
-        return activity.type++;
+    public static int getAndIncrementNextPage(MySupplyActivity activity) {
+        // Returns nextPage and then increments it, so successive calls after a reload give 2, 3, 4
+        // and so on.
+        return activity.nextPage++;
     }
     
     public static void callReload(MySupplyActivity activity) {
         activity.reload();
     }
 
-    public static String access$setCkName(MySupplyActivity activity, String value) {
+    public static String setCkName(MySupplyActivity activity, String value) {
         activity.ckName = value;
         return value;
     }
 
-    public static EditText access$getEtSearch(MySupplyActivity activity) {
+    public static EditText getEtSearch(MySupplyActivity activity) {
         return activity.etSearch;
     }
 
-    public static void access$deleteItem(MySupplyActivity activity, String str) {
-        activity.deleteItem(str);
+    public static void deleteItem(MySupplyActivity activity, String id) {
+        activity.deleteItem(id);
     }
 
-    public static void access$fetchAreaAndEdit(MySupplyActivity activity, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14) {
-        activity.fetchAreaAndEdit(str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14);
+    public static void fetchAreaAndEdit(MySupplyActivity activity, String areaId, String itemId, String address, String connectPerson, String phone, String teaName, String teaType, String teaTypeD, String teaLevel, String quantity, String lastDate, String teaPicturePath, String gUrl, String price) {
+        activity.fetchAreaAndEdit(areaId, itemId, address, connectPerson, phone, teaName, teaType, teaTypeD, teaLevel, quantity, lastDate, teaPicturePath, gUrl, price);
     }
 
-    public static void access$confirmDelete(MySupplyActivity activity, String str) {
-        activity.confirmDelete(str);
+    public static void confirmDelete(MySupplyActivity activity, String id) {
+        activity.confirmDelete(id);
     }
 
     public static List<SupplyBean.ListGqtsBean.ListBean> getItems(MySupplyActivity activity) {
@@ -291,17 +291,17 @@ public class MySupplyActivity extends BaseActivity implements View.OnClickListen
     }
 
     public final void reload() {
-        // Puts the counter back at 2 so the sequence from access$getType restarts with the fresh
-        // first page.
-        type = 2;
+        // Puts nextPage back at 2 so the sequence from getAndIncrementNextPage restarts with the
+        // fresh first page.
+        nextPage = 2;
         initListener();
     }
 
-    public final void fetchAreaAndEdit(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14) {
-        // Only the area id (str) goes to getAreaName; the callback receives str2, the item id,
-        // followed by str and the remaining fields.
-        Map<String, String> param2 = StringHelper.newHashMapWithEntry("id", str);
-        new RequestHelper<AreaNameBean>().postToIp("/tea_bigdata/f/app/getAreaName", param2, AreaNameBean.class, new MySupplyAreaCallback(this, str2, str, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14));
+    public final void fetchAreaAndEdit(String areaId, String itemId, String address, String connectPerson, String phone, String teaName, String teaType, String teaTypeD, String teaLevel, String quantity, String lastDate, String teaPicturePath, String gUrl, String price) {
+        // Only areaId goes to getAreaName; the callback receives itemId first, followed by areaId
+        // and the remaining fields.
+        Map<String, String> param2 = StringHelper.newHashMapWithEntry("id", areaId);
+        new RequestHelper<AreaNameBean>().postToIp("/tea_bigdata/f/app/getAreaName", param2, AreaNameBean.class, new MySupplyAreaCallback(this, itemId, areaId, address, connectPerson, phone, teaName, teaType, teaTypeD, teaLevel, quantity, lastDate, teaPicturePath, gUrl, price));
     }
 
     public final void deleteItem(String id) {
