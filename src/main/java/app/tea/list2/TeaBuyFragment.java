@@ -115,12 +115,11 @@ public class TeaBuyFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void initData() {
         // Same as loadFirstPage minus the nextPage reset, which already starts at 2.
-        Map<String, String> emptyMap = new HashMap();
-        String[] pairs = new String[]{"pageNo", "1", "pageSize", "10"};
-        emptyMap.put(pairs[0], pairs[1]);
-        emptyMap.put(pairs[2], pairs[3]);
-        emptyMap.put("userInfo.id", userId);
-        StringHelper.putAndWrap(emptyMap, "year", yearFilter).postToIp("/tea_bigdata/a/teaBuy/listData", emptyMap, TeaBuyBean.class, new TeaBuyListCallback(this));
+        Map<String, String> params = new HashMap();
+        params.put("pageNo", "1");
+        params.put("pageSize", "10");
+        params.put("userInfo.id", userId);
+        StringHelper.putAndWrap(params, "year", yearFilter).postToIp("/tea_bigdata/a/teaBuy/listData", params, TeaBuyBean.class, new TeaBuyListCallback(this));
     }
 
 
@@ -159,13 +158,12 @@ public class TeaBuyFragment extends BaseFragment implements View.OnClickListener
         // 重置nextPage
         nextPage = 2;
         // 准备请求参数
-        Map<String, String> emptyMap = new HashMap();
-        // pageNo 1 and pageSize 10; keys sit at even positions and values at odd ones.
-        String[] pairs = new String[]{"pageNo", "1", "pageSize", "10"};
-        emptyMap.put(pairs[0], pairs[1]);
-        emptyMap.put(pairs[2], pairs[3]);
-        emptyMap.put("userInfo.id", userId);
-        StringHelper.putAndWrap(emptyMap, "year", yearFilter).postToIp("/tea_bigdata/a/teaBuy/listData", emptyMap, TeaBuyBean.class, new TeaBuyListCallback(this));
+        Map<String, String> params = new HashMap();
+        // pageNo 1 and pageSize 10.
+        params.put("pageNo", "1");
+        params.put("pageSize", "10");
+        params.put("userInfo.id", userId);
+        StringHelper.putAndWrap(params, "year", yearFilter).postToIp("/tea_bigdata/a/teaBuy/listData", params, TeaBuyBean.class, new TeaBuyListCallback(this));
     }
 
     /**
@@ -173,13 +171,13 @@ public class TeaBuyFragment extends BaseFragment implements View.OnClickListener
      */
     public final void loadMore() {
         // 准备请求参数
-        Map<String, String> emptyMap = new HashMap();
+        Map<String, String> params = new HashMap();
         // pageNo was chosen by TeaBuyLoadMoreListener just before this call, e.g. 2 on the first
         // scroll.
-        StringHelper.appendIntToMap(new StringBuilder(), pageNo, "", emptyMap, "pageNo");
-        emptyMap.put("pageSize", "10");
-        emptyMap.put("userInfo.id", userId);
-        StringHelper.putAndWrap(emptyMap, "year", yearFilter).postToIp("/tea_bigdata/a/teaBuy/listData", emptyMap, TeaBuyBean.class, new TeaBuyMoreCallback(this));
+        StringHelper.appendIntToMap(new StringBuilder(), pageNo, "", params, "pageNo");
+        params.put("pageSize", "10");
+        params.put("userInfo.id", userId);
+        StringHelper.putAndWrap(params, "year", yearFilter).postToIp("/tea_bigdata/a/teaBuy/listData", params, TeaBuyBean.class, new TeaBuyMoreCallback(this));
     }
 
     @Override

@@ -145,14 +145,12 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
     public void initData() {
         // Same request as loadFirstPage, but without the reset, since nextPage still holds its
         // initial 2.
-        Map<String, String> emptyMap = new HashMap();
-        // Keys sit at even positions and values at odd ones.
-        String[] pairs = new String[]{"pageNo", "1", "pageSize", "10"};
-        emptyMap.put(pairs[0], pairs[1]);
-        emptyMap.put(pairs[2], pairs[3]);
-        emptyMap.put("userInfo.id", userId);
-        emptyMap.put("year", yearFilter);
-        StringHelper.putAndWrap(emptyMap, "type.value", typeFilter).postToIp("/tea_bigdata/a/teaSales/listData", emptyMap, TeaSaleBean.class, new SalesLoadedCallback(this));
+        Map<String, String> params = new HashMap();
+        params.put("pageNo", "1");
+        params.put("pageSize", "10");
+        params.put("userInfo.id", userId);
+        params.put("year", yearFilter);
+        StringHelper.putAndWrap(params, "type.value", typeFilter).postToIp("/tea_bigdata/a/teaSales/listData", params, TeaSaleBean.class, new SalesLoadedCallback(this));
     }
     /**
      * item状态改变监听
@@ -212,15 +210,14 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
         // 重置nextPage
         nextPage = 2;
         // 准备请求参数
-        Map<String, String> emptyMap = new HashMap();
+        Map<String, String> params = new HashMap();
         // Page 1 with 10 rows. Results go to SalesLoadedCallback, while loadMore uses
         // SalesAppendCallback.
-        String[] pairs = new String[]{"pageNo", "1", "pageSize", "10"};
-        emptyMap.put(pairs[0], pairs[1]);
-        emptyMap.put(pairs[2], pairs[3]);
-        emptyMap.put("userInfo.id", userId);
-        emptyMap.put("year", yearFilter);
-        StringHelper.putAndWrap(emptyMap, "type.value", typeFilter).postToIp("/tea_bigdata/a/teaSales/listData", emptyMap, TeaSaleBean.class, new SalesLoadedCallback(this));
+        params.put("pageNo", "1");
+        params.put("pageSize", "10");
+        params.put("userInfo.id", userId);
+        params.put("year", yearFilter);
+        StringHelper.putAndWrap(params, "type.value", typeFilter).postToIp("/tea_bigdata/a/teaSales/listData", params, TeaSaleBean.class, new SalesLoadedCallback(this));
     }
 
     /**
@@ -228,13 +225,13 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
      */
     public final void loadMore() {
         // 准备请求参数
-        Map<String, String> emptyMap = new HashMap();
+        Map<String, String> params = new HashMap();
         // pageNo is the value the load-more listener picked just before calling here.
-        StringHelper.appendIntToMap(new StringBuilder(), pageNo, "", emptyMap, "pageNo");
-        emptyMap.put("pageSize", "10");
-        emptyMap.put("userInfo.id", userId);
-        emptyMap.put("year", yearFilter);
-        StringHelper.putAndWrap(emptyMap, "type.value", typeFilter).postToIp("/tea_bigdata/a/teaSales/listData", emptyMap, TeaSaleBean.class, new SalesAppendCallback(this));
+        StringHelper.appendIntToMap(new StringBuilder(), pageNo, "", params, "pageNo");
+        params.put("pageSize", "10");
+        params.put("userInfo.id", userId);
+        params.put("year", yearFilter);
+        StringHelper.putAndWrap(params, "type.value", typeFilter).postToIp("/tea_bigdata/a/teaSales/listData", params, TeaSaleBean.class, new SalesAppendCallback(this));
     }
 
     @Override
