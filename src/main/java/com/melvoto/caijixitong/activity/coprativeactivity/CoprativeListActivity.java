@@ -271,14 +271,14 @@ public class CoprativeListActivity extends BaseActivity implements View.OnClickL
      * Same request as loadAreaNameWithCallback; only the callback that handles the reply differs.
      */
     public final void loadAreaName(String id) {
-        HashMap map = StringHelper.newHashMapWithEntry((Object) "id", (Object) id);
+        HashMap map = StringHelper.newHashMapWithEntry("id", id);
         new RequestHelper<>().postToIp("/tea_bigdata/f/app/getAreaName", map,
                 AreaNameBean.class,
                 new CoprativeAreaEditOpenCallback(this));
     }
 
     public final void loadAreaNameWithCallback(String id) {
-        HashMap map = StringHelper.newHashMapWithEntry((Object) "id", (Object) id);
+        HashMap map = StringHelper.newHashMapWithEntry("id", id);
         new RequestHelper<>().postToIp("/tea_bigdata/f/app/getAreaName", map,
                 AreaNameBean.class,
                 new CoprativeAreaQueryCallback(this));

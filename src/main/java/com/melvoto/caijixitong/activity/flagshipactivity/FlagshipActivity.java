@@ -371,12 +371,12 @@ public class FlagshipActivity extends BaseActivity implements View.OnClickListen
      * Same request as fetchAreaName; only the callback that receives the name differs.
      */
     public final void lookupAreaName(String areaId) {
-        Map<String, String> param1 = StringHelper.newHashMapWithEntry((Object)"id", (Object) areaId);
+        Map<String, String> param1 = StringHelper.newHashMapWithEntry("id", areaId);
         new RequestHelper<>().postToIp("/tea_bigdata/f/app/getAreaName", param1, AreaNameBean.class, new FlagshipAreaLookupCallback(this));
     }
 
     public final void fetchAreaName(String areaId) {
-        Map<String, String> param1 = StringHelper.newHashMapWithEntry((Object)"id", (Object) areaId);
+        Map<String, String> param1 = StringHelper.newHashMapWithEntry("id", areaId);
         new RequestHelper<>().postToIp("/tea_bigdata/f/app/getAreaName", param1, AreaNameBean.class, new FlagshipAreaEditCallback(this));
     }
 

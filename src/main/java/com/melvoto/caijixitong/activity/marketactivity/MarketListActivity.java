@@ -297,7 +297,7 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
     public final void loadAreaName(String id) {
         // The id is sent as the only request parameter. The area name comes back through
         // MarketListAreaCallback.
-        Map<String, String> map = StringHelper.newHashMapWithEntry((Object) "id", (Object) id);
+        Map<String, String> map = StringHelper.newHashMapWithEntry("id", id);
         RequestHelper<AreaNameBean> helper = new RequestHelper<>();
         helper.postToIp("/tea_bigdata/f/app/getAreaName", map, AreaNameBean.class, new MarketListAreaCallback(this));
     }
