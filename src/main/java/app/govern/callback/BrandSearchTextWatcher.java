@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.melvoto.caijixitong.activity.governactivity.TeaBrandActivity;
 
 /**
- * Debounces brand search: message 4000 is handled 1000 ms after the last edit.
+ * Debounces brand search: the search message is handled 1000 ms after the last edit.
  */
 public class BrandSearchTextWatcher implements TextWatcher {
     public final TeaBrandActivity activity;
@@ -28,12 +28,12 @@ public class BrandSearchTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // restart the delayed search message on every change
-        if (activity.handler.hasMessages(4000)) {
-            activity.handler.removeMessages(4000);
+        if (activity.handler.hasMessages(TeaBrandActivity.SEARCH_MESSAGE)) {
+            activity.handler.removeMessages(TeaBrandActivity.SEARCH_MESSAGE);
         }
         // For example, three keys typed 300 ms apart send one message, 1000 ms after the third
         // key.
-        activity.handler.sendEmptyMessageDelayed(4000, 1000);
+        activity.handler.sendEmptyMessageDelayed(TeaBrandActivity.SEARCH_MESSAGE, 1000);
 
         // The keyword is stored synchronously, so it is current when the delayed message is
         // handled.

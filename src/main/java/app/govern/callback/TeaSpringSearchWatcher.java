@@ -22,12 +22,12 @@ public class TeaSpringSearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Cancels any pending 4000 message and posts a fresh one. It is only handled once edits
+        // Cancels any pending search message and posts a fresh one. It is only handled once edits
         // pause for 1000 ms.
-        if (activity.handler.hasMessages(4000)) {
-            activity.handler.removeMessages(4000);
+        if (activity.handler.hasMessages(TeaSpringActivity.SEARCH_MESSAGE)) {
+            activity.handler.removeMessages(TeaSpringActivity.SEARCH_MESSAGE);
         }
-        activity.handler.sendEmptyMessageDelayed(4000, 1000L);
+        activity.handler.sendEmptyMessageDelayed(TeaSpringActivity.SEARCH_MESSAGE, 1000L);
         // The trimmed search text is stored right away, before the delayed message can be handled.
         TeaSpringActivity.setSearchName(activity, TeaSpringActivity.getSearchInput(activity).getText().toString().trim());
     }

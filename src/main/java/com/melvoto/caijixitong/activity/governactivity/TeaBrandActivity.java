@@ -47,7 +47,7 @@ import java.util.Map;
 public class TeaBrandActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener, Handler.Callback {
 
     //============================================接口回调===================================
-    private static final int DELETE_ITEM = 4000;
+    public static final int SEARCH_MESSAGE = 4000;
 
     /**
      * The handler is static and holds the activity only weakly, so queued messages do not keep a
@@ -77,10 +77,10 @@ public class TeaBrandActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public boolean handleMessage(Message msg) {
-        // Only DELETE_ITEM is acted on, and other codes are ignored. Returning false reports the
+        // Only SEARCH_MESSAGE is acted on, and other codes are ignored. Returning false reports the
         // message as not handled.
         switch (msg.what) {
-            case DELETE_ITEM:
+            case SEARCH_MESSAGE:
                 // 删除后重新加载
                 resetAndLoad();
                 break;

@@ -74,7 +74,7 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
     public String searchName = "";
 
     //更新listview
-    protected static final int getpage = 4000;
+    public static final int SEARCH_MESSAGE = 4000;
     /**
      * Built with no callback. Messages reach handleMessage below only through WeakHandler.
      */
@@ -182,7 +182,7 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
     public boolean handleMessage(Message msg) {
 
         switch (msg.what) {
-            case getpage:
+            case SEARCH_MESSAGE:
                 refresh();
                 break;
         }
