@@ -6,9 +6,9 @@ import app.base2.ItemActionCallback;
 import app.net.DialogHelper;
 
 public class ActionSelectCallback extends ItemActionCallback {
-    public final FertiBuyFragment2 fragment;
+    public final FertilizerBuyFragment fragment;
 
-    public ActionSelectCallback(FertiBuyFragment2 fragment) {
+    public ActionSelectCallback(FertilizerBuyFragment fragment) {
         this.fragment = fragment;
     }
 

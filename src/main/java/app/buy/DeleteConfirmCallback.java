@@ -16,6 +16,6 @@ public class DeleteConfirmCallback extends VoidCallback {
     @Override
     public void onDone() {
         // Runs only after the user confirms, and deletes the row last tapped in the list.
-        BuyListFragment.requestDelete(listener.fragment);
+        FuelBuyFragment.requestDelete(listener.fragment);
     }
 }

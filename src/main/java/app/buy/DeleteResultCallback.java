@@ -9,9 +9,9 @@ import com.melvoto.caijixitong.bean.DeleteBean;
  */
 public class DeleteResultCallback extends ResultCallback {
 
-    public final BuyListFragment fragment;
+    public final FuelBuyFragment fragment;
 
-    public DeleteResultCallback(BuyListFragment fragment) {
+    public DeleteResultCallback(FuelBuyFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -21,7 +21,7 @@ public class DeleteResultCallback extends ResultCallback {
         // Reloads page one only when the server reports success; a failed delete leaves the list
         // unchanged.
         if (success) {
-            BuyListFragment.reload(fragment);
+            FuelBuyFragment.reload(fragment);
         }
     }
 }

@@ -5,9 +5,9 @@ import com.melvoto.caijixitong.bean.DeleteBean;
 import app.base2.ResultCallback;
 
 public class DeleteResultCallback2 extends ResultCallback {
-    private final FertiBuyFragment2 fragment;
+    private final FertilizerBuyFragment fragment;
 
-    public DeleteResultCallback2(FertiBuyFragment2 fragment) {
+    public DeleteResultCallback2(FertilizerBuyFragment fragment) {
         this.fragment = fragment;
     }
 

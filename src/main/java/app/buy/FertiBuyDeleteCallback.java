@@ -10,13 +10,13 @@ import app.base2.ResultCallback;
  */
 public class FertiBuyDeleteCallback extends ResultCallback {
 
-    private final FertiBuyFragment fragment;
+    private final SeedlingBuyFragment fragment;
 
-    public FertiBuyDeleteCallback(FertiBuyFragment f) { super(); fragment = f; }
+    public FertiBuyDeleteCallback(SeedlingBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onSuccess(Object o) {
         DeleteBean bean = (DeleteBean) o;
-        if (bean.status) FertiBuyFragment.loadFirstPage(fragment);
+        if (bean.status) SeedlingBuyFragment.loadFirstPage(fragment);
     }
 }

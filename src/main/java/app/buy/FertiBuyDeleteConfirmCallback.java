@@ -12,5 +12,5 @@ public class FertiBuyDeleteConfirmCallback extends VoidCallback {
     public FertiBuyDeleteConfirmCallback(FertiBuyItemMenuCallback m) { super(); menuCallback = m; }
 
     @Override
-    public void onDone() { FertiBuyFragment.deleteItem(menuCallback.fragment); }
+    public void onDone() { SeedlingBuyFragment.deleteItem(menuCallback.fragment); }
 }

@@ -14,29 +14,29 @@ import common.util.CommonUtils;
  */
 public class FertiBuyFirstPageCallback extends ResultCallback {
 
-    private final FertiBuyFragment fragment;
+    private final SeedlingBuyFragment fragment;
 
-    public FertiBuyFirstPageCallback(FertiBuyFragment f) { super(); fragment = f; }
+    public FertiBuyFirstPageCallback(SeedlingBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onSuccess(Object o) {
         // This runs before the cast, so the refresh spinner stops on every success, including an
         // empty result.
-        FertiBuyFragment.getRefreshLayout(fragment).finishRefresh();
+        SeedlingBuyFragment.getRefreshLayout(fragment).finishRefresh();
 
         FertiBuyBean bean = (FertiBuyBean) o;
         if (bean.count == 0) {
-            FertiBuyFragment.getRefreshLayout(fragment).setVisibility(View.GONE);
+            SeedlingBuyFragment.getRefreshLayout(fragment).setVisibility(View.GONE);
         }else{
-            FertiBuyFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
+            SeedlingBuyFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
 
             // Clearing before addAll makes a refresh or a filter change replace rows instead of
             // stacking them.
-            FertiBuyFragment.getBuyList(fragment).clear();
+            SeedlingBuyFragment.getBuyList(fragment).clear();
 
-            FertiBuyFragment.setPageCount(fragment, CommonUtils.getPageCount(bean.count));
-            FertiBuyFragment.getBuyList(fragment).addAll(bean.list);
-            FertiBuyFragment.getAdapter(fragment).notifyDataSetChanged();
+            SeedlingBuyFragment.setPageCount(fragment, CommonUtils.getPageCount(bean.count));
+            SeedlingBuyFragment.getBuyList(fragment).addAll(bean.list);
+            SeedlingBuyFragment.getAdapter(fragment).notifyDataSetChanged();
 
             ((MyApplication) fragment.context.getApplicationContext()).setAccount(null);
         }

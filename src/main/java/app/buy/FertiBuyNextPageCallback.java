@@ -9,14 +9,14 @@ import app.base2.ResultCallback;
  */
 public class FertiBuyNextPageCallback extends ResultCallback {
 
-    private final FertiBuyFragment fragment;
+    private final SeedlingBuyFragment fragment;
 
-    public FertiBuyNextPageCallback(FertiBuyFragment f) { super(); fragment = f; }
+    public FertiBuyNextPageCallback(SeedlingBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onSuccess(Object o) {
         FertiBuyBean bean = (FertiBuyBean) o;
-        FertiBuyFragment.getBuyList(fragment).addAll(bean.list);
-        FertiBuyFragment.getAdapter(fragment).notifyDataSetChanged();
+        SeedlingBuyFragment.getBuyList(fragment).addAll(bean.list);
+        SeedlingBuyFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 }

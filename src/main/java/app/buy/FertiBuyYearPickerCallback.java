@@ -7,15 +7,15 @@ import app.base2.ItemActionCallback;
  */
 public class FertiBuyYearPickerCallback extends ItemActionCallback {
 
-    private final FertiBuyFragment fragment;
+    private final SeedlingBuyFragment fragment;
 
-    public FertiBuyYearPickerCallback(FertiBuyFragment f) { super(); fragment = f; }
+    public FertiBuyYearPickerCallback(SeedlingBuyFragment f) { super(); fragment = f; }
 
     @Override
     public void onItemAction(int position, String model) {
-        FertiBuyFragment.getYearText(fragment).setText(model);
-        FertiBuyFragment.setYear(fragment, model);
+        SeedlingBuyFragment.getYearText(fragment).setText(model);
+        SeedlingBuyFragment.setYear(fragment, model);
         // The reload comes after setYear so the request carries the new year.
-        FertiBuyFragment.loadFirstPage(fragment);
+        SeedlingBuyFragment.loadFirstPage(fragment);
     }
 }

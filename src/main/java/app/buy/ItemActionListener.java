@@ -10,18 +10,18 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddFerActivity;
  */
 public class ItemActionListener extends ItemActionCallback {
 
-    public final BuyListFragment fragment;
+    public final FuelBuyFragment fragment;
 
-    public ItemActionListener(BuyListFragment fragment) {
+    public ItemActionListener(FuelBuyFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onItemAction(int index, String option) {
         // Options are matched by display text, so these must equal actionOptions in
-        // BuyListFragment; any other option does nothing.
+        // FuelBuyFragment; any other option does nothing.
         if (option.equals("修改")) {
-            BuyListFragment.openActivityFor(fragment, AddFerActivity.class);
+            FuelBuyFragment.openActivityFor(fragment, AddFerActivity.class);
         } else if (option.equals("删除")) {
             // Deletion waits for confirmation in the dialog; DeleteConfirmCallback sends the
             // request.

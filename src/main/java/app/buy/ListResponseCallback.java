@@ -13,9 +13,9 @@ import common.util.CommonUtils;
      */
     public class ListResponseCallback extends ResultCallback {
 
-        public final BuyListFragment fragment;
+        public final FuelBuyFragment fragment;
 
-        public ListResponseCallback(BuyListFragment fragment) {
+        public ListResponseCallback(FuelBuyFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -23,19 +23,19 @@ import common.util.CommonUtils;
         public void onSuccess(Object data1) {
             FertiBuyBean data = (FertiBuyBean) data1;
             // Called first, so the refresh header stops on both branches.
-            BuyListFragment.getRefreshLayout(fragment).finishRefresh();
+            FuelBuyFragment.getRefreshLayout(fragment).finishRefresh();
             if (data.count == 0) {
                 // When the count is 0 the old items stay in the list. Only the view is hidden.
-                BuyListFragment.getRefreshLayout(fragment).setVisibility(View.GONE);
+                FuelBuyFragment.getRefreshLayout(fragment).setVisibility(View.GONE);
             } else {
-                BuyListFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
+                FuelBuyFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
                 // Clear first, then addAll, so that the first page replaces the list rather than
                 // adding to it.
-                BuyListFragment.getItems(fragment).clear();
-                BuyListFragment.setTotal(fragment, CommonUtils.getPageCount(data.count));
-                BuyListFragment.getItems(fragment).addAll(data.list);
+                FuelBuyFragment.getItems(fragment).clear();
+                FuelBuyFragment.setTotal(fragment, CommonUtils.getPageCount(data.count));
+                FuelBuyFragment.getItems(fragment).addAll(data.list);
 
-                BuyListFragment.getAdapter(fragment).notifyDataSetChanged();
+                FuelBuyFragment.getAdapter(fragment).notifyDataSetChanged();
                 MyApplication myApplication=(MyApplication) fragment.context.getApplicationContext();
                 myApplication.setAccount(null);
             }

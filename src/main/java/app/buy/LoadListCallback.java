@@ -9,9 +9,9 @@ import app.base2.ResultCallback;
 import common.util.CommonUtils;
 
 public class LoadListCallback extends ResultCallback {
-    private final FertiBuyFragment2 fragment;
+    private final FertilizerBuyFragment fragment;
 
-    public LoadListCallback(FertiBuyFragment2 fragment) {
+    public LoadListCallback(FertilizerBuyFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -29,12 +29,12 @@ public class LoadListCallback extends ResultCallback {
             // 有数据
             fragment.refreshLayout.setVisibility(View.VISIBLE);
             // Clear before adding so page one replaces the rows rather than appending to them.
-            FertiBuyFragment2.getItems(fragment).clear();
+            FertilizerBuyFragment.getItems(fragment).clear();
             // The page count is derived from the record total; the load-more listener reads it to
             // decide whether to continue.
-            FertiBuyFragment2.setCount(fragment, CommonUtils.getPageCount(bean.count));
-            FertiBuyFragment2.getItems(fragment).addAll(bean.list);
-            FertiBuyFragment2.getAdapter(fragment).notifyDataSetChanged();
+            FertilizerBuyFragment.setCount(fragment, CommonUtils.getPageCount(bean.count));
+            FertilizerBuyFragment.getItems(fragment).addAll(bean.list);
+            FertilizerBuyFragment.getAdapter(fragment).notifyDataSetChanged();
             // 重置状态，否则onResume时总会重新加载列表
             MyApplication application = (MyApplication) fragment.context.getApplicationContext();
             application.setAccount(null);

@@ -5,9 +5,9 @@ import com.melvoto.caijixitong.bean.FertiBuyBean;
 import app.base2.ResultCallback;
 
 public class LoadMoreCallback extends ResultCallback {
-    private final FertiBuyFragment2 fragment;
+    private final FertilizerBuyFragment fragment;
 
-    public LoadMoreCallback(FertiBuyFragment2 fragment) {
+    public LoadMoreCallback(FertilizerBuyFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -16,8 +16,8 @@ public class LoadMoreCallback extends ResultCallback {
     public void onSuccess(Object result) {
         FertiBuyBean bean = (FertiBuyBean) result;
         // Appends this page after the rows already shown, without clearing them.
-        FertiBuyFragment2.getItems(fragment).addAll(bean.list);
-        FertiBuyFragment2.getAdapter(fragment).notifyDataSetChanged();
+        FertilizerBuyFragment.getItems(fragment).addAll(bean.list);
+        FertilizerBuyFragment.getAdapter(fragment).notifyDataSetChanged();
     }
 
 }

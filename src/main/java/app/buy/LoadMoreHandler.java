@@ -9,9 +9,9 @@ import common.util.CommonUtils;
      */
     public class LoadMoreHandler implements ListViewUtils.OnLoadMoreListener {
 
-        public final BuyListFragment fragment;
+        public final FuelBuyFragment fragment;
 
-        public LoadMoreHandler(BuyListFragment fragment) {
+        public LoadMoreHandler(FuelBuyFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -20,9 +20,9 @@ import common.util.CommonUtils;
         public void onLoadMore() {
             // The counter moves on before the range check, so it still moves on when nothing is
             // loaded.
-            BuyListFragment.setPageNo(fragment, BuyListFragment.nextPageNumber(fragment));
-            if (CommonUtils.hasNextPage(BuyListFragment.getPageNo(fragment), BuyListFragment.getTotal(fragment))) {
-                BuyListFragment.loadMore(fragment);
+            FuelBuyFragment.setPageNo(fragment, FuelBuyFragment.nextPageNumber(fragment));
+            if (CommonUtils.hasNextPage(FuelBuyFragment.getPageNo(fragment), FuelBuyFragment.getTotal(fragment))) {
+                FuelBuyFragment.loadMore(fragment);
             }
         }
     }

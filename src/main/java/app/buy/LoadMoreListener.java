@@ -5,9 +5,9 @@ import com.melvoto.caijixitong.utils.ListViewUtils;
 import common.util.CommonUtils;
 
 public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
-    private final FertiBuyFragment2 fragment;
+    private final FertilizerBuyFragment fragment;
 
-    public LoadMoreListener(FertiBuyFragment2 fragment) {
+    public LoadMoreListener(FertilizerBuyFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,9 +9,9 @@ import app.base2.ResultCallback;
      */
     public class LoadMoreResponseCallback extends ResultCallback {
 
-        public final BuyListFragment fragment;
+        public final FuelBuyFragment fragment;
 
-        public LoadMoreResponseCallback(BuyListFragment fragment) {
+        public LoadMoreResponseCallback(FuelBuyFragment fragment) {
             this.fragment = fragment;
         }
 
@@ -19,7 +19,7 @@ import app.base2.ResultCallback;
         public void onSuccess(Object data1) {
             FertiBuyBean data = (FertiBuyBean) data1;
             // Rows are added as they arrive, with no check for duplicates.
-            BuyListFragment.getItems(fragment).addAll(data.list);
-            BuyListFragment.getAdapter(fragment).notifyDataSetChanged();
+            FuelBuyFragment.getItems(fragment).addAll(data.list);
+            FuelBuyFragment.getAdapter(fragment).notifyDataSetChanged();
         }
     }

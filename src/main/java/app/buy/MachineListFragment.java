@@ -160,7 +160,7 @@ public class MachineListFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View createContentView() {
-        // Uses the same layout and view ids as BuyListFragment.
+        // Uses the same layout and view ids as FuelBuyFragment.
         View view = CommonUtils.inflate(R.layout.fragment_buy);
         searchInput = (EditText) view.findViewById(R.id.et_search);
         clearButton = (ImageView) view.findViewById(R.id.iv_delete);

@@ -9,9 +9,9 @@ import com.melvoto.caijixitong.utils.ListViewUtils;
  */
 public class ProductLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
 
-    public final FertiBuyFragment fragment;
+    public final SeedlingBuyFragment fragment;
 
-    public ProductLoadMoreListener(FertiBuyFragment fragment) {
+    public ProductLoadMoreListener(SeedlingBuyFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -20,10 +20,10 @@ public class ProductLoadMoreListener implements ListViewUtils.OnLoadMoreListener
         boolean hasMore;
         // The current page takes the next page number, which then advances; the page is loaded
         // only while hasNextPage(current, pageCount) holds.
-        FertiBuyFragment.setCurrentPage(fragment, FertiBuyFragment.nextPageNo(fragment));
-        hasMore = CommonUtils.hasNextPage(FertiBuyFragment.getCurrentPage(fragment), FertiBuyFragment.getPageCount(fragment));
+        SeedlingBuyFragment.setCurrentPage(fragment, SeedlingBuyFragment.nextPageNo(fragment));
+        hasMore = CommonUtils.hasNextPage(SeedlingBuyFragment.getCurrentPage(fragment), SeedlingBuyFragment.getPageCount(fragment));
         if (hasMore) {
-            FertiBuyFragment.loadNextPage(fragment);
+            SeedlingBuyFragment.loadNextPage(fragment);
         }
     }
 }

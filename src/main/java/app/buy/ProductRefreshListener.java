@@ -7,15 +7,15 @@ import com.melvoto.caijixitong.pulltorefresh.RefreshLayout;
  */
 public class ProductRefreshListener implements RefreshLayout.RefreshListener {
 
-    public final FertiBuyFragment fragment;
+    public final SeedlingBuyFragment fragment;
 
-    public ProductRefreshListener(FertiBuyFragment fragment) {
+    public ProductRefreshListener(SeedlingBuyFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onRefresh() {
         // Pull-to-refresh requests page one again with the current filters.
-        FertiBuyFragment.loadFirstPage(fragment);
+        SeedlingBuyFragment.loadFirstPage(fragment);
     }
 }

@@ -7,16 +7,16 @@ import app.base2.ActionCallback2;
  */
 public class ProductSearchWatcher extends ActionCallback2 {
 
-    public final FertiBuyFragment fragment;
+    public final SeedlingBuyFragment fragment;
 
-    public ProductSearchWatcher(FertiBuyFragment fragment) {
+    public ProductSearchWatcher(SeedlingBuyFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onAction() {
         // The trimmed text becomes the product-name filter, then page one is requested.
-        FertiBuyFragment.setProductName(fragment, FertiBuyFragment.getSearchEdit(fragment).getText().toString().trim());//getText()获取到的内容永远都不为空。。。
-        FertiBuyFragment.loadFirstPage(fragment);
+        SeedlingBuyFragment.setProductName(fragment, SeedlingBuyFragment.getSearchEdit(fragment).getText().toString().trim());//getText()获取到的内容永远都不为空。。。
+        SeedlingBuyFragment.loadFirstPage(fragment);
     }
 }

@@ -3,9 +3,9 @@ package app.buy;
 import com.melvoto.caijixitong.pulltorefresh.RefreshLayout;
 
 public class RefreshCallback implements RefreshLayout.RefreshListener {
-    private final FertiBuyFragment2 fragment;
+    private final FertilizerBuyFragment fragment;
 
-    public RefreshCallback(FertiBuyFragment2 fragment) {
+    public RefreshCallback(FertilizerBuyFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,14 +7,14 @@ import com.melvoto.caijixitong.pulltorefresh.RefreshLayout;
      */
     public class RefreshHandler implements RefreshLayout.RefreshListener {
 
-        public final BuyListFragment fragment;
+        public final FuelBuyFragment fragment;
 
-        public RefreshHandler(BuyListFragment fragment) {
+        public RefreshHandler(FuelBuyFragment fragment) {
             this.fragment = fragment;
         }
 
         @Override
         public void onRefresh() {
-            BuyListFragment.reload(fragment);
+            FuelBuyFragment.reload(fragment);
         }
     }

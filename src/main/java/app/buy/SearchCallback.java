@@ -3,9 +3,9 @@ package app.buy;
 import app.base2.ActionCallback2;
 
 public class SearchCallback extends ActionCallback2 {
-    private final FertiBuyFragment2 fragment;
+    private final FertilizerBuyFragment fragment;
 
-    public SearchCallback(FertiBuyFragment2 fragment) {
+    public SearchCallback(FertilizerBuyFragment fragment) {
         this.fragment = fragment;
     }
 

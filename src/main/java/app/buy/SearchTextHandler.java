@@ -7,15 +7,15 @@ import app.base2.ActionCallback2;
      */
     public class SearchTextHandler extends ActionCallback2 {
 
-        public final BuyListFragment fragment;
+        public final FuelBuyFragment fragment;
 
-        public SearchTextHandler(BuyListFragment fragment) {
+        public SearchTextHandler(FuelBuyFragment fragment) {
             this.fragment = fragment;
         }
         @Override
         public void onAction() {
             // The text is trimmed, so a box holding only spaces gives an empty filter.
-            BuyListFragment.setProductName(fragment, BuyListFragment.getSearchInput(fragment).getText().toString().trim());
-            BuyListFragment.reload(fragment);
+            FuelBuyFragment.setProductName(fragment, FuelBuyFragment.getSearchInput(fragment).getText().toString().trim());
+            FuelBuyFragment.reload(fragment);
         }
     }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
-import app.buy.BuyListFragment;
-import app.buy.FertiBuyFragment;
-import app.buy.FertiBuyFragment2;
+import app.buy.FuelBuyFragment;
+import app.buy.SeedlingBuyFragment;
+import app.buy.FertilizerBuyFragment;
 import app.buy.MachineListFragment;
 import app.buy.OtherBuyFragment;
 import app.buy.PesticideBuyFragment;
@@ -69,10 +69,10 @@ public class WorkActivity extends BaseActivity implements View.OnClickListener {
     public void initData() {
         backView.setOnClickListener(this);
         fragments.clear();
-        fragments.add(new FertiBuyFragment2());
+        fragments.add(new FertilizerBuyFragment());
         fragments.add(new PesticideBuyFragment());
-        fragments.add(new FertiBuyFragment());
-        fragments.add(new BuyListFragment());
+        fragments.add(new SeedlingBuyFragment());
+        fragments.add(new FuelBuyFragment());
         fragments.add(new MachineListFragment());
         fragments.add(new OtherBuyFragment());
     }

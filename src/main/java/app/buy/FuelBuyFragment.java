@@ -41,7 +41,7 @@ import java.util.Map;
  * <li>添加 : {@link #addButton}</li>
  * </ul>
  */
-public class BuyListFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class FuelBuyFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     public EditText searchInput;
     public ImageView clearButton;
@@ -114,8 +114,8 @@ public class BuyListFragment extends BaseFragment implements View.OnClickListene
                 searchInput.setText("");
                 break;
             case R.id.tv_year:
-                // The chosen year is handled by YearSelectCallback2.
-                new PickerLauncher().show(context, "年份", yearOptions, new YearSelectCallback2(this));
+                // The chosen year is handled by FuelYearSelectCallback.
+                new PickerLauncher().show(context, "年份", yearOptions, new FuelYearSelectCallback(this));
                 break;
             case R.id.btn_add:
                 // Adding uses the same extras as editing, so the selected* values of any earlier
@@ -271,75 +271,75 @@ public class BuyListFragment extends BaseFragment implements View.OnClickListene
     /**
      * These setters return the value they assign.
      */
-    public static String setProductName(BuyListFragment fragment, String productName) {
+    public static String setProductName(FuelBuyFragment fragment, String productName) {
         fragment.productName = productName;
         return productName;
     }
 
-    public static TextView getYearText(BuyListFragment fragment) {
+    public static TextView getYearText(FuelBuyFragment fragment) {
         return fragment.yearText;
     }
 
-    public static void requestDelete(BuyListFragment fragment) {
+    public static void requestDelete(FuelBuyFragment fragment) {
         fragment.deleteItem();
     }
 
-    public static void reload(BuyListFragment fragment) {
+    public static void reload(FuelBuyFragment fragment) {
         fragment.reloadFirstPage();
     }
 
-    public static int getPageNo(BuyListFragment fragment) {
+    public static int getPageNo(FuelBuyFragment fragment) {
         return fragment.pageNo;
     }
 
-    public static int nextPageNumber(BuyListFragment fragment) {
+    public static int nextPageNumber(FuelBuyFragment fragment) {
         // Post-increment: returns the current value and then advances it, e.g. it returns 2 and
         // leaves 3.
         return fragment.nextPage++;
     }
 
-    public static int getTotal(BuyListFragment fragment) {
+    public static int getTotal(FuelBuyFragment fragment) {
         return fragment.total;
     }
 
-    public static void loadMore(BuyListFragment fragment) {
+    public static void loadMore(FuelBuyFragment fragment) {
         fragment.loadNextPage();
     }
 
-    public static RefreshLayout getRefreshLayout(BuyListFragment fragment) {
+    public static RefreshLayout getRefreshLayout(FuelBuyFragment fragment) {
         return fragment.refreshLayout;
     }
 
     /**
      * Raw List, so callers can add beans without a type check.
      */
-    public static List getItems(BuyListFragment fragment) {
+    public static List getItems(FuelBuyFragment fragment) {
         return fragment.items;
     }
 
-    public static FertiBuyAdapter getAdapter(BuyListFragment fragment) {
+    public static FertiBuyAdapter getAdapter(FuelBuyFragment fragment) {
         return fragment.adapter;
     }
 
-    public static EditText getSearchInput(BuyListFragment fragment) {
+    public static EditText getSearchInput(FuelBuyFragment fragment) {
         return fragment.searchInput;
     }
 
-    public static String setYear(BuyListFragment fragment, String year) {
+    public static String setYear(FuelBuyFragment fragment, String year) {
         fragment.year = year;
         return year;
     }
 
-    public static void openActivityFor(BuyListFragment fragment, Class activityClass) {
+    public static void openActivityFor(FuelBuyFragment fragment, Class activityClass) {
         fragment.openActivity(activityClass);
     }
 
-    public static int setTotal(BuyListFragment fragment, int total) {
+    public static int setTotal(FuelBuyFragment fragment, int total) {
         fragment.total = total;
         return total;
     }
 
-    public static int setPageNo(BuyListFragment fragment, int pageNo) {
+    public static int setPageNo(FuelBuyFragment fragment, int pageNo) {
         fragment.pageNo = pageNo;
         return pageNo;
     }

@@ -33,7 +33,7 @@ import common.util.CommonUtils;
  * Purchase list for one user, filtered by year and product name and fetched ten rows per page. Row
  * actions reuse the fields captured in onItemClick.
  */
-public class FertiBuyFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class SeedlingBuyFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
 
     private String userId;
     /**
@@ -62,13 +62,13 @@ public class FertiBuyFragment extends BaseFragment implements View.OnClickListen
     private int pageCount;
     private int currentPage;
     /**
-     * Post-incremented by nextPageNo(FertiBuyFragment). It is reset to 2 on each first-page load
+     * Post-incremented by nextPageNo(SeedlingBuyFragment). It is reset to 2 on each first-page load
      * because page 1 comes from that load.
      */
     private int nextPageNo;
 
 
-    public FertiBuyFragment() {
+    public SeedlingBuyFragment() {
         menuItems = new String[]{"修改", "删除"};
         // initData fetches page 1, so the next page to request starts at 2.
         nextPageNo = 2;
@@ -244,73 +244,73 @@ public class FertiBuyFragment extends BaseFragment implements View.OnClickListen
      * Static accessors let the callback and listener classes in this package reach private state.
      * Each setter returns the value it assigned.
      */
-    public static String setProductName(FertiBuyFragment a, String s) {
+    public static String setProductName(SeedlingBuyFragment a, String s) {
         a.productName = s;
         return s;
     }
 
-    public static String setYear(FertiBuyFragment a, String s) {
+    public static String setYear(SeedlingBuyFragment a, String s) {
         a.year = s;
         return s;
     }
 
-    public static RefreshLayout getRefreshLayout(FertiBuyFragment a) {
+    public static RefreshLayout getRefreshLayout(SeedlingBuyFragment a) {
         return a.refreshLayout;
     }
 
-    public static FertiBuyAdapter getAdapter(FertiBuyFragment a) {
+    public static FertiBuyAdapter getAdapter(SeedlingBuyFragment a) {
         return a.adapter;
     }
 
-    public static List getBuyList(FertiBuyFragment a) {
+    public static List getBuyList(SeedlingBuyFragment a) {
         return a.buyList;
     }
 
-    public static EditText getSearchEdit(FertiBuyFragment a) {
+    public static EditText getSearchEdit(SeedlingBuyFragment a) {
         return a.searchEdit;
     }
 
-    public static TextView getYearText(FertiBuyFragment a) {
+    public static TextView getYearText(SeedlingBuyFragment a) {
         return a.yearText;
     }
 
-    public static int nextPageNo(FertiBuyFragment a) {
+    public static int nextPageNo(SeedlingBuyFragment a) {
         // Returns the current value, then advances it. The first call after a reset gives 2, the
         // next gives 3.
         return a.nextPageNo++;
     }
 
-    public static int getPageCount(FertiBuyFragment a) {
+    public static int getPageCount(SeedlingBuyFragment a) {
         return a.pageCount;
     }
 
-    public static int setCurrentPage(FertiBuyFragment a, int i) {
+    public static int setCurrentPage(SeedlingBuyFragment a, int i) {
         a.currentPage = i;
         return i;
     }
 
-    public static int getCurrentPage(FertiBuyFragment a) {
+    public static int getCurrentPage(SeedlingBuyFragment a) {
         return a.currentPage;
     }
 
-    public static int setPageCount(FertiBuyFragment a, int i) {
+    public static int setPageCount(SeedlingBuyFragment a, int i) {
         a.pageCount = i;
         return i;
     }
 
-    public static void openActivity(FertiBuyFragment f, Class<? extends Activity> cls) {
+    public static void openActivity(SeedlingBuyFragment f, Class<? extends Activity> cls) {
         f.openActivity(cls);
     }
 
-    public static void deleteItem(FertiBuyFragment f) {
+    public static void deleteItem(SeedlingBuyFragment f) {
         f.deleteItem();
     }
 
-    public static void loadNextPage(FertiBuyFragment f) {
+    public static void loadNextPage(SeedlingBuyFragment f) {
         f.loadNextPage();
     }
 
-    public static void loadFirstPage(FertiBuyFragment f) {
+    public static void loadFirstPage(SeedlingBuyFragment f) {
         f.loadFirstPage();
     }
 

@@ -34,7 +34,7 @@ import java.util.Map;
  * List of fertilizer purchase records for one user, filtered by year and product name, with
  * pull-to-refresh, load-more paging and an edit or delete picker per row.
  */
-public class FertiBuyFragment2 extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class FertilizerBuyFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
    public EditText et_search;
    public ImageView iv_delete;
    public TextView tv_year;
@@ -73,7 +73,7 @@ public class FertiBuyFragment2 extends BaseFragment implements View.OnClickListe
                 break;
             case R.id.tv_year:
                 PickerLauncher pickerLauncher=new PickerLauncher();
-                pickerLauncher.show(context,"年份",yearstrings,new YearSelectCallback(this));
+                pickerLauncher.show(context,"年份",yearstrings,new FertilizerYearSelectCallback(this));
                 break;
             case R.id.iv_delete:
                 // Resets the year filter to the current year but leaves productName as it is. Only
@@ -140,11 +140,11 @@ public class FertiBuyFragment2 extends BaseFragment implements View.OnClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id1) {
-        FertiBuyFragment2.this.inputInfoId = data.get(position).inputInfo.id;
-        FertiBuyFragment2.this.id = data.get(position).id;
-        FertiBuyFragment2.this.date = data.get(position).buyDate;
-        FertiBuyFragment2.this.quantityLast = StringHelper.appendDoubleAndSuffix(new StringBuilder(), data.get(position).quantity, "");
-        FertiBuyFragment2.this.amountLast = StringHelper.     appendDoubleAndSuffix(new StringBuilder(), data.get(position).amount, "");
+        FertilizerBuyFragment.this.inputInfoId = data.get(position).inputInfo.id;
+        FertilizerBuyFragment.this.id = data.get(position).id;
+        FertilizerBuyFragment.this.date = data.get(position).buyDate;
+        FertilizerBuyFragment.this.quantityLast = StringHelper.appendDoubleAndSuffix(new StringBuilder(), data.get(position).quantity, "");
+        FertilizerBuyFragment.this.amountLast = StringHelper.     appendDoubleAndSuffix(new StringBuilder(), data.get(position).amount, "");
         PickerLauncher pickerLauncher=new PickerLauncher();
         pickerLauncher.show(context,"",editstrings,new ActionSelectCallback(this));
     }
@@ -217,72 +217,72 @@ public class FertiBuyFragment2 extends BaseFragment implements View.OnClickListe
     }
 
     //供回调类访问
-    public static String setProductName(FertiBuyFragment2 fragment, String productName) {
+    public static String setProductName(FertilizerBuyFragment fragment, String productName) {
         fragment.productName = productName;
         return productName;
     }
 
-    public static TextView getYearView(FertiBuyFragment2 fragment) {
+    public static TextView getYearView(FertilizerBuyFragment fragment) {
         return fragment.tv_year;
     }
 
-    public static void deleteItem(FertiBuyFragment2 fragment) {
+    public static void deleteItem(FertilizerBuyFragment fragment) {
         fragment.deleteItem();
     }
 
-    public static void reloadFirstPage(FertiBuyFragment2 fragment) {
+    public static void reloadFirstPage(FertilizerBuyFragment fragment) {
         fragment.reloadList();
     }
 
-    public static int getPageNo(FertiBuyFragment2 fragment) {
+    public static int getPageNo(FertilizerBuyFragment fragment) {
         return fragment.pageNo;
     }
 
-    public static int nextPageNumber(FertiBuyFragment2 fragment) {
+    public static int nextPageNumber(FertilizerBuyFragment fragment) {
         // Post-increment: returns the current value, then moves it on. If page is 2, this returns
         // 2 and leaves page at 3.
         return fragment.page++;
     }
 
-    public static int getCount(FertiBuyFragment2 fragment) {
+    public static int getCount(FertilizerBuyFragment fragment) {
         return fragment.count;
     }
 
-    public static void loadMore(FertiBuyFragment2 fragment) {
+    public static void loadMore(FertilizerBuyFragment fragment) {
         fragment.loadMore();
     }
 
-    public static RefreshLayout getRefreshLayout(FertiBuyFragment2 fragment) {
+    public static RefreshLayout getRefreshLayout(FertilizerBuyFragment fragment) {
         return fragment.refreshLayout;
     }
 
-    public static List getItems(FertiBuyFragment2 fragment) {
+    public static List getItems(FertilizerBuyFragment fragment) {
         return fragment.data;
     }
 
-    public static FertiBuyAdapter getAdapter(FertiBuyFragment2 fragment) {
+    public static FertiBuyAdapter getAdapter(FertilizerBuyFragment fragment) {
         return fragment.adapter;
     }
 
-    public static EditText getSearchInput(FertiBuyFragment2 fragment) {
+    public static EditText getSearchInput(FertilizerBuyFragment fragment) {
         return fragment.et_search;
     }
 
-    public static String setYear(FertiBuyFragment2 fragment, String year) {
+    public static String setYear(FertilizerBuyFragment fragment, String year) {
         fragment.year = year;
         return year;
     }
 
-    public static void openActivity(FertiBuyFragment2 fragment, Class cls) {
+    public static void openActivity(FertilizerBuyFragment fragment, Class cls) {
         fragment.openActivity(cls);
     }
 
-    public static int setCount(FertiBuyFragment2 fragment, int count) {
+    public static int setCount(FertilizerBuyFragment fragment, int count) {
         fragment.count = count;
         return count;
     }
 
-    public static int setPageNo(FertiBuyFragment2 fragment, int pageNo) {
+    public static int setPageNo(FertilizerBuyFragment fragment, int pageNo) {
         fragment.pageNo = pageNo;
         return pageNo;
     }

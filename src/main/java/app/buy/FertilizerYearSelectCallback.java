@@ -2,10 +2,10 @@ package app.buy;
 
 import app.base2.ItemActionCallback;
 
-public class YearSelectCallback extends ItemActionCallback {
-    private final FertiBuyFragment2 fragment;
+public class FertilizerYearSelectCallback extends ItemActionCallback {
+    private final FertilizerBuyFragment fragment;
 
-    public YearSelectCallback(FertiBuyFragment2 fragment) {
+    public FertilizerYearSelectCallback(FertilizerBuyFragment fragment) {
         this.fragment = fragment;
     }
 
