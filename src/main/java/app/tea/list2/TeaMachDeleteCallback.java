@@ -9,9 +9,9 @@ import com.melvoto.caijixitong.bean.DeleteBean;
  */
 public class TeaMachDeleteCallback extends ResultCallback {
     
-    public final TeaBuyFragment2 owner;
+    public final TeaMachFragment owner;
     
-    public TeaMachDeleteCallback(TeaBuyFragment2 owner) {
+    public TeaMachDeleteCallback(TeaMachFragment owner) {
         this.owner = owner;
     }
     

@@ -11,9 +11,9 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddTeaMachActivity;
  */
 public class TeaMachItemDialog extends ItemActionCallback {
     
-    public final TeaBuyFragment2 owner;
+    public final TeaMachFragment owner;
     
-    public TeaMachItemDialog(TeaBuyFragment2 owner) {
+    public TeaMachItemDialog(TeaMachFragment owner) {
         this.owner = owner;
     }
     

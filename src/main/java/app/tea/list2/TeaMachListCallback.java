@@ -14,9 +14,9 @@ import com.melvoto.caijixitong.bean.TeaMachBean;
  */
 public class TeaMachListCallback extends ResultCallback {
     
-    public final TeaBuyFragment2 owner;
+    public final TeaMachFragment owner;
     
-    public TeaMachListCallback(TeaBuyFragment2 owner) {
+    public TeaMachListCallback(TeaMachFragment owner) {
         this.owner = owner;
     }
     

@@ -10,9 +10,9 @@ import com.melvoto.caijixitong.utils.ListViewUtils;
  */
 public class TeaMachLoadMoreListener implements ListViewUtils.OnLoadMoreListener {
     
-    public final TeaBuyFragment2 owner;
+    public final TeaMachFragment owner;
     
-    public TeaMachLoadMoreListener(TeaBuyFragment2 owner) {
+    public TeaMachLoadMoreListener(TeaMachFragment owner) {
         this.owner = owner;
     }
     

@@ -9,9 +9,9 @@ import com.melvoto.caijixitong.bean.TeaMachBean;
  */
 public class TeaMachMoreCallback extends ResultCallback {
     
-    public final TeaBuyFragment2 owner;
+    public final TeaMachFragment owner;
     
-    public TeaMachMoreCallback(TeaBuyFragment2 owner) {
+    public TeaMachMoreCallback(TeaMachFragment owner) {
         this.owner = owner;
     }
     

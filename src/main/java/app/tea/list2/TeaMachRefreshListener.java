@@ -8,9 +8,9 @@ import com.melvoto.caijixitong.pulltorefresh.RefreshLayout;
  */
 public class TeaMachRefreshListener implements RefreshLayout.RefreshListener {
     
-    public final TeaBuyFragment2 owner;
+    public final TeaMachFragment owner;
     
-    public TeaMachRefreshListener(TeaBuyFragment2 owner) {
+    public TeaMachRefreshListener(TeaMachFragment owner) {
         this.owner = owner;
     }
     

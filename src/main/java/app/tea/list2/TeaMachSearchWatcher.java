@@ -8,9 +8,9 @@ import app.base2.ActionCallback2;
  */
 public class TeaMachSearchWatcher extends ActionCallback2 {
     
-    public final TeaBuyFragment2 owner;
+    public final TeaMachFragment owner;
     
-    public TeaMachSearchWatcher(TeaBuyFragment2 owner) {
+    public TeaMachSearchWatcher(TeaMachFragment owner) {
         this.owner = owner;
     }
     

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.base.BaseFragment;
 import app.tea.list2.TeaBuyFragment;
-import app.tea.list2.TeaBuyFragment2;
+import app.tea.list2.TeaMachFragment;
 import app.tea.list2.TeaSaleFragment;
 import app.ui.callbacks.BaseActivity;
 
@@ -68,11 +68,11 @@ public class ManageDataActivity extends BaseActivity implements View.OnClickList
         backView.setOnClickListener(this);
         // Cleared first, so a repeated call cannot add pages beyond the three titles.
         fragments.clear();
-        // Order must match titles: sales, then TeaBuyFragment for purchase, then TeaBuyFragment2
+        // Order must match titles: sales, then TeaBuyFragment for purchase, then TeaMachFragment
         // for processing.
         fragments.add( new TeaSaleFragment());
         fragments.add(new TeaBuyFragment());
-        fragments.add(new TeaBuyFragment2());
+        fragments.add(new TeaMachFragment());
     }
     /**
      * Only the back view uses this listener.

@@ -34,7 +34,7 @@ import java.util.Map;
  * Lists one grower's tea processing records, ten per page, with add, edit and delete. The adapter
  * shares the items list, so callbacks change it in place and then notify the adapter.
  */
-public class TeaBuyFragment2 extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class TeaMachFragment extends BaseFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
     public Button addButton;
 
     public ListViewUtils listView;
@@ -224,52 +224,52 @@ public class TeaBuyFragment2 extends BaseFragment implements View.OnClickListene
      * Static helpers let the listener and callback classes in this package reach this fragment's
      * members.
      */
-    public static void reloadList(TeaBuyFragment2 f2) {
+    public static void reloadList(TeaMachFragment f2) {
         f2.loadFirstPage();
     }
 
-    public static void performDelete(TeaBuyFragment2 f2) {
+    public static void performDelete(TeaMachFragment f2) {
         f2.deleteItem();
     }
 
-    public static int getPageNo(TeaBuyFragment2 f2) {
+    public static int getPageNo(TeaMachFragment f2) {
         return f2.pageNo;
     }
 
-    public static int getNextPage(TeaBuyFragment2 f2) {
+    public static int getNextPage(TeaMachFragment f2) {
         // Post-increment: returns the current value, then advances it; first call gives 2.
         return f2.nextPage++;
     }
 
-    public static void performLoadMore(TeaBuyFragment2 f2) {
+    public static void performLoadMore(TeaMachFragment f2) {
         f2.loadMore();
     }
 
-    public static int getTotalPages(TeaBuyFragment2 f2) {
+    public static int getTotalPages(TeaMachFragment f2) {
         return f2.totalPages;
     }
 
-    public static EditText getSearchEdit(TeaBuyFragment2 f2) {
+    public static EditText getSearchEdit(TeaMachFragment f2) {
         return f2.searchEdit;
     }
 
-    public static RefreshLayout getRefreshLayout(TeaBuyFragment2 f2) {
+    public static RefreshLayout getRefreshLayout(TeaMachFragment f2) {
         return f2.refreshLayout;
     }
 
-    public static List getItems(TeaBuyFragment2 f2) {
+    public static List getItems(TeaMachFragment f2) {
         return f2.items;
     }
 
-    public static TeaMachAdapter getAdapter(TeaBuyFragment2 f2) {
+    public static TeaMachAdapter getAdapter(TeaMachFragment f2) {
         return f2.adapter;
     }
 
-    public static void openActivityFor(TeaBuyFragment2 f2, Class activityClass) {
+    public static void openActivityFor(TeaMachFragment f2, Class activityClass) {
         f2.startEditActivity(activityClass);
     }
 
-    public static String setYear(TeaBuyFragment2 f2, String s) {
+    public static String setYear(TeaMachFragment f2, String s) {
         f2.year=s;
         return s;
     }
@@ -277,12 +277,12 @@ public class TeaBuyFragment2 extends BaseFragment implements View.OnClickListene
     /**
      * Setters return the value they store.
      */
-    public static int setPageNo(TeaBuyFragment2 f2, int value) {
+    public static int setPageNo(TeaMachFragment f2, int value) {
         f2.pageNo=value;
         return value;
     }
 
-    public static int setTotalPages(TeaBuyFragment2 f2, int value) {
+    public static int setTotalPages(TeaMachFragment f2, int value) {
         f2.totalPages=value;
         return value;
     }
