@@ -6,7 +6,7 @@ import com.melvoto.caijixitong.bean.ProvinceBean;
 import app.base2.ItemActionCallback;
 
 /**
- * Stores the picked township id and shows its name.
+ * Stores the picked county id and shows its name.
  */
 public class AddDemandCountySelectListener extends ItemActionCallback {
    public final AddDemandActivity activity;
@@ -17,9 +17,9 @@ public class AddDemandCountySelectListener extends ItemActionCallback {
 
    @Override
    public void onItemAction(int position, String text) {
-      // position indexes the township beans; this holds because the names shown in the picker were
+      // position indexes the county beans; this holds because the names shown in the picker were
       // built from those beans in the same order.
-      AddDemandActivity.setTownId(this.activity, ((ProvinceBean.DataBean)AddDemandActivity.getTownBeans(this.activity).get(position)).id);
-      AddDemandActivity.getTownView(this.activity).setText(text);
+      AddDemandActivity.setCountyId(this.activity, ((ProvinceBean.DataBean)AddDemandActivity.getCountyBeans(this.activity).get(position)).id);
+      AddDemandActivity.getCountyView(this.activity).setText(text);
    }
 }

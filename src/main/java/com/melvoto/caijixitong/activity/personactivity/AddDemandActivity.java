@@ -38,14 +38,14 @@ import app.ui.callback.AddDemandTextSelectListener;
 import app.ui.callback.AddDemandProvinceCallback;
 import app.ui.callback.AddDemandProvinceSelectListener;
 import app.ui.callback.AddDemandCityCallback;
-import app.ui.callback.AddDemandDistrictSelectListener;
+import app.ui.callback.AddDemandCitySelectListener;
 import app.ui.callback.AddDemandDistrictCallback;
-import app.ui.callback.AddDemandCitySelectListener2;
-import app.ui.callback.AddDemandTownshipResponseHandler;
 import app.ui.callback.AddDemandCountySelectListener;
+import app.ui.callback.AddDemandTownshipResponseHandler;
+import app.ui.callback.AddDemandTownSelectListener;
 import app.ui.callback.AddDemandClearTextListener;
 import app.ui.callback.AddDemandVillageResponseHandler;
-import app.ui.callback.AddDemandTownshipSelectListener;
+import app.ui.callback.AddDemandVillageSelectListener;
 
 import com.melvoto.caijixitong.R;
 import com.melvoto.caijixitong.application.MyApplication;
@@ -407,7 +407,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
 
     public final void showCityPicker(String[] cityArrays) {
         PickerLauncher picker = new PickerLauncher();
-        picker.show(AddDemandActivity.this, "城市", cityArrays, new AddDemandDistrictSelectListener(AddDemandActivity.this));
+        picker.show(AddDemandActivity.this, "城市", cityArrays, new AddDemandCitySelectListener(AddDemandActivity.this));
     }
 
     public final void showProvincePicker(String[] provinceArray) {
@@ -417,17 +417,17 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
 
     public final void showCountyPicker(String[] provinceArray) {
         PickerLauncher picker = new PickerLauncher();
-        picker.show(AddDemandActivity.this, "区县", provinceArray, new AddDemandCitySelectListener2(AddDemandActivity.this));
+        picker.show(AddDemandActivity.this, "区县", provinceArray, new AddDemandCountySelectListener(AddDemandActivity.this));
     }
 
     public final void showTownPicker(String[] provinceArray) {
         PickerLauncher picker = new PickerLauncher();
-        picker.show(AddDemandActivity.this, "乡镇", provinceArray, new AddDemandCountySelectListener(AddDemandActivity.this));
+        picker.show(AddDemandActivity.this, "乡镇", provinceArray, new AddDemandTownSelectListener(AddDemandActivity.this));
     }
 
     public final void showVillagePicker(String[] provinceArray) {
         PickerLauncher picker = new PickerLauncher();
-        picker.show(AddDemandActivity.this, "村庄", provinceArray, new AddDemandTownshipSelectListener(AddDemandActivity.this));
+        picker.show(AddDemandActivity.this, "村庄", provinceArray, new AddDemandVillageSelectListener(AddDemandActivity.this));
     }
 
     public void showAddChildDialog() {

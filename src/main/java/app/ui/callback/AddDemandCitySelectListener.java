@@ -4,10 +4,10 @@ import app.base2.ItemActionCallback;
 
 import com.melvoto.caijixitong.activity.personactivity.AddDemandActivity;
 
-public class AddDemandDistrictSelectListener extends ItemActionCallback {
+public class AddDemandCitySelectListener extends ItemActionCallback {
     public final AddDemandActivity activity;
 
-    public AddDemandDistrictSelectListener(AddDemandActivity activity) {
+    public AddDemandCitySelectListener(AddDemandActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import app.base2.ItemActionCallback;
 /**
  * Stores the picked village id and shows its name.
  */
-public class AddDemandTownshipSelectListener extends ItemActionCallback {
+public class AddDemandVillageSelectListener extends ItemActionCallback {
    public final AddDemandActivity activity;
 
-   public AddDemandTownshipSelectListener(AddDemandActivity activity) {
+   public AddDemandVillageSelectListener(AddDemandActivity activity) {
       this.activity = activity;
    }
 
