@@ -174,15 +174,15 @@ public class MarketFormFragment extends BaseFragment implements View.OnClickList
 			break;
 		case R.id.rl_attribute:
 	
-	        // The chosen attribute option is handed to SecondFieldSetter, which is built with this
+	        // The chosen attribute option is handed to AttributeFieldSetter, which is built with this
 	        // fragment.
-	        new PickerLauncher().show(context,"", attributeOptions, new SecondFieldSetter(this));
+	        new PickerLauncher().show(context,"", attributeOptions, new AttributeFieldSetter(this));
 			break;
 		case R.id.rl_range:
 
-	        // The chosen range option is handed to FirstFieldSetter, which is built with this
+	        // The chosen range option is handed to RangeFieldSetter, which is built with this
 	        // fragment.
-	        new PickerLauncher().show(context,"", rangeOptions, new FirstFieldSetter(this));
+	        new PickerLauncher().show(context,"", rangeOptions, new RangeFieldSetter(this));
 			break;
 
 		case R.id.bt_save:

@@ -310,13 +310,13 @@ public class TeaGardenFragment extends BaseFragment implements View.OnClickListe
             case R.id.rl_cooperative:
                 // All three layouts open the same two options with an empty title. Only the
                 // callback differs.
-                new PickerLauncher().show(context, "", yesNoOptions, new ThirdTextCallback(this));
+                new PickerLauncher().show(context, "", yesNoOptions, new CooperativeJoinedPick(this));
                 break;
             case R.id.rl_sale:
-                new PickerLauncher().show(context, "", yesNoOptions, new SecondTextCallback(this));
+                new PickerLauncher().show(context, "", yesNoOptions, new FreshLeafSoldPick(this));
                 break;
             case R.id.rl_tea:
-                new PickerLauncher().show(context, "", yesNoOptions, new FirstTextCallback(this));
+                new PickerLauncher().show(context, "", yesNoOptions, new DryTeaSoldPick(this));
                 break;
             default:
                 break;

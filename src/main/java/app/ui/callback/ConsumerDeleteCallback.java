@@ -1,28 +1,32 @@
 package app.ui.callback;
 
-import app.base2.VoidCallback;
+import app.base2.ResultCallback;
 import com.melvoto.caijixitong.activity.personactivity.ConsumersActivity;
+import com.melvoto.caijixitong.bean.DeleteBean;
 
 /**
- * 删除
+ * 消费者领域
+ * 删除消费者（回调）
+ * 成功后重新加载
  */
-public class ConsumerDeleteCallback extends VoidCallback {
+public class ConsumerDeleteCallback extends ResultCallback {
+
+    public final ConsumersActivity activity;
 
     /**
-     * 所属
+     * Holds the activity so that a confirmed delete can reload its consumer list.
      */
-    public final ConsumerItemMenuCallback owner;
-
-    public ConsumerDeleteCallback(ConsumerItemMenuCallback owner) {
-        this.owner = owner;
+    public ConsumerDeleteCallback(ConsumersActivity activity) {
+        this.activity = activity;
     }
 
-    /**
-     * Runs when the dialog opened by the owner calls back, and deletes through the owner's
-     * activity.
-     */
     @Override
-    public void onDone() {
-        owner.activity.deleteConsumer();
+    public void onSuccess(Object data) {
+        DeleteBean db = (DeleteBean) data;
+        // A false status leaves the list as it is and nothing is reloaded.
+        if (db.status) {
+            ConsumersActivity.reloadDataOf(activity);
+        }
     }
+
 }

@@ -28,7 +28,7 @@ public class ConsumerItemMenuCallback extends ItemActionCallback {
             activity.loadAreaName(activity
                     .districtIds);
         } else if (option.equals("删除")) {
-            new DialogHelper().showDialog(activity, "删除", "确定要删除此项信息吗？", new ConsumerDeleteCallback(this));
+            new DialogHelper().showDialog(activity, "删除", "确定要删除此项信息吗？", new ConsumerDeleteConfirmCallback(this));
         }
     }
 }

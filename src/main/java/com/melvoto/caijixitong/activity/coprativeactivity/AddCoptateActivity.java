@@ -21,7 +21,7 @@ import app.weltanor.form.AddCoptateCountyLoadCallback;
 import app.weltanor.form.AddCoptateProvinceLoadCallback;
 import app.weltanor.form.AddCoptateProvincePickCallback;
 import app.weltanor.form.AddCoptateSaveCallback;
-import app.weltanor.form.AddCoptateSetTextPicker;
+import app.weltanor.form.AddCoptateSexPicker;
 import app.weltanor.form.AddCoptateTownLoadCallback;
 import app.weltanor.form.AddCoptateCountySelectListener;
 import app.weltanor.form.AddCoptateVillageLoadCallback;
@@ -298,7 +298,7 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
                 nameEdit.setCursorVisible(true);
                 break;
             case R.id.rl_sex:
-                new PickerLauncher().show(this, "性别", sexOptions, new AddCoptateSetTextPicker(this));
+                new PickerLauncher().show(this, "性别", sexOptions, new AddCoptateSexPicker(this));
                 break;
             default:
                 break;

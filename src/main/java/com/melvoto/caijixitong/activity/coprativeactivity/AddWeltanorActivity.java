@@ -16,16 +16,16 @@ import app.weltanor.form.AddWeltanorCountyPickCallback;
 import app.weltanor.form.AddWeltanorProvinceLoadCallback;
 import app.weltanor.form.AddWeltanorProvincePickCallback;
 import app.weltanor.form.AddWeltanorTextPicker;
+import app.weltanor.form.BrandSelectListener;
 import app.weltanor.form.ClearFormAction;
 import app.weltanor.form.ClearFromCityAction;
 import app.weltanor.form.ClearFromTownAction;
 import app.weltanor.form.ClearFromVillageAction;
-import app.weltanor.form.FieldFourSelectListener;
-import app.weltanor.form.FieldOneSelectListener;
-import app.weltanor.form.FieldThreeSelectListener;
-import app.weltanor.form.FieldTwoSelectListener;
 import app.weltanor.form.FoundingDateValidator;
+import app.weltanor.form.QualitySystemSelectListener;
+import app.weltanor.form.RateSelectListener;
 import app.weltanor.form.SaveResultCallback;
+import app.weltanor.form.ServiceSelectListener;
 import app.weltanor.form.TownDataLoadCallback;
 import app.weltanor.form.TownSelectListener;
 import app.weltanor.form.VillageDataLoadCallback;
@@ -290,19 +290,19 @@ public class AddWeltanorActivity extends BaseActivity implements View.OnClickLis
      * Field pickers pass an empty title, unlike the region pickers.
      */
     private void showBrandTypePicker() {
-        new PickerLauncher().show(AddWeltanorActivity.this, "", yesNoOptions, new FieldOneSelectListener(this));
+        new PickerLauncher().show(AddWeltanorActivity.this, "", yesNoOptions, new BrandSelectListener(this));
     }
 
     private void showSafeTypePicker() {
-        new PickerLauncher().show(AddWeltanorActivity.this, "", yesNoOptions, new FieldTwoSelectListener(this));
+        new PickerLauncher().show(AddWeltanorActivity.this, "", yesNoOptions, new QualitySystemSelectListener(this));
     }
 
     private void showRateTypePicker() {
-        new PickerLauncher().show(AddWeltanorActivity.this, "", rateTypes, new FieldThreeSelectListener(this));
+        new PickerLauncher().show(AddWeltanorActivity.this, "", rateTypes, new RateSelectListener(this));
     }
 
     private void showServeTypePicker() {
-        new PickerLauncher().show(AddWeltanorActivity.this, "", serveTypes, new FieldFourSelectListener(this));
+        new PickerLauncher().show(AddWeltanorActivity.this, "", serveTypes, new ServiceSelectListener(this));
     }
 
     private void showFoundTypePicker() {

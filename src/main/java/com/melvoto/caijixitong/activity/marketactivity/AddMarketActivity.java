@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import common.util.CommonUtils;
 
-import app.market.callbacks.AddMarketAltTextCallback;
+import app.market.callbacks.AddMarketAttributeTextCallback;
 import app.market.callbacks.AddMarketSaveCallback;
 import app.market.callbacks.AddMarketTextCallback;
 import app.net.DecimalUtils;
@@ -178,7 +178,7 @@ public class AddMarketActivity extends BaseActivity implements View.OnClickListe
                 new PickerLauncher().show(this, "", marketRanges, new AddMarketTextCallback(this));
                 break;
             case R.id.rl_attribute:
-                new PickerLauncher().show(this, "", marketAttributes, new AddMarketAltTextCallback(this));
+                new PickerLauncher().show(this, "", marketAttributes, new AddMarketAttributeTextCallback(this));
                 break;
             case R.id.tv_right:
                 String marketName = StringHelper.getTrimmedEditText(nameEdit);

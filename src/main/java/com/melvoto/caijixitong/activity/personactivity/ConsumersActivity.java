@@ -21,7 +21,7 @@ import app.ui.callback.ConsumerListCallback;
 import app.ui.callback.ConsumerAppendCallback;
 import app.ui.callback.ConsumerItemMenuCallback;
 import app.ui.callback.ConsumerAreaCallback;
-import app.ui.callback.ConsumerDeleteCallback2;
+import app.ui.callback.ConsumerDeleteCallback;
 import app.adapter.ConsumerAdapter;
 import app.net.PickerLauncher;
 import app.net.RequestHelper;
@@ -291,7 +291,7 @@ public class ConsumersActivity extends BaseActivity implements View.OnClickListe
         CommonUtils.showLoading(ConsumersActivity.this, "数据加载中，请稍候……");
 
         RequestHelper request = new RequestHelper<>();
-        request.postToIp("/tea_bigdata/a/consumPerson/delete", deleteProduct, DeleteBean.class, new ConsumerDeleteCallback2(this));
+        request.postToIp("/tea_bigdata/a/consumPerson/delete", deleteProduct, DeleteBean.class, new ConsumerDeleteCallback(this));
     }
 
     /**

@@ -10,9 +10,9 @@ import android.widget.TextView;
 import common.util.CommonUtils;
 
 import app.net.PickerLauncher;
+import app.pellenia.callback.HomeEducationPickListener;
 import app.pellenia.callback.HomePickListener;
 import app.pellenia.callback.HomeSaveCallback;
-import app.pellenia.callback.HomeSecondPickListener;
 import app.text.StringHelper;
 import app.ui.callbacks.BaseActivity;
 
@@ -113,7 +113,7 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
                 overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
                 break;
             case R.id.rl_edu:
-                new PickerLauncher().show(this, "学历", eduOptions, new HomeSecondPickListener(this));
+                new PickerLauncher().show(this, "学历", eduOptions, new HomeEducationPickListener(this));
                 break;
             case R.id.rl_sex:
                 new PickerLauncher().show(this, "性别", sexOptions, new HomePickListener(this));

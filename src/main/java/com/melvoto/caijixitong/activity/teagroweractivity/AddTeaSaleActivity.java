@@ -12,7 +12,7 @@ import common.util.CommonUtils;
 import app.ui.callbacks.BaseActivity;
 import app.pellenia.callback.TeaSaleDateValidator;
 import app.pellenia.callback.TeaSaleItemPickListener;
-import app.pellenia.callback.TeaSaleSecondPickListener;
+import app.pellenia.callback.TeaSaleTypePickListener;
 import app.pellenia.callback.TeaSaleSaveCallback;
 import app.net.PickerLauncher;
 import app.net.DecimalUtils;
@@ -122,7 +122,7 @@ public class AddTeaSaleActivity extends BaseActivity implements View.OnClickList
                 saleNumEdit.setCursorVisible(true);
                 break;
             case R.id.rl_sale:
-                new PickerLauncher().show(this, "销售类型", saleTypeOptions, new TeaSaleSecondPickListener(this));
+                new PickerLauncher().show(this, "销售类型", saleTypeOptions, new TeaSaleTypePickListener(this));
                 break;
             case R.id.rl_time:
                 CommonUtils.showDatePicker(this, timeView);

@@ -2,10 +2,10 @@ package app.region;
 
 import app.base2.ItemActionCallback;
 
-public class SecondTextCallback extends ItemActionCallback {
+public class FreshLeafSoldPick extends ItemActionCallback {
     public final TeaGardenFragment fragment;
 
-    public SecondTextCallback(TeaGardenFragment fragment) {
+    public FreshLeafSoldPick(TeaGardenFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -2,10 +2,10 @@ package app.region;
 
 import app.base2.ItemActionCallback;
 
-public class FirstTextCallback extends ItemActionCallback {
+public class DryTeaSoldPick extends ItemActionCallback {
     public final TeaGardenFragment fragment;
 
-    public FirstTextCallback(TeaGardenFragment fragment) {
+    public DryTeaSoldPick(TeaGardenFragment fragment) {
         this.fragment = fragment;
     }
 

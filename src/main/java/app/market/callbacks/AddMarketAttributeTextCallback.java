@@ -4,10 +4,10 @@ import com.melvoto.caijixitong.activity.marketactivity.AddMarketActivity;
 
 import app.base2.ItemActionCallback;
 
-public class AddMarketAltTextCallback extends ItemActionCallback {
+public class AddMarketAttributeTextCallback extends ItemActionCallback {
     public final AddMarketActivity activity;
 
-    public AddMarketAltTextCallback(AddMarketActivity activity) {
+    public AddMarketAttributeTextCallback(AddMarketActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package app.market;
 
 import app.base2.ItemActionCallback;
 
-public class SecondFieldSetter extends ItemActionCallback {
+public class AttributeFieldSetter extends ItemActionCallback {
     public final MarketFormFragment owner;
 
-    public SecondFieldSetter(MarketFormFragment marketFormFragment) {
+    public AttributeFieldSetter(MarketFormFragment marketFormFragment) {
         owner = marketFormFragment;
     }
 

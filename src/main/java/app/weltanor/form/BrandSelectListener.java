@@ -4,17 +4,17 @@ import com.melvoto.caijixitong.activity.coprativeactivity.AddWeltanorActivity;
 
 import app.base2.ItemActionCallback;
 
-public class FieldThreeSelectListener extends ItemActionCallback {
+public class BrandSelectListener extends ItemActionCallback {
     public final AddWeltanorActivity activity;
 
-    public FieldThreeSelectListener(AddWeltanorActivity activity) {
+    public BrandSelectListener(AddWeltanorActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public void onItemAction(int i, String item) {
-        // Only the chosen text goes to the rate field. Index i is not used and no id is kept.
-        AddWeltanorActivity.getRateView(activity).setText(item);
+        // Only the chosen text goes to the brand field. Index i is not used and no id is kept.
+        AddWeltanorActivity.getBrandView(activity).setText(item);
     }
 }

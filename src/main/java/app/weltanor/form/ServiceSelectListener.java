@@ -4,10 +4,10 @@ import com.melvoto.caijixitong.activity.coprativeactivity.AddWeltanorActivity;
 
 import app.base2.ItemActionCallback;
 
-public class FieldFourSelectListener extends ItemActionCallback {
+public class ServiceSelectListener extends ItemActionCallback {
     public final AddWeltanorActivity activity;
 
-    public FieldFourSelectListener(AddWeltanorActivity activity) {
+    public ServiceSelectListener(AddWeltanorActivity activity) {
         super();
         this.activity = activity;
     }

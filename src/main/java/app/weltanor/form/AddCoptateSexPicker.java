@@ -7,9 +7,9 @@ import com.melvoto.caijixitong.activity.coprativeactivity.AddCoptateActivity;
  * Picker callback that copies the chosen entry's text into the sex field; the item index is
  * ignored.
  */
-public class AddCoptateSetTextPicker extends ItemActionCallback {
+public class AddCoptateSexPicker extends ItemActionCallback {
 
-    public AddCoptateSetTextPicker(AddCoptateActivity activity) {
+    public AddCoptateSexPicker(AddCoptateActivity activity) {
         this.activity = activity;
     }
 

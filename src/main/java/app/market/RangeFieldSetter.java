@@ -2,10 +2,10 @@ package app.market;
 
 import app.base2.ItemActionCallback;
 
-public class FirstFieldSetter extends ItemActionCallback {
+public class RangeFieldSetter extends ItemActionCallback {
     public final MarketFormFragment owner;
 
-    public FirstFieldSetter(MarketFormFragment marketFormFragment) {
+    public RangeFieldSetter(MarketFormFragment marketFormFragment) {
         owner = marketFormFragment;
     }
 

@@ -2,10 +2,10 @@ package app.region;
 
 import app.base2.ItemActionCallback;
 
-public class ThirdTextCallback extends ItemActionCallback {
+public class CooperativeJoinedPick extends ItemActionCallback {
     public final TeaGardenFragment fragment;
 
-    public ThirdTextCallback(TeaGardenFragment fragment) {
+    public CooperativeJoinedPick(TeaGardenFragment fragment) {
         this.fragment = fragment;
     }
 

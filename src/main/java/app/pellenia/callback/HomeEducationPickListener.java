@@ -7,9 +7,9 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddHomeActivity;
 /**
  * Copies the picked title into the education view; the index is unused.
  */
-public class HomeSecondPickListener extends ItemActionCallback {
+public class HomeEducationPickListener extends ItemActionCallback {
 	public final AddHomeActivity activity;
-	public HomeSecondPickListener(AddHomeActivity activity) {
+	public HomeEducationPickListener(AddHomeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import com.melvoto.caijixitong.activity.teagroweractivity.AddTeaSaleActivity;
 /**
  * Copies the picked title into the sale view; the index is unused.
  */
-public class TeaSaleSecondPickListener extends ItemActionCallback {
+public class TeaSaleTypePickListener extends ItemActionCallback {
 	public final AddTeaSaleActivity activity;
 
-	public TeaSaleSecondPickListener(AddTeaSaleActivity activity) {
+	public TeaSaleTypePickListener(AddTeaSaleActivity activity) {
 		this.activity = activity;
 	}
 

@@ -4,17 +4,17 @@ import com.melvoto.caijixitong.activity.coprativeactivity.AddWeltanorActivity;
 
 import app.base2.ItemActionCallback;
 
-public class FieldOneSelectListener extends ItemActionCallback {
+public class QualitySystemSelectListener extends ItemActionCallback {
     public final AddWeltanorActivity activity;
 
-    public FieldOneSelectListener(AddWeltanorActivity activity) {
+    public QualitySystemSelectListener(AddWeltanorActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public void onItemAction(int i, String item) {
-        // Only the chosen text goes to the brand field. Index i is not used and no id is kept.
-        AddWeltanorActivity.getBrandView(activity).setText(item);
+        // Only the chosen text goes to the safe field. Index i is not used and no id is kept.
+        AddWeltanorActivity.getSafeView(activity).setText(item);
     }
 }
