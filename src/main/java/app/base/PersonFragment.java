@@ -170,7 +170,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()){
             //我的头像
             case R.id.iv_head:
-                ((MyApplication) context.getApplicationContext()).setAccount("头像");
+                ((MyApplication) context.getApplicationContext()).setPageFlag("头像");
                 CommonUtils.openImagePicker(context, 1, true, path);
                 break;
             //我的消息
@@ -246,8 +246,8 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
         // makes no difference.
         getUserType(userId);
         //修改密码后，使用最新修改的密码登录
-        if("密码".equals(((MyApplication) context.getApplicationContext()).getAccount())){
-            ((MyApplication) context.getApplicationContext()).setAccount(null);
+        if("密码".equals(((MyApplication) context.getApplicationContext()).getPageFlag())){
+            ((MyApplication) context.getApplicationContext()).setPageFlag(null);
             launchActivity(LoginActivity.class);
             getActivity().finish();
         }
@@ -283,7 +283,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     public void onEvent(IPickerEvent event) {
         // Expects at least one selected entry and uses only the first. Events that arrive outside
         // the avatar flow are ignored.
-        if ("头像".equals(((MyApplication) context.getApplicationContext()).getAccount()) && !TextUtils.isEmpty(event.selected.get(0).replace("file:",""))) {
+        if ("头像".equals(((MyApplication) context.getApplicationContext()).getPageFlag()) && !TextUtils.isEmpty(event.selected.get(0).replace("file:",""))) {
             // replace removes every "file:", not only a leading one. For example,
             // "file:/sdcard/a.jpg" becomes "/sdcard/a.jpg".
             String filename = event.selected.get(0).replace("file:", "");

@@ -25,7 +25,7 @@ public class ReloadCallback extends ResultCallback {
         CheckFragment.getRefreshLayout(this.fragment).finishRefresh();
         //获取数据
         DatasBean m = (DatasBean) t;
-        // An empty result hides the list but keeps the old items and leaves the account flag as it
+        // An empty result hides the list but keeps the old items and leaves the page flag as it
         // is.
         if (m.count == 0) {
             CheckFragment.getRefreshLayout(this.fragment).setVisibility(View.GONE);
@@ -40,7 +40,7 @@ public class ReloadCallback extends ResultCallback {
             CheckFragment.getItems(this.fragment).addAll(m.list);
             CheckFragment.getAdapter(this.fragment).notifyDataSetChanged();
             //网络请求完即可将Account置null
-            ((MyApplication) this.fragment.context.getApplicationContext()).setAccount(null);
+            ((MyApplication) this.fragment.context.getApplicationContext()).setPageFlag(null);
         }
     }
 }

@@ -38,7 +38,7 @@ public class FertiBuyFirstPageCallback extends ResultCallback {
             SeedlingBuyFragment.getBuyList(fragment).addAll(bean.list);
             SeedlingBuyFragment.getAdapter(fragment).notifyDataSetChanged();
 
-            ((MyApplication) fragment.context.getApplicationContext()).setAccount(null);
+            ((MyApplication) fragment.context.getApplicationContext()).setPageFlag(null);
         }
     }
 }

@@ -170,9 +170,9 @@ public class FertilizerBuyFragment extends BaseFragment implements View.OnClickL
     public void onResume() {
         super.onResume();
         MyApplication application=(MyApplication) context.getApplicationContext();
-       // Reloads only while the application account holds this marker. A non-empty list response
-       // sets the account to null, so a marker set elsewhere causes a single reload.
-       if ("成功".equals(application.getAccount())){
+       // Reloads only while the application page flag holds this marker. A non-empty list response
+       // sets the page flag to null, so a marker set elsewhere causes a single reload.
+       if ("成功".equals(application.getPageFlag())){
             reloadList();
         }
     }

@@ -146,9 +146,9 @@ public class FuelBuyFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on resume only when the application's account value is "成功"; calling equals on
-        // the literal keeps a null account from throwing.
-        if ("成功".equals(((MyApplication) context.getApplicationContext()).getAccount()) ) {
+        // Reloads on resume only when the application's page flag is "成功"; calling equals on
+        // the literal keeps a null page flag from throwing.
+        if ("成功".equals(((MyApplication) context.getApplicationContext()).getPageFlag()) ) {
             reloadFirstPage();
         }
     }

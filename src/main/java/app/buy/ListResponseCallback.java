@@ -37,7 +37,7 @@ import common.util.CommonUtils;
 
                 FuelBuyFragment.getAdapter(fragment).notifyDataSetChanged();
                 MyApplication myApplication=(MyApplication) fragment.context.getApplicationContext();
-                myApplication.setAccount(null);
+                myApplication.setPageFlag(null);
             }
         }
     }

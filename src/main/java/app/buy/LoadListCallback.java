@@ -20,8 +20,8 @@ public class LoadListCallback extends ResultCallback {
         // Runs before any check, so the pull indicator stops whether or not rows came back.
         fragment.refreshLayout.finishRefresh();
         FertiBuyBean bean = (FertiBuyBean) result;
-        // With zero records the list is only hidden; old rows stay in the list and the account
-        // status is left unchanged.
+        // With zero records the list is only hidden; old rows stay in the list and the page flag
+        // is left unchanged.
         if (bean.count == 0) {
             // 没有数据
             fragment.refreshLayout.setVisibility(View.GONE);
@@ -37,7 +37,7 @@ public class LoadListCallback extends ResultCallback {
             FertilizerBuyFragment.getAdapter(fragment).notifyDataSetChanged();
             // 重置状态，否则onResume时总会重新加载列表
             MyApplication application = (MyApplication) fragment.context.getApplicationContext();
-            application.setAccount(null);
+            application.setPageFlag(null);
         }
     }
 }

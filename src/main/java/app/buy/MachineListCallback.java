@@ -36,7 +36,7 @@ public class MachineListCallback extends ResultCallback {
             MachineListFragment.setTotal(fragment, CommonUtils.getPageCount(bean.count));
             MachineListFragment.getItems(fragment).addAll(bean.list);
             MachineListFragment.getAdapter(fragment).notifyDataSetChanged();
-            ((MyApplication) fragment.context.getApplicationContext()).setAccount(null);
+            ((MyApplication) fragment.context.getApplicationContext()).setPageFlag(null);
         }
     }
 }

@@ -151,9 +151,9 @@ public class MachineListFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on resume only when the account value is "成功"; MachineListCallback sets it back
+        // Reloads on resume only when the page flag is "成功"; MachineListCallback sets it back
         // to null after a non-empty load.
-        if ("成功".equals(((MyApplication) context.getApplicationContext()).getAccount()) ) {
+        if ("成功".equals(((MyApplication) context.getApplicationContext()).getPageFlag()) ) {
             reloadFirstPage();
         }
     }

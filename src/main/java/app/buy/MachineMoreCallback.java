@@ -18,8 +18,8 @@ public class MachineMoreCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         MachinBean bean = (MachinBean) result;
-        // Appends the next page to the existing rows and leaves the refresh indicator and account
-        // value alone.
+        // Appends the next page to the existing rows and leaves the refresh indicator and page
+        // flag alone.
         MachineListFragment.getItems(fragment).addAll(bean.list);
         MachineListFragment.getAdapter(fragment).notifyDataSetChanged();
     }

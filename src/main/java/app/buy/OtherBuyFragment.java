@@ -130,8 +130,8 @@ public class OtherBuyFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onResume() {
         super.onResume();
-        String logInStatus = ((MyApplication) context.getApplicationContext()).getAccount();
-        // Putting the literal on the left means a null account status simply skips the reload.
+        String logInStatus = ((MyApplication) context.getApplicationContext()).getPageFlag();
+        // Putting the literal on the left means a null page flag simply skips the reload.
         if ("成功".equals(logInStatus)) {
             loadList();
         }

@@ -35,7 +35,7 @@ public class OtherLoadListCallback extends ResultCallback {
             OtherBuyFragment.getDataList(fragment).addAll(bean.list);
             OtherBuyFragment.getAdapter(fragment).notifyDataSetChanged();
 
-            ((MyApplication) fragment.context.getApplicationContext()).setAccount(null);
+            ((MyApplication) fragment.context.getApplicationContext()).setPageFlag(null);
         }
     }
 }

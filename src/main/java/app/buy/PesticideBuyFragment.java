@@ -128,8 +128,8 @@ public class PesticideBuyFragment extends BaseFragment implements View.OnClickLi
     @Override
     public void onResume() {
         super.onResume();
-        String logInStatus = ((MyApplication) context.getApplicationContext()).getAccount();
-        // The literal is on the left, so a null account status just skips the reload.
+        String logInStatus = ((MyApplication) context.getApplicationContext()).getPageFlag();
+        // The literal is on the left, so a null page flag just skips the reload.
         if ("成功".equals(logInStatus)) {
             loadList();
         }

@@ -35,7 +35,7 @@ public class PesticideLoadListCallback extends ResultCallback {
             PesticideBuyFragment.getDataList(fragment).addAll(bean.list);
             PesticideBuyFragment.getAdapter(fragment).notifyDataSetChanged();
 
-            ((MyApplication) fragment.context.getApplicationContext()).setAccount(null);
+            ((MyApplication) fragment.context.getApplicationContext()).setPageFlag(null);
         }
     }
 }

@@ -177,9 +177,9 @@ public class SeedlingBuyFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onResume() {
         super.onResume();
-        // The application's account value acts as a reload flag. The first-page callback clears it
+        // The application's page flag acts as a reload flag. The first-page callback clears it
         // to null, but only after a non-empty load.
-        if ("成功".equals(((MyApplication) context.getApplicationContext()).getAccount())) {
+        if ("成功".equals(((MyApplication) context.getApplicationContext()).getPageFlag())) {
             loadFirstPage();
         }
     }

@@ -21,7 +21,7 @@ public class SaveCallback extends ResultCallback {
         SaveBean saveBean = (SaveBean) r;
         // listen result
         if (saveBean.status) {
-            ((MyApplication) owner.context.getApplicationContext()).setAccount("成功");
+            ((MyApplication) owner.context.getApplicationContext()).setPageFlag("成功");
             CommonUtils.showToast("数据保存成功!");
         } else {
             CommonUtils.showToast(saveBean.message);

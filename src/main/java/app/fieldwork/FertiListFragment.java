@@ -183,8 +183,8 @@ import common.util.CommonUtils;
 	@Override public void onResume() {
 		super.onResume();
 		MyApplication app = (MyApplication) context.getApplicationContext();
-		String netState = app.getAccount();
-		// Reloads only while the application's account value reads "成功". FertiRefreshCallback
+		String netState = app.getPageFlag();
+		// Reloads only while the application's page flag reads "成功". FertiRefreshCallback
 		// clears it after a non-empty load.
 		if ("成功".equals(netState)) {
 			fetchFirstPage();

@@ -35,7 +35,7 @@ public class FertiRefreshCallback extends ResultCallback {
             MyApplication app = (MyApplication) fragment.context.getApplicationContext();
             // The flag is cleared only on a non-empty result, so after an empty one the next
             // onResume reloads again.
-            app.setAccount(null);
+            app.setPageFlag(null);
         }
     }
 }

@@ -123,9 +123,9 @@ public class FieldWorkFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only when the application's account value is "成功". PickListCallback sets that
+        // Reloads only when the application's page flag is "成功". PickListCallback sets that
         // value to null after a non-empty load.
-        if ("成功".equals(((MyApplication) context.getApplicationContext()).getAccount())) {
+        if ("成功".equals(((MyApplication) context.getApplicationContext()).getPageFlag())) {
             reloadFirstPage();
         }
     }

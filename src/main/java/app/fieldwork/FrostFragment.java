@@ -137,9 +137,9 @@ public class FrostFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on return only while the app account flag equals "成功". FrostLoadCallback nulls
+        // Reloads on return only while the app page flag equals "成功". FrostLoadCallback nulls
         // the flag after a non-empty result.
-        String ifO=((MyApplication) context.getApplicationContext()).getAccount();
+        String ifO=((MyApplication) context.getApplicationContext()).getPageFlag();
         if("成功".equals(ifO)){
             loadFirstPage();
         }

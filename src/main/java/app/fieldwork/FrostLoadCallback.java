@@ -20,7 +20,7 @@ public class FrostLoadCallback extends ResultCallback {
         fragment.refreshLayout.finishRefresh();
         FrostBean bean = (FrostBean) result;
         // A zero count only hides the list and leaves items as they were. Otherwise this page
-        // replaces items and the app account flag is cleared.
+        // replaces items and the app page flag is cleared.
         if (bean.count==0){
             fragment.refreshLayout.setVisibility(View.GONE);
         }else {
@@ -29,7 +29,7 @@ public class FrostLoadCallback extends ResultCallback {
             fragment.totalCount= CommonUtils.getPageCount(bean.count);
             fragment.items.addAll(bean.list);
             fragment.adapter.notifyDataSetChanged();
-            ((MyApplication)fragment.context.getApplicationContext()).setAccount(null);
+            ((MyApplication)fragment.context.getApplicationContext()).setPageFlag(null);
         }
     }
 }

@@ -233,10 +233,10 @@ public class PickFragment extends BaseFragment
   @Override
   public void onResume() {
     super.onResume();
-    // Reload only when the application-wide account value equals "成功"; otherwise returning here
+    // Reload only when the application-wide page flag equals "成功"; otherwise returning here
     // keeps the current list.
     String success = "成功";
-    if (success.equals(((MyApplication) context.getApplicationContext()).getAccount())) {
+    if (success.equals(((MyApplication) context.getApplicationContext()).getPageFlag())) {
       loadFirstPage();
     }
   }

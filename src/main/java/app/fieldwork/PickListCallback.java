@@ -22,7 +22,7 @@ public class PickListCallback extends ResultCallback {
         PickFragment.getRefreshLayout(fragment).finishRefresh();
         PickBean pickBean = (PickBean) data;
         // A count of zero hides the list but leaves the old items in place. A non-zero count
-        // replaces the items, sets total pages from the count and clears the account value that
+        // replaces the items, sets total pages from the count and clears the page flag that
         // triggers a reload on resume.
         if (pickBean.count!=0) {
             PickFragment.getRefreshLayout(fragment).setVisibility(View.VISIBLE);
@@ -31,7 +31,7 @@ public class PickListCallback extends ResultCallback {
             PickFragment.getItems(fragment).addAll(pickBean.list);
             PickFragment.getAdapter(fragment).notifyDataSetChanged();
             MyApplication app2 = (MyApplication) this.fragment.context.getApplicationContext();
-            app2.setAccount(null);
+            app2.setPageFlag(null);
         } else {
             PickFragment.getRefreshLayout(fragment).setVisibility(View.GONE);
         }

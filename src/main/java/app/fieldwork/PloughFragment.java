@@ -241,10 +241,10 @@ public class PloughFragment extends BaseFragment
     super.onResume();
 
     String success = "成功";
-    // Reload only when the account value equals "成功"; PloughLoadCallback sets it to null after a
+    // Reload only when the page flag equals "成功"; PloughLoadCallback sets it to null after a
     // non-empty load, making it a one-shot signal. With zero records it stays set, so every resume
     // reloads.
-    if (success.equals(((MyApplication) context.getApplicationContext()).getAccount())) {
+    if (success.equals(((MyApplication) context.getApplicationContext()).getPageFlag())) {
       loadFirstPage();
     }
   }

@@ -32,7 +32,7 @@ public class PloughLoadCallback extends ResultCallback {
       PloughFragment.getAdapter(fragment).notifyDataSetChanged();
       MyApplication app = (MyApplication) fragment.context.getApplicationContext();
       // Clearing the marker keeps onResume from reloading again.
-      app.setAccount(null);
+      app.setPageFlag(null);
     }
   }
 }

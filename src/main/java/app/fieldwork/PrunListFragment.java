@@ -188,9 +188,9 @@ import common.util.CommonUtils;
 	@Override public void onResume() {
 		super.onResume();
 		MyApplication app = (MyApplication) context.getApplicationContext();
-		String netState = app.getAccount();
+		String netState = app.getPageFlag();
 
-		// Reloads only when the application's account value equals "成功". Putting the constant
+		// Reloads only when the application's page flag equals "成功". Putting the constant
 		// first also covers a null value.
 		if ("成功".equals(netState)) {
 			fetchFirstPage();

@@ -32,7 +32,7 @@ public class PruneLoadCallback extends ResultCallback {
       PrunListFragment.getAdapter(fragment).notifyDataSetChanged();
       MyApplication app = (MyApplication) fragment.context.getApplicationContext();
       // Clearing the marker keeps the fragment from reloading again on resume.
-      app.setAccount(null);
+      app.setPageFlag(null);
     }
   }
 }

@@ -152,9 +152,9 @@ public class WaterFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads on return only while the app account flag equals "成功". The load callback nulls
+        // Reloads on return only while the app page flag equals "成功". The load callback nulls
         // the flag after a non-empty result, so this fires once per flag.
-        String ifO=((MyApplication) context.getApplicationContext()).getAccount();
+        String ifO=((MyApplication) context.getApplicationContext()).getPageFlag();
         if("成功".equals(ifO)){
             loadFirstPage();
         }

@@ -19,7 +19,7 @@ public class WaterListRefreshCallback extends ResultCallback {
         // Finish refreshing first so the indicator stops whether or not any records came back.
         WaterFragment.getRefreshLayout(fragment).finishRefresh();
         WaterBean waterBean = (WaterBean) result;
-        // Zero records hides the list without clearing it. The account flag stays set, so onResume
+        // Zero records hides the list without clearing it. The page flag stays set, so onResume
         // will reload.
         if (waterBean.count == 0) {
             WaterFragment.getRefreshLayout(fragment).setVisibility(View.GONE);
@@ -31,7 +31,7 @@ public class WaterListRefreshCallback extends ResultCallback {
             WaterFragment.getItems(fragment).addAll(waterBean.list);
             WaterFragment.getAdapter(fragment).notifyDataSetChanged();
             MyApplication app = (MyApplication) fragment.context.getApplicationContext();
-            app.setAccount(null);
+            app.setPageFlag(null);
         }
     }
 }

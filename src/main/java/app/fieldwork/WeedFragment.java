@@ -203,7 +203,7 @@ public class WeedFragment extends BaseFragment implements View.OnClickListener, 
         // Reloads only while the application flag reads "成功". The first-page callbacks shown clear
         // it after a non-empty load, but an empty result leaves it set, so every resume reloads
         // again.
-        if ("成功".equals(((MyApplication)context.getApplicationContext()).getAccount())) {
+        if ("成功".equals(((MyApplication)context.getApplicationContext()).getPageFlag())) {
             requestFirstPage();
         }
     }

@@ -20,7 +20,7 @@ public class WeedLoadCallback extends ResultCallback {
         WeedFragment.getRefreshLayout(fragment).finishRefresh();
         WeedBean bean = (WeedBean) result;
         // A zero count only hides the list and leaves items as they were. Otherwise this page
-        // replaces items and the app account flag is cleared.
+        // replaces items and the app page flag is cleared.
         if (bean.count==0){
             WeedFragment.getRefreshLayout(fragment).setVisibility(View.GONE);
         }else {
@@ -29,7 +29,7 @@ public class WeedLoadCallback extends ResultCallback {
             WeedFragment.setALLPAGE(fragment, CommonUtils.getPageCount(bean.count));
             WeedFragment.getList(fragment).addAll(bean.list);
             WeedFragment.getAdapter(fragment).notifyDataSetChanged();
-            ((MyApplication)fragment.context.getApplicationContext()).setAccount(null);
+            ((MyApplication)fragment.context.getApplicationContext()).setPageFlag(null);
         }
     }
 }

@@ -36,6 +36,6 @@ public class WeedRefreshCallback extends ResultCallback<OtherBean> {
         FieldWorkFragment.setTotalCount(fragment, CommonUtils.getPageCount(result.count));
         FieldWorkFragment.getItems(fragment).addAll(result.list);
         FieldWorkFragment.getAdapter(fragment).notifyDataSetChanged();
-        ((MyApplication) fragment.context.getApplicationContext()).setAccount(null);
+        ((MyApplication) fragment.context.getApplicationContext()).setPageFlag(null);
     }
 }

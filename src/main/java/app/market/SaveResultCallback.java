@@ -20,7 +20,7 @@ public class SaveResultCallback extends ResultCallback {
         //如果服务器响应数据成功，提示修改成功
         if(bean.status){
             MyApplication myApplication= (MyApplication) owner.context.getApplicationContext();
-            myApplication.setAccount("成功");
+            myApplication.setPageFlag("成功");
             CommonUtils.showToast("数据保存成功!");
         }else {
             // On failure, show the server's message.

@@ -17,9 +17,9 @@ public class SaveResultCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         SaveBean bean = (SaveBean) result;
-        // On success the application account is set to 成功. On failure bean.message is shown.
+        // On success the application page flag is set to 成功. On failure bean.message is shown.
         if (bean.status) {
-            ((MyApplication)host.activity.getApplicationContext()).setAccount("成功");
+            ((MyApplication)host.activity.getApplicationContext()).setPageFlag("成功");
             CommonUtils.showToast("数据保存成功!");
         } else {
             CommonUtils.showToast(bean.message);

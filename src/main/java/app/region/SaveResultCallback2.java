@@ -19,10 +19,10 @@ public class SaveResultCallback2 extends ResultCallback {
     public void onSuccess(Object result) {
 
         // Expects a SaveBean. A true status stores a fixed success string as the application
-        // account; otherwise the server's message is shown.
+        // page flag; otherwise the server's message is shown.
         SaveBean saveBean = (SaveBean) result;
         if (saveBean.status) {
-            ((MyApplication) fragment.context.getApplicationContext()).setAccount("成功");
+            ((MyApplication) fragment.context.getApplicationContext()).setPageFlag("成功");
             CommonUtils.showToast("数据保存成功!");
         } else {
             CommonUtils.showToast(saveBean.message);

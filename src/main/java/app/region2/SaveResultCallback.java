@@ -18,7 +18,7 @@ public class SaveResultCallback extends ResultCallback {
     public void onSuccess(Object providerResponse) {
         SaveBean res = (SaveBean) providerResponse;
         if (res.status) {
-            ((MyApplication) page.context.getApplicationContext()).setAccount("成功");
+            ((MyApplication) page.context.getApplicationContext()).setPageFlag("成功");
             CommonUtils.showToast("数据保存成功!");
         } else {
             CommonUtils.showToast(res.message);

@@ -185,7 +185,7 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
                                 new CountyListLoadCallback(this));
                 break;
             case R.id.iv_upImage:
-                ((MyApplication) context.getApplicationContext()).setAccount("shop");
+                ((MyApplication) context.getApplicationContext()).setPageFlag("shop");
                 CommonUtils.openImagePicker(context, 1, false, imagePaths);
                 break;
             case R.id.bt_save://点击保存时验证信息，无误后提交保存
@@ -610,8 +610,8 @@ public class ShopInfoFragment extends BaseFragment implements View.OnClickListen
      * shown at once, and the file is uploaded, with the reply handled by HeadUploadCallback.
      */
     @Subscribe public void onEvent(IPickerEvent event) {
-        String account = ((MyApplication) context.getApplicationContext()).getAccount();
-        if ("shop".equals(account) &&
+        String pageFlag = ((MyApplication) context.getApplicationContext()).getPageFlag();
+        if ("shop".equals(pageFlag) &&
                 !TextUtils.isEmpty(event.selected.get(0).replace("file:",""))) {
             String path = event.selected.get(0).replace("file:","");
             Bitmap bitmap = BitmapFactory.decodeFile(path);

@@ -156,9 +156,9 @@ public class SalesFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only while the account flag equals "成功". SalesPageCallback sets it back to null
+        // Reloads only while the page flag equals "成功". SalesPageCallback sets it back to null
         // after a non-empty first page.
-        if ("成功".equals(((MyApplication) context.getApplicationContext()).getAccount())) {
+        if ("成功".equals(((MyApplication) context.getApplicationContext()).getPageFlag())) {
             reloadFirstPage();
         }
     }

@@ -167,9 +167,9 @@ public class SalesListFragment extends BaseFragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only while the account flag equals "成功". SalesListPageCallback sets it back to
+        // Reloads only while the page flag equals "成功". SalesListPageCallback sets it back to
         // null after a non-empty first page.
-        if ("成功".equals(((MyApplication) context.getApplicationContext()).getAccount())) {
+        if ("成功".equals(((MyApplication) context.getApplicationContext()).getPageFlag())) {
             reloadFirstPage();
         }
     }

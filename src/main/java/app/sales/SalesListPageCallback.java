@@ -39,7 +39,7 @@ public class SalesListPageCallback extends ResultCallback {
 
             SalesListFragment.getItems(fragment).addAll(sellBean.listGqts.list);
             SalesListFragment.getAdapter(fragment).notifyDataSetChanged();
-            ((MyApplication) fragment.context.getApplicationContext()).setAccount(null);
+            ((MyApplication) fragment.context.getApplicationContext()).setPageFlag(null);
         }
 
     }

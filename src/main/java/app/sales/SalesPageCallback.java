@@ -39,7 +39,7 @@ public class SalesPageCallback extends ResultCallback {
 
             SalesFragment.getItems(fragment).addAll(sellBean.listGqts.list);
             SalesFragment.getAdapter(fragment).notifyDataSetChanged();
-            ((MyApplication) fragment.context.getApplicationContext()).setAccount(null);
+            ((MyApplication) fragment.context.getApplicationContext()).setPageFlag(null);
         }
 
     }

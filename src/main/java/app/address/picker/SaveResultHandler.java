@@ -19,7 +19,7 @@ public class SaveResultHandler extends ResultCallback {
         SaveBean obj = (SaveBean)result;
         if (obj.status)
         {
-            ((MyApplication) host.activity.getApplicationContext()).setAccount("成功");
+            ((MyApplication) host.activity.getApplicationContext()).setPageFlag("成功");
             CommonUtils.showToast("数据保存成功!");
         }
         else

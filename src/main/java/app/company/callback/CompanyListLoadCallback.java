@@ -34,7 +34,7 @@ public class CompanyListLoadCallback extends ResultCallback {
             activity.totalCount = CommonUtils.getPageCount(companyBean.count);
             CompanyListActivity.getCompanies(activity).addAll(companyBean.list);
             CompanyListActivity.getListAdapter(activity).notifyDataSetChanged();
-            ((MyApplication) activity.getApplication()).setAccount(null);
+            ((MyApplication) activity.getApplication()).setPageFlag(null);
         }
     }
 }

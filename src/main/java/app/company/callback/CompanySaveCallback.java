@@ -22,7 +22,7 @@ public class CompanySaveCallback extends ResultCallback {
         // On success, message holds the value stored as the user id, then the enterprise screen
         // opens. This screen is not finished here. On failure, message is the text passed on.
         if (data.status) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             AddcompanyActivity.setUserId(activity, data.message);
             AddcompanyActivity.jumpToActivity(activity, AddEnterpriseActivity.class);
         } else {

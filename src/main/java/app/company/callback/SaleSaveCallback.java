@@ -19,10 +19,10 @@ public class SaleSaveCallback extends ResultCallback {
     @Override
     public void onSuccess(Object response) {
         SaveBean data = (SaveBean) response;
-        // On success the application-level account value is set before the screen closes. On
+        // On success the application-level page flag is set before the screen closes. On
         // failure the screen stays open.
         if (data.status) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             activity.finish();
             // This must come right after finish() for the transition to take effect.
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);

@@ -22,9 +22,9 @@ public class AddShopSaveCallback extends ResultCallback {
         SaveBean bean = (SaveBean) result;
         if (bean.status) {
             MyApplication app = (MyApplication) activity.getApplication();
-            // Account is set before finishing so it is already in place when this screen closes.
+            // The page flag is set before finishing so it is already in place when this screen closes.
             // The transition call follows finish to animate the exit.
-            app.setAccount("成功");
+            app.setPageFlag("成功");
             
             activity.finish();
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);

@@ -35,9 +35,9 @@ public class FlagshipListCallback extends ResultCallback {
             FlagshipActivity.getAdapter(activity).notifyDataSetChanged();
             
             MyApplication app = (MyApplication) activity.getApplication();
-            // Account is reset to null after a non-empty load. AddShopSaveCallback sets it to a
+            // The page flag is reset to null after a non-empty load. AddShopSaveCallback sets it to a
             // non-null value.
-            app.setAccount(null);
+            app.setPageFlag(null);
         }
     }
 }

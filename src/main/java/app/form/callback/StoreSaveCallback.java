@@ -20,10 +20,10 @@ public class StoreSaveCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         SaveBean b = (SaveBean) result;
-        // On success, the account is set, the returned message is stored as the user id, and
+        // On success, the page flag is set, the returned message is stored as the user id, and
         // AddShopActivity replaces this screen. On failure, the message goes to CommonUtils.showToast.
         if (b.status) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             AddStoreActivity.setUserId(activity,b.message);
             AddStoreActivity.startActivityAndFinish(activity, AddShopActivity.class);
         } else {

@@ -32,7 +32,7 @@ public class BrandListCallback extends ResultCallback {
             activity.totalCount = CommonUtils.getPageCount(bean.count);
             TeaBrandActivity.getItems(activity).addAll(bean.list);
             TeaBrandActivity.getAdapter(activity).notifyDataSetChanged();
-            ((MyApplication) activity.getApplication()).setAccount(null);
+            ((MyApplication) activity.getApplication()).setPageFlag(null);
         }
     }
 }

@@ -31,7 +31,7 @@ public class BusinessListCallback extends ResultCallback {
          BusinessListActivity.setTotalPages(this.activity, CommonUtils.getPageCount(businessBean.count));
          BusinessListActivity.getBusinessList(this.activity).addAll(businessBean.list);
          BusinessListActivity.getAdapter(this.activity).notifyDataSetChanged();
-         ((MyApplication)this.activity.getApplication()).setAccount(null);
+         ((MyApplication)this.activity.getApplication()).setPageFlag(null);
       }
    }
 }

@@ -18,7 +18,7 @@ public class BusinessSaveCallback extends ResultCallback {
     public void onSuccess(Object result) {
         SaveBean bean = (SaveBean) result;
         if (bean.status) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             activity.finish();
             // Called right after finish so the custom animation replaces the default exit
             // transition.

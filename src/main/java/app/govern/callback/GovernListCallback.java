@@ -33,7 +33,7 @@ public class GovernListCallback extends ResultCallback {
             activity.totalCount = CommonUtils.getPageCount(bean.count);
             GovernListActivity.getItems(activity).addAll(bean.list);
             GovernListActivity.getAdapter(activity).notifyDataSetChanged();
-            ((MyApplication) activity.getApplication()).setAccount(null);
+            ((MyApplication) activity.getApplication()).setPageFlag(null);
         }
     }
 }

@@ -17,7 +17,7 @@ public class GovernSaveCallback extends ResultCallback {
     public void onSuccess(Object result) {
         SaveBean bean = (SaveBean) result;
         if (bean.status) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             activity.finish();
         } else {
             // On failure the screen stays open and bean.message is passed to CommonUtils.showToast.

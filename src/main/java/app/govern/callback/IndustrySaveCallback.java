@@ -16,10 +16,10 @@ public class IndustrySaveCallback extends ResultCallback {
     @Override
     public void onSuccess(Object data) {
         final SaveBean bean = (SaveBean) data;
-        // On success a non-null account value is set before finishing, and the list loads reset it
+        // On success a non-null page flag is set before finishing, and the list loads reset it
         // to null. On failure the server message goes to CommonUtils.showToast and the screen stays open.
         if (bean.status) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             activity.finish();
         } else {
             CommonUtils.showToast(bean.message);

@@ -19,7 +19,7 @@ public class SpringSaveCallback extends ResultCallback {
       // On success the application value is set before finish(). On failure the response message
       // goes to CommonUtils.showToast and the screen stays open.
       if (saveBean.status) {
-         ((MyApplication)this.activity.getApplication()).setAccount("成功");
+         ((MyApplication)this.activity.getApplication()).setPageFlag("成功");
          this.activity.finish();
       } else {
          CommonUtils.showToast(saveBean.message);

@@ -30,7 +30,7 @@ public class TeaIndustryLoadCallback extends ResultCallback {
             activity.pageCount = CommonUtils.getPageCount(bean.count);
             TeaIndustryActivity.getIndustryList(activity).addAll(bean.list);
             TeaIndustryActivity.getAdapter(activity).notifyDataSetChanged();
-            ((MyApplication) activity.getApplication()).setAccount(null);
+            ((MyApplication) activity.getApplication()).setPageFlag(null);
         }
     }
 }

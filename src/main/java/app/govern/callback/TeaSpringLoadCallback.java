@@ -32,7 +32,7 @@ public class TeaSpringLoadCallback extends ResultCallback {
         TeaSpringActivity.setTotalPages(activity, CommonUtils.getPageCount(bean.count));
         TeaSpringActivity.getItems(activity).addAll(bean.list);
         TeaSpringActivity.getAdapter(activity).notifyDataSetChanged();
-        ((MyApplication) activity.getApplication()).setAccount(null);
+        ((MyApplication) activity.getApplication()).setPageFlag(null);
 
     }
 }

@@ -31,7 +31,7 @@ public class TeagardenListCallback extends ResultCallback {
          TeagardenListActivity.setTotalPages(this.activity, CommonUtils.getPageCount(teagardenBean.count));
          TeagardenListActivity.getItems(this.activity).addAll(teagardenBean.list);
          TeagardenListActivity.getAdapter(this.activity).notifyDataSetChanged();
-         ((MyApplication)this.activity.getApplication()).setAccount(null);
+         ((MyApplication)this.activity.getApplication()).setPageFlag(null);
       }
    }
 }

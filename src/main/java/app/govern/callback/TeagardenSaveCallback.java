@@ -18,7 +18,7 @@ public class TeagardenSaveCallback extends ResultCallback {
    public void onSuccess(Object object) {
       SaveBean saveBean = (SaveBean)object;
       if (saveBean.status) {
-         ((MyApplication)this.activity.getApplication()).setAccount("成功");
+         ((MyApplication)this.activity.getApplication()).setPageFlag("成功");
          this.activity.finish();
          // This must come right after finish() for Android to apply the transition override to
          // this exit.

@@ -19,7 +19,7 @@ public class AddManaSaveCallback extends ResultCallback {
     public void onSuccess(Object data) {
         SaveBean saveBean = (SaveBean) data;
         if (saveBean.status) {
-            ((MyApplication) this.activity.getApplication()).setAccount("成功");
+            ((MyApplication) this.activity.getApplication()).setPageFlag("成功");
             // overridePendingTransition must come right after finish for the pre_in/pre_out
             // animation to apply; on failure the screen stays open and saveBean.message is passed
             // on.

@@ -19,7 +19,7 @@ public class AddMarketSaveCallback extends ResultCallback {
     public void onSuccess(Object data) {
         SaveBean saveBean = (SaveBean) data;
         if (saveBean.status) {
-            ((MyApplication) this.activity.getApplication()).setAccount("成功");
+            ((MyApplication) this.activity.getApplication()).setPageFlag("成功");
             // On success the screen closes, with the transition call placed right after finish; on
             // failure it stays open and saveBean.message is passed on.
             this.activity.finish();

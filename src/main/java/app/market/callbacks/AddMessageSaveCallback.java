@@ -19,7 +19,7 @@ public class AddMessageSaveCallback extends ResultCallback {
     public void onSuccess(Object data) {
         SaveBean saveBean = (SaveBean) data;
         if (saveBean.status) {
-            ((MyApplication) this.activity.getApplication()).setAccount("成功");
+            ((MyApplication) this.activity.getApplication()).setPageFlag("成功");
             // This screen is not finished here; the server's message is stored as its userId before
             // AddMarketActivity opens.
             this.activity.userId = saveBean.message;

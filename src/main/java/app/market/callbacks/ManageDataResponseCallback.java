@@ -29,7 +29,7 @@ public class ManageDataResponseCallback extends ResultCallback {
             activity.totalPage = CommonUtils.getPageCount(bean.count);
             ManaDataActivity.getDataList(activity).addAll(bean.list);
             ManaDataActivity.getAdapter(activity).notifyDataSetChanged();
-            ((MyApplication) activity.getApplication()).setAccount(null);
+            ((MyApplication) activity.getApplication()).setPageFlag(null);
         }
     }
     

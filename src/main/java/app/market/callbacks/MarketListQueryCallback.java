@@ -32,6 +32,6 @@ public class MarketListQueryCallback extends ResultCallback {
         this.activity.totalPage = CommonUtils.getPageCount(marketBean.count);
         MarketListActivity.getMarketList(this.activity).addAll(marketBean.list);
         MarketListActivity.getAdapter(this.activity).notifyDataSetChanged();
-        ((MyApplication) this.activity.getApplication()).setAccount(null);
+        ((MyApplication) this.activity.getApplication()).setPageFlag(null);
     }
 }

@@ -19,11 +19,11 @@ public class AddSubsidySaveCallback extends ResultCallback {
 
     @Override
     public void onSuccess(Object result) {
-        // On success it sets the application account value before closing. PelleniaListResult
+        // On success it sets the application page flag before closing. PelleniaListResult
         // resets that value to null after a non-empty list load.
         SaveBean saveBean = (SaveBean) result;
         if (saveBean.status == true) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             activity.finish();
             // Called after finish so the transition applies to leaving this screen.
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);

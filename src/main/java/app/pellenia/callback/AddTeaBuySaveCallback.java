@@ -22,7 +22,7 @@ public class AddTeaBuySaveCallback extends ResultCallback {
         SaveBean saveBean = (SaveBean) result;
         if (saveBean.status == true) {
 
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             activity.finish();
             // Must follow finish to affect the exit transition.
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);

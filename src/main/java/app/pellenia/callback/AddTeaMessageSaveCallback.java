@@ -22,7 +22,7 @@ public class AddTeaMessageSaveCallback extends ResultCallback {
     public void onSuccess(Object result) {
         SaveBean saveBean = (SaveBean) result;
         if (saveBean.status == true) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             AddTeaMessageActivity.setUserId(activity, saveBean.message);
             activity.navigateTo(TeaMessagesActivity.class);
         } else {

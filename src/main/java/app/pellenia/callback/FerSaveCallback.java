@@ -9,7 +9,7 @@ import com.melvoto.caijixitong.application.MyApplication;
 import com.melvoto.caijixitong.bean.SaveBean;
 
 /**
- * Handles the save reply. On success it sets the account marker and closes the screen; otherwise
+ * Handles the save reply. On success it sets the page flag and closes the screen; otherwise
  * it shows the message.
  */
 public class FerSaveCallback extends ResultCallback {
@@ -22,7 +22,7 @@ public class FerSaveCallback extends ResultCallback {
 	public void onSuccess(Object obj) {
 		SaveBean data = (SaveBean) obj;
 		if (data.status) {
-			((MyApplication) activity.getApplication()).setAccount("成功");
+			((MyApplication) activity.getApplication()).setPageFlag("成功");
 			activity.finish();
 			// overridePendingTransition must follow finish() directly for the exit animation to
 			// apply.

@@ -34,7 +34,7 @@ public class PelleniaListResult extends ResultCallback {
             PelleniaListActivity.setTotalPage(activity, CommonUtils.getPageCount(pelleniaBean.count));
             PelleniaListActivity.getPelleniaList(activity).addAll(pelleniaBean.list);
             PelleniaListActivity.getAdapter(activity).notifyDataSetChanged();
-            ((MyApplication) activity.getApplication()).setAccount(null);
+            ((MyApplication) activity.getApplication()).setPageFlag(null);
         }
     }
 }

@@ -20,7 +20,7 @@ public class PickSaveCallback extends ResultCallback {
         // The application value is set before finish(). overridePendingTransition runs right after
         // finish() so the exit uses the pre_in/pre_out animations.
         if (saveBean.status) {
-            ((MyApplication) this.activity.getApplication()).setAccount("成功");
+            ((MyApplication) this.activity.getApplication()).setPageFlag("成功");
             this.activity.finish();
             this.activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);
             return;

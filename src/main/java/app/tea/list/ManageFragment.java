@@ -133,9 +133,9 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
                 ManageDataBean bean = (ManageDataBean) result;
                 // A zero count hides the whole list and leaves items and total as they were. Only
                 // a nonzero count replaces the rows, recomputes total and sets the application's
-                // account value to null.
+                // page flag to null.
                 if (bean.count == 0) { refreshLayout.setVisibility(View.GONE); }
-                else { refreshLayout.setVisibility(View.VISIBLE); items.clear(); total = CommonUtils.getPageCount(bean.count); items.addAll(bean.list); adapter.notifyDataSetChanged(); ((MyApplication) context.getApplicationContext()).setAccount(null); }
+                else { refreshLayout.setVisibility(View.VISIBLE); items.clear(); total = CommonUtils.getPageCount(bean.count); items.addAll(bean.list); adapter.notifyDataSetChanged(); ((MyApplication) context.getApplicationContext()).setPageFlag(null); }
             }
         });
     }
@@ -143,10 +143,10 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onResume() {
         super.onResume();
-        // Reload when the application's account value equals this literal. The literal comes
-        // first, so a null account compares false instead of throwing. Only a nonempty first page
+        // Reload when the application's page flag equals this literal. The literal comes
+        // first, so a null page flag compares false instead of throwing. Only a nonempty first page
         // resets it to null.
-        if ("成功".equals(((MyApplication) context.getApplicationContext()).getAccount())) requestFirstPage();
+        if ("成功".equals(((MyApplication) context.getApplicationContext()).getPageFlag())) requestFirstPage();
     }
 
     public final void requestFirstPage() {
@@ -161,7 +161,7 @@ public class ManageFragment extends BaseFragment implements View.OnClickListener
                 refreshLayout.finishRefresh();
                 ManageDataBean bean = (ManageDataBean) result;
                 if (bean.count == 0) { refreshLayout.setVisibility(View.GONE); }
-                else { refreshLayout.setVisibility(View.VISIBLE); items.clear(); total = CommonUtils.getPageCount(bean.count); items.addAll(bean.list); adapter.notifyDataSetChanged(); ((MyApplication) context.getApplicationContext()).setAccount(null); }
+                else { refreshLayout.setVisibility(View.VISIBLE); items.clear(); total = CommonUtils.getPageCount(bean.count); items.addAll(bean.list); adapter.notifyDataSetChanged(); ((MyApplication) context.getApplicationContext()).setPageFlag(null); }
             }
         });
     }

@@ -19,10 +19,10 @@ public class ProductFirstPageCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         // The spinner ends on every reply. A zero count only hides the list, while a nonzero one
-        // replaces the rows, sets total in pages and sets the account value to null.
+        // replaces the rows, sets total in pages and sets the page flag to null.
         fragment.refreshLayout.finishRefresh();
         ProductBean bean = (ProductBean) result;
         if (bean.count == 0) { fragment.refreshLayout.setVisibility(View.GONE); }
-        else { fragment.refreshLayout.setVisibility(View.VISIBLE); fragment.items.clear(); fragment.total = CommonUtils.getPageCount(bean.count); fragment.items.addAll(bean.list); fragment.adapter.notifyDataSetChanged(); ((MyApplication) fragment.context.getApplicationContext()).setAccount(null); }
+        else { fragment.refreshLayout.setVisibility(View.VISIBLE); fragment.items.clear(); fragment.total = CommonUtils.getPageCount(bean.count); fragment.items.addAll(bean.list); fragment.adapter.notifyDataSetChanged(); ((MyApplication) fragment.context.getApplicationContext()).setPageFlag(null); }
     }
 }

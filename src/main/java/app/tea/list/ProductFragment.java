@@ -103,9 +103,9 @@ public class ProductFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onResume() {
         super.onResume();
-        // The literal comes first, so a null account compares false. Only a nonempty first page
-        // resets the account to null.
-        if ("成功".equals(((MyApplication) context.getApplicationContext()).getAccount())) requestFirstPage();
+        // The literal comes first, so a null page flag compares false. Only a nonempty first page
+        // resets the page flag to null.
+        if ("成功".equals(((MyApplication) context.getApplicationContext()).getPageFlag())) requestFirstPage();
     }
 
     public final void requestFirstPage() {

@@ -194,7 +194,7 @@ public class SaleFragment extends BaseFragment implements
 		super.onResume();
 		// Reloads only while the application flag reads "成功"; an empty result leaves it set, so
 		// later resumes reload again.
-		if ("成功".equals(((MyApplication) context.getApplicationContext()).getAccount())) {
+		if ("成功".equals(((MyApplication) context.getApplicationContext()).getPageFlag())) {
 			requestFirstPage();
 		}
 	}

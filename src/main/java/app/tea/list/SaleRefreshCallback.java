@@ -31,6 +31,6 @@ public class SaleRefreshCallback extends ResultCallback<ManageDataBean> {
         this.fragment.total = CommonUtils.getPageCount(result.count);
         ManageFragment.getItems(this.fragment).addAll(result.list);
         ManageFragment.getAdapter(this.fragment).notifyDataSetChanged();
-        ((MyApplication) this.fragment.context.getApplicationContext()).setAccount(null);
+        ((MyApplication) this.fragment.context.getApplicationContext()).setPageFlag(null);
     }
 }

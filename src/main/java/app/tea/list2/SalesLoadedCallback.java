@@ -36,7 +36,7 @@ public class SalesLoadedCallback extends ResultCallback {
             TeaSaleFragment.getAdapter(fragment).notifyDataSetChanged();
             MyApplication myApplication= (MyApplication) fragment.context.getApplicationContext();
             // Clears the "成功" flag that a save set, after a non-empty load.
-            myApplication.setAccount(null);
+            myApplication.setPageFlag(null);
         }
     }
 }

@@ -184,10 +184,10 @@ public class TeaBuyFragment extends BaseFragment implements View.OnClickListener
     public void onResume() {
         super.onResume();
         MyApplication app = (MyApplication) context.getApplicationContext();
-        String account = app.getAccount();
-        // Reload on return only while the account reads 成功. TeaBuyListCallback nulls it after a
+        String pageFlag = app.getPageFlag();
+        // Reload on return only while the pageFlag reads 成功. TeaBuyListCallback nulls it after a
         // non-empty load.
-        if ("成功".equals(account)) {
+        if ("成功".equals(pageFlag)) {
             loadFirstPage();
         }
     }

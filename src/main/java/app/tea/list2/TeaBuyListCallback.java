@@ -27,7 +27,7 @@ public class TeaBuyListCallback extends ResultCallback {
         
         TeaBuyBean response = (TeaBuyBean) result;
         
-        // With zero results the list is only hidden. Old items, totalCount and the account value
+        // With zero results the list is only hidden. Old items, totalCount and the page flag
         // stay unchanged.
         if (response.count == 0) {
             // 无数据时隐藏列表
@@ -44,8 +44,8 @@ public class TeaBuyListCallback extends ResultCallback {
             
             // 重置应用状态
             MyApplication app = (MyApplication) owner.context.getApplicationContext();
-            // Nulling the account stops onResume from reloading again until it reads 成功 once more.
-            app.setAccount(null);
+            // Nulling the page flag stops onResume from reloading again until it reads 成功 once more.
+            app.setPageFlag(null);
         }
     }
 }

@@ -124,9 +124,9 @@ public class TeaMachFragment extends BaseFragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
 
-        // Reload only when the account holds "成功", which SaveResultCallback sets after a save.
-        String account=((MyApplication)context.getApplicationContext()).getAccount();
-        if("成功".equals(account)){
+        // Reload only when the pageFlag holds "成功", which SaveResultCallback sets after a save.
+        String pageFlag=((MyApplication)context.getApplicationContext()).getPageFlag();
+        if("成功".equals(pageFlag)){
             loadFirstPage();
         }
     }

@@ -27,7 +27,7 @@ public class TeaMachListCallback extends ResultCallback {
         
         TeaMachBean response = (TeaMachBean) result;
         
-        // With zero results the list is only hidden. Old items, totalPages and the account value
+        // With zero results the list is only hidden. Old items, totalPages and the page flag
         // stay unchanged.
         if (response.count == 0) {
             // 无数据时隐藏列表
@@ -44,8 +44,8 @@ public class TeaMachListCallback extends ResultCallback {
             
             // 重置应用状态
             MyApplication app = (MyApplication) owner.context.getApplicationContext();
-            // Nulling the account means a later reload on return needs it to read 成功 again.
-            app.setAccount(null);
+            // Nulling the page flag means a later reload on return needs it to read 成功 again.
+            app.setPageFlag(null);
         }
     }
 }

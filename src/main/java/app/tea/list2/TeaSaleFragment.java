@@ -159,9 +159,9 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
     public void onResume() {
         super.onResume();
         MyApplication app = (MyApplication) context.getApplicationContext();
-        String account = app.getAccount();
-        // Reloads on return only when the application account equals 成功.
-        if ("成功".equals(account)) {
+        String pageFlag = app.getPageFlag();
+        // Reloads on return only when the application pageFlag equals 成功.
+        if ("成功".equals(pageFlag)) {
             loadFirstPage();
         }
     }

@@ -40,7 +40,7 @@ public class ConsumerListCallback extends ResultCallback {
             ConsumersActivity.getConsumers(activity).addAll(consumerBean.list);
             ConsumersActivity.getAdapter(activity).notifyDataSetChanged();
             MyApplication application = (MyApplication) activity.getApplication();
-            application.setAccount(null);
+            application.setPageFlag(null);
         }
     }
 }

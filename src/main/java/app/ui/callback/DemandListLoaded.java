@@ -37,7 +37,7 @@ public class DemandListLoaded extends ResultCallback {
 			activity.totalPages = CommonUtils.getPageCount(sb.listGqts.count);
 			MyDemandActivity.getDemands(activity).addAll(sb.listGqts.list);
 			MyDemandActivity.getAdapter(activity).notifyDataSetChanged();
-			((MyApplication) activity.getApplication()).setAccount(null);
+			((MyApplication) activity.getApplication()).setPageFlag(null);
 		}
 	}
 

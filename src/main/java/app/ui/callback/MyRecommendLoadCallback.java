@@ -37,6 +37,6 @@ public class MyRecommendLoadCallback extends ResultCallback {
         MyRecommendActivity.setPageCount(activity, CommonUtils.getPageCount(bean.listGqts.count));
         MyRecommendActivity.getItems(activity).addAll(bean.listGqts.list);
         MyRecommendActivity.getAdapter(activity).notifyDataSetChanged();
-        ((MyApplication) activity.getApplication()).setAccount(null);
+        ((MyApplication) activity.getApplication()).setPageFlag(null);
     }
 }

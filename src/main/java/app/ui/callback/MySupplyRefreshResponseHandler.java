@@ -36,7 +36,7 @@ public class MySupplyRefreshResponseHandler extends ResultCallback {
          MySupplyActivity.getItems(this.activity).addAll(bean.listGqts.list);
          MySupplyActivity.getAdapter(this.activity).notifyDataSetChanged();
          MyApplication app = (MyApplication)this.activity.getApplication();
-         app.setAccount(null);
+         app.setPageFlag(null);
       }
    }
 }

@@ -23,7 +23,7 @@ public class PasswordSaveCallback extends ResultCallback {
     public void onSuccess(Object result) {
         SaveBean saveBean = (SaveBean) result;
         if (saveBean.status) {
-            ((MyApplication) activity.getApplication()).setAccount("密码");
+            ((MyApplication) activity.getApplication()).setPageFlag("密码");
             activity.finish();
             // This must come right after finish() to replace the default exit animation.
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);

@@ -22,10 +22,10 @@ public class RecommendSaveCallback extends ResultCallback {
 	@Override
 	public void onSuccess(Object data) {
 		SaveBean bean = (SaveBean) data;
-		// setAccount gets "成功" before finish(). On failure the page stays open and bean.message
+		// setPageFlag gets "成功" before finish(). On failure the page stays open and bean.message
 		// goes to CommonUtils.showToast.
 		if (bean.status == true) {
-			((MyApplication) activity.getApplication()).setAccount("成功");
+			((MyApplication) activity.getApplication()).setPageFlag("成功");
 			activity.finish();
 		} else {
 			CommonUtils.showToast(bean.message);

@@ -21,7 +21,7 @@ public class SupplySaveCallback extends ResultCallback {
     public void onSuccess(Object result) {
         SaveBean saveBean = (SaveBean) result;
         if (saveBean.status) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             activity.finish();
         } else {
             CommonUtils.showToast(saveBean.message);

@@ -21,7 +21,7 @@ public class SupplySubmitCallback extends ResultCallback {
     public void onSuccess(Object result) {
         SaveBean saveBean = (SaveBean) result;
         if (saveBean.status) {
-            ((MyApplication) parent.activity.getApplication()).setAccount("成功");
+            ((MyApplication) parent.activity.getApplication()).setPageFlag("成功");
             parent.dialog.dismiss();
             CommonUtils.showToast("请联系管理员进行审核");
         } else {

@@ -27,7 +27,7 @@ public class SupplyTeaItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MyApplication) activity.getApplication()).setAccount("茶叶子项");
+        ((MyApplication) activity.getApplication()).setPageFlag("茶叶子项");
         CommonUtils.openImagePicker(popup.getContext(), 1, false, list);
     }
 }

@@ -26,7 +26,7 @@ public class TeaApprovalSaveCallback extends ResultCallback {
         // On success the dialog is dismissed. On failure it stays open and bean.message goes to
         // CommonUtils.showToast, so the input can be resubmitted.
         if (bean.status == true) {
-            ((MyApplication) owner.activity.getApplication()).setAccount("成功");
+            ((MyApplication) owner.activity.getApplication()).setPageFlag("成功");
             owner.dialog.dismiss();
             CommonUtils.showToast("请联系管理员进行审核");
         } else {

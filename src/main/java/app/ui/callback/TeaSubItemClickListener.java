@@ -31,7 +31,7 @@ public class TeaSubItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((MyApplication) activity.getApplication()).setAccount("茶叶子项");
+        ((MyApplication) activity.getApplication()).setPageFlag("茶叶子项");
         CommonUtils.openImagePicker(dialog.getContext(), 1, false, items);
     }
 

@@ -22,7 +22,7 @@ public class AddCoptateSaveCallback extends ResultCallback {
         // On success the returned message is stored as the user id before AddWeltanorActivity
         // opens. On failure the message goes to CommonUtils.showToast and the screen stays.
         if (bean.status) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             AddCoptateActivity.setUserId(activity, bean.message);
             AddCoptateActivity.openActivity(activity, AddWeltanorActivity.class);
         } else {

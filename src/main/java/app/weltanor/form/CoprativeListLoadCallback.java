@@ -36,7 +36,7 @@ public class CoprativeListLoadCallback extends ResultCallback {
             activity.totalPages = total;
             CoprativeListActivity.getItems(activity).addAll(bean.list);
             CoprativeListActivity.getAdapter(activity).notifyDataSetChanged();
-            ((MyApplication) activity.getApplication()).setAccount(null);
+            ((MyApplication) activity.getApplication()).setPageFlag(null);
         }
     }
 }

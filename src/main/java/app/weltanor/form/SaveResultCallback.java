@@ -20,10 +20,10 @@ public class SaveResultCallback extends ResultCallback {
     @Override
     public void onSuccess(Object result) {
         SaveBean bean = (SaveBean) result;
-        // On success the account value is set and the screen closes. Otherwise the server message
+        // On success the page flag is set and the screen closes. Otherwise the server message
         // goes to CommonUtils.showToast and the form stays open.
         if (bean.status) {
-            ((MyApplication) activity.getApplication()).setAccount("成功");
+            ((MyApplication) activity.getApplication()).setPageFlag("成功");
             activity.finish();
             // Called right after finish() so the closing transition uses these animations.
             activity.overridePendingTransition(R.anim.pre_in, R.anim.pre_out);

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 /**
- * 应用类：全局 Context、登录 token、页面间的状态标记（account）、推送 channelId。
+ * 应用类：全局 Context、登录 token、页面间的状态标记（pageFlag）、推送 channelId。
  */
 public class MyApplication extends Application {
 
@@ -14,7 +14,7 @@ public class MyApplication extends Application {
     public String token;
 
     /** 页面间的标记：保存成功后为 "成功"，列表刷新后置 null；选图前为 "相册"、"头像" 等 */
-    public String account;
+    public String pageFlag;
 
     /** 推送绑定得到的 channelId */
     public String pushTag;
@@ -33,12 +33,12 @@ public class MyApplication extends Application {
         this.token = token;
     }
 
-    public String getAccount() {
-        return account;
+    public String getPageFlag() {
+        return pageFlag;
     }
 
-    public void setAccount(String account) {
-        this.account = account;
+    public void setPageFlag(String pageFlag) {
+        this.pageFlag = pageFlag;
     }
 
     public void setPushTag(String pushTag) {

@@ -349,7 +349,7 @@ public class CompanyListActivity extends BaseActivity
     @Override
     public void onRestart() {
         super.onRestart();
-        String isSuccess = ((MyApplication) getApplication()).getAccount();
+        String isSuccess = ((MyApplication) getApplication()).getPageFlag();
         if ("成功".equals(isSuccess)){
             reloadCompanies();
         }

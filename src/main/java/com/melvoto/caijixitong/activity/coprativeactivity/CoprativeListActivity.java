@@ -320,9 +320,9 @@ public class CoprativeListActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRestart() {
         super.onRestart();
-        // Reloads only when the account value equals "成功". The literal is on the left so a null
-        // account does not throw.
-        if ("成功".equals(((MyApplication) getApplication()).getAccount())) {
+        // Reloads only when the page flag equals "成功". The literal is on the left so a null
+        // page flag does not throw.
+        if ("成功".equals(((MyApplication) getApplication()).getPageFlag())) {
             reload();
         }
     }

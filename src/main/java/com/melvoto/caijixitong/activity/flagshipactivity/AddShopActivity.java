@@ -545,7 +545,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
                 break;
 
             case R.id.iv_upImage:
-                ((MyApplication) getApplication()).setAccount("shop");
+                ((MyApplication) getApplication()).setPageFlag("shop");
                 CommonUtils.openImagePicker(this, 1, false, pathList);
                 // 选择图片
                 break;
@@ -591,7 +591,7 @@ public class AddShopActivity extends BaseActivity implements View.OnClickListene
 
     @Subscribe
     public void onEvent(IPickerEvent iPickerEvent) {
-        String type = ((MyApplication) getApplication()).getAccount();
+        String type = ((MyApplication) getApplication()).getPageFlag();
         if ("shop".equals(type)) {
             // Only the first selected item is used. The "file:" prefix is stripped to get a plain
             // path, and an empty path causes no preview and no upload.

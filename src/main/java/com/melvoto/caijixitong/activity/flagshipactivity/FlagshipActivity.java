@@ -250,9 +250,9 @@ public class FlagshipActivity extends BaseActivity implements View.OnClickListen
     public void onRestart() {
         super.onRestart();
         MyApplication application = (MyApplication) getApplication();
-        // The list is refetched on return only when the account value equals this exact string.
+        // The list is refetched on return only when the page flag equals this exact string.
         // Otherwise the list shown before stays as is.
-        if ("成功".equals(application.getAccount())) {
+        if ("成功".equals(application.getPageFlag())) {
             reload();
         }
     }

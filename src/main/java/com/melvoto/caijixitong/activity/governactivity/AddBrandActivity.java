@@ -365,7 +365,7 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
                 MyApplication application = (MyApplication) getApplication();
                 // This flag is read back in onEvent. Picker events are only handled while it
                 // equals "相册", so it must be set before the picker opens.
-                application.setAccount("相册");
+                application.setPageFlag("相册");
                 CommonUtils.openImagePicker(this, 1, false, selectedImages);
                 return;
         }
@@ -416,7 +416,7 @@ public class AddBrandActivity extends BaseActivity implements View.OnClickListen
      */
     @Subscribe
     public void onEvent(IPickerEvent event) {
-        final String account2 = ((MyApplication) getApplication()).getAccount();
+        final String account2 = ((MyApplication) getApplication()).getPageFlag();
         // The prefix "file:" is stripped before use, for example "file:/x/a.jpg" becomes
         // "/x/a.jpg". Only the first selected path is used, and a path that is empty after
         // stripping is ignored.

@@ -214,15 +214,15 @@ public class BusinessListActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * The list is reloaded on return only when the application's account value equals "成功".
+     * The list is reloaded on return only when the application's pageFlag value equals "成功".
      * Otherwise the old rows stay on screen.
      */
     @Override
     public void onRestart() {
         super.onRestart();
         MyApplication myApplication = (MyApplication) getApplication();
-        String account = myApplication.getAccount();
-        if("成功".equals(account)){
+        String pageFlag = myApplication.getPageFlag();
+        if("成功".equals(pageFlag)){
             nextPageNo=2;
             initListener();
         }

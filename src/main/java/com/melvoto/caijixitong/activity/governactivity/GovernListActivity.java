@@ -266,8 +266,8 @@ public class GovernListActivity extends BaseActivity implements View.OnClickList
     public void onRestart() {
         super.onRestart();
         MyApplication myApplication = (MyApplication) getApplication();
-        String string = myApplication.getAccount();
-        // Reloads only when the account value equals "成功"; any other value, null included, leaves
+        String string = myApplication.getPageFlag();
+        // Reloads only when the page flag equals "成功"; any other value, null included, leaves
         // the list as it is. nextPage is reset first so later page loads follow on from the fresh
         // page 1.
         if ("成功".equals(string)) {

@@ -164,8 +164,8 @@ public class TeaBrandActivity extends BaseActivity implements View.OnClickListen
     public void onRestart() {
         super.onRestart();
         MyApplication myApplication = (MyApplication) getApplication();
-        String string = myApplication.getAccount();
-        // Reloads from page 1 only when the account value equals "成功"; any other value, null
+        String string = myApplication.getPageFlag();
+        // Reloads from page 1 only when the page flag equals "成功"; any other value, null
         // included, leaves the list as it is.
         if ("成功".equals(string)) {
             resetAndLoad();

@@ -312,8 +312,8 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRestart() {
         super.onRestart();
-        // The list is reloaded on return only when the application's account value equals "成功".
-        if ("成功".equals(((MyApplication) getApplication()).getAccount())) {
+        // The list is reloaded on return only when the application's page flag equals "成功".
+        if ("成功".equals(((MyApplication) getApplication()).getPageFlag())) {
             nextPageNo = 2;
             initListener();
         }

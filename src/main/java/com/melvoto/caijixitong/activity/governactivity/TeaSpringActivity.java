@@ -355,9 +355,9 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onRestart() {
         super.onRestart();
-        // Reloads only when the application account flag equals "成功"; otherwise the list shown
+        // Reloads only when the application page flag equals "成功"; otherwise the list shown
         // before leaving stays as it was.
-        if ("成功".equals(((MyApplication) getApplication()).getAccount())) {//返回成功
+        if ("成功".equals(((MyApplication) getApplication()).getPageFlag())) {//返回成功
             refresh();
         }
     }

@@ -213,8 +213,8 @@ public class TeagardenListActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onRestart() {
         super.onRestart();
-        // Reloads only when the application account flag equals "成功".
-        if ("成功".equals(((MyApplication) getApplication()).getAccount())) {
+        // Reloads only when the application page flag equals "成功".
+        if ("成功".equals(((MyApplication) getApplication()).getPageFlag())) {
             nextPage = 2;//重置下一页
             initListener();// 重新请求数据
         }

@@ -260,11 +260,11 @@ public class ManaDataActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onRestart() {
-        // Reloads from page 1 only when the application's account value equals "成功". Any other
+        // Reloads from page 1 only when the application's page flag equals "成功". Any other
         // value leaves the list unchanged.
         super.onRestart();//重新启动页面时，上次操作成功则刷新列表
         MyApplication myApplication = (MyApplication) getApplication();
-        if ("成功".equals(myApplication.getAccount())) {
+        if ("成功".equals(myApplication.getPageFlag())) {
             resetAndLoad();
         }
     }

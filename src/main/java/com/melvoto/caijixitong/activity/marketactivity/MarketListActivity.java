@@ -277,9 +277,9 @@ public class MarketListActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onRestart() {
         super.onRestart();
-        // The list is reloaded on return only when the application's account value equals this
+        // The list is reloaded on return only when the application's page flag equals this
         // marker string. Otherwise the rows already shown are kept.
-        if ("成功".equals(((MyApplication)getApplication()).getAccount())) {
+        if ("成功".equals(((MyApplication)getApplication()).getPageFlag())) {
             refresh();
         }
     }

@@ -389,7 +389,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
                 break;
 
             case R.id.iv_upImage:
-                ((MyApplication) getApplication()).setAccount("茶叶");
+                ((MyApplication) getApplication()).setPageFlag("茶叶");
                 // Only one image is requested, and onEvent reads only index 0 of the result.
                 CommonUtils.openImagePicker(AddDemandActivity.this, 1, false, uploadPaths);
                 break;
@@ -602,9 +602,9 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
      */
     @Subscribe
     public void onEvent(IPickerEvent event) {
-        String account = ((MyApplication) getApplication()).getAccount();
+        String pageFlag = ((MyApplication) getApplication()).getPageFlag();
 
-        if ("茶叶".equals(account)) {
+        if ("茶叶".equals(pageFlag)) {
             // Strips the "file:" scheme, so "file:/sdcard/a.jpg" becomes "/sdcard/a.jpg". A result
             // that is empty after stripping is ignored.
             if (TextUtils.isEmpty(event.selected.get(0).replace("file:", ""))) {
@@ -618,7 +618,7 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
             FileUploader tokenManager = new FileUploader();
             tokenManager.uploadAfterUserInfo(AddDemandActivity.this, "/tea_bigdata/f/app/uploadImg", imagePath, "photoes", new DemandImagePathCallback(AddDemandActivity.this, "茶叶"));
         }
-        if ("茶叶子项".equals(account)) {
+        if ("茶叶子项".equals(pageFlag)) {
             if (TextUtils.isEmpty(event.selected.get(0).replace("file:", ""))) {
                 return;
             }

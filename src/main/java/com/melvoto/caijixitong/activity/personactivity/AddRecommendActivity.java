@@ -537,7 +537,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
                 CommonUtils.showDatePicker(this, dateView);
                 break;
             case R.id.iv_upImage:
-                ((MyApplication) getApplication()).setAccount("茶叶");
+                ((MyApplication) getApplication()).setPageFlag("茶叶");
                 CommonUtils.openImagePicker(this, 1, false, selectedImages);
                 break;
 
@@ -594,11 +594,11 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
 
     @Subscribe
     public void onEvent(IPickerEvent event) {
-        // The picker event is shared, so the result is routed by the account tag stored in the
+        // The picker event is shared, so the result is routed by the page flag stored in the
         // application. "茶叶" fills the main image, "茶叶子项" fills the image inside the child dialog,
         // and any other tag ignores the event. Only the first selected entry is used, with its
         // "file:" prefix stripped before the empty check.
-        if ("茶叶".equals(((MyApplication) getApplication()).getAccount()) && !TextUtils.isEmpty(event.selected.get(0).replace("file:", ""))) {
+        if ("茶叶".equals(((MyApplication) getApplication()).getPageFlag()) && !TextUtils.isEmpty(event.selected.get(0).replace("file:", ""))) {
             String path = event.selected.get(0).replace("file:", "");
             // The preview is decoded from the local file right away. The upload result is handed
             // to AddRecommendPathCallback under the same tag.
@@ -606,7 +606,7 @@ public class AddRecommendActivity extends BaseActivity implements View.OnClickLi
             messageView.setVisibility(View.INVISIBLE);
             new FileUploader().uploadAfterUserInfo(this, "/tea_bigdata/f/app/uploadImg", path, "photoes", new AddRecommendPathCallback(this,"茶叶"));
         }
-        if ("茶叶子项".equals(((MyApplication) getApplication()).getAccount()) && !TextUtils.isEmpty(event.selected.get(0).replace("file:", ""))) {
+        if ("茶叶子项".equals(((MyApplication) getApplication()).getPageFlag()) && !TextUtils.isEmpty(event.selected.get(0).replace("file:", ""))) {
             String path = event.selected.get(0).replace("file:", "");
             // The child image views live in childDialogView, not in the activity layout, so they
             // are looked up there.

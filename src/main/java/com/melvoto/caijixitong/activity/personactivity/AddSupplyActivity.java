@@ -509,7 +509,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
                 CommonUtils.showDatePicker(this, tv_date);
                 break;
             case R.id.iv_upImage:
-                ((MyApplication) getApplication()).setAccount("茶叶");
+                ((MyApplication) getApplication()).setPageFlag("茶叶");
                 CommonUtils.openImagePicker(this, 1, false, photoPath);
                 break;
         }
@@ -588,10 +588,10 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
      */
     @Subscribe
     public void onEvent(IPickerEvent event) {
-        // The account tag set before opening the picker decides which image this result belongs
+        // The page flag set before opening the picker decides which image this result belongs
         // to. The main picture uses "茶叶" and the child dialog uses "茶叶子项". Only one branch can
         // match a given tag.
-        if (("茶叶").equals(((MyApplication) getApplication()).getAccount())) {
+        if (("茶叶").equals(((MyApplication) getApplication()).getPageFlag())) {
             if (!TextUtils.isEmpty(event.selected.get(0).replace("file:", ""))) {
                 String path = event.selected.get(0).replace("file:", "");
                 iv_upImage.setImageBitmap(BitmapFactory.decodeFile(path));
@@ -601,7 +601,7 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
                 new FileUploader().uploadAfterUserInfo(this, "/tea_bigdata/f/app/uploadImg", path, "photoes", new SupplyImagePathCallback(this, "茶叶"));
             }
         }
-        if (("茶叶子项").equals(((MyApplication) getApplication()).getAccount())) {
+        if (("茶叶子项").equals(((MyApplication) getApplication()).getPageFlag())) {
             if (!TextUtils.isEmpty(event.selected.get(0).replace("file:", ""))) {
                 String path = event.selected.get(0).replace("file:", "");
                 // These views are looked up in the reused dialog view, so the result lands in the

@@ -264,8 +264,8 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
     public void onRestart() {
         super.onRestart();
         MyApplication myApplication = (MyApplication) getApplication();
-        // Reloads the first page on return only when the account value equals "成功".
-        if ("成功".equals(myApplication.getAccount())) {
+        // Reloads the first page on return only when the page flag equals "成功".
+        if ("成功".equals(myApplication.getPageFlag())) {
             reloadData();
         }
     }

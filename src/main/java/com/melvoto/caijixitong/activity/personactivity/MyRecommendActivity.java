@@ -222,9 +222,9 @@ public class MyRecommendActivity extends BaseActivity implements View.OnClickLis
     public void onRestart() {
         super.onRestart();
         MyApplication myApplication = (MyApplication) getApplication();
-        // Returning to this screen reloads from page 1 only when the application's account value
+        // Returning to this screen reloads from page 1 only when the application's page flag
         // equals "成功"; otherwise the list stays as it was.
-        if ("成功".equals(myApplication.getAccount())) {
+        if ("成功".equals(myApplication.getPageFlag())) {
             reload();
         }
     }

@@ -204,8 +204,8 @@ public class MySupplyActivity extends BaseActivity implements View.OnClickListen
     public void onRestart() {
         super.onRestart();
         MyApplication myApplication = (MyApplication) getApplication();
-        // A reload happens on return only if the application's account value equals "成功".
-        if ("成功".equals(myApplication.getAccount())) {
+        // A reload happens on return only if the application's page flag equals "成功".
+        if ("成功".equals(myApplication.getPageFlag())) {
             reload();
         }
     }

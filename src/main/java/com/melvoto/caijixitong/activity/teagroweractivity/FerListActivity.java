@@ -183,9 +183,9 @@ public class FerListActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onRestart() {
         super.onRestart();
-        // Reloads from page 1 only when the account value equals "成功". nextPage is reset to 2 to
+        // Reloads from page 1 only when the page flag equals "成功". nextPage is reset to 2 to
         // match.
-        if ("成功".equals(((MyApplication) getApplication()).getAccount())) {
+        if ("成功".equals(((MyApplication) getApplication()).getPageFlag())) {
             nextPage = 2;
             initListener();
         }

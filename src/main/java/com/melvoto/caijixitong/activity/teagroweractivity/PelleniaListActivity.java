@@ -588,10 +588,10 @@ public class PelleniaListActivity extends BaseActivity
     public void onRestart() {
         super.onRestart();
 
-        String account = ((MyApplication) getApplication()).getAccount();
-        // Reloads only when the application account value equals this exact literal. Any other
+        String pageFlag = ((MyApplication) getApplication()).getPageFlag();
+        // Reloads only when the application pageFlag value equals this exact literal. Any other
         // value, including null, leaves the list as it was.
-        if ("成功".equals(account)) {
+        if ("成功".equals(pageFlag)) {
             reloadFirstPage();
         }
     }
