@@ -118,11 +118,11 @@ public class CheckFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public View createContentView() {
         View v = CommonUtils.inflate(R.layout.fragment_check);
-        backView = (ImageView) v.findViewById(R.id.iv_back);
-        titleView = (TextView) v.findViewById(R.id.tv_centertitle);
-        searchEdit = (EditText) v.findViewById(R.id.et_search);
-        deleteView = (ImageView) v.findViewById(R.id.iv_delete);
-        listView = (ListViewUtils) v.findViewById(R.id.lv_listview);
+        backView = v.findViewById(R.id.iv_back);
+        titleView = v.findViewById(R.id.tv_centertitle);
+        searchEdit = v.findViewById(R.id.et_search);
+        deleteView = v.findViewById(R.id.iv_delete);
+        listView = v.findViewById(R.id.lv_listview);
         //下拉刷新
         refreshLayout = (RefreshLayout)v. findViewById(R.id.refreshLayout);
         // context is already set at this point, because BaseFragment assigns it before calling

@@ -162,12 +162,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public View createContentView() {
         View view = CommonUtils.inflate(R.layout.fragment_home);
-        this.newsList = (MyListView) view.findViewById(R.id.lv_listview);
-        this.moreNewsLayout = (LinearLayout) view.findViewById(R.id.ll_morenews);
-        this.questionView = (RollTextView) view.findViewById(R.id.tv_question);
-        RelativeLayout questionContainer = (RelativeLayout) view.findViewById(R.id.rl_wj);
-        this.moreWjLayout = (LinearLayout) view.findViewById(R.id.ll_morewj);
-        this.dictList = (MyListView) view.findViewById(R.id.lv_list);
+        this.newsList = view.findViewById(R.id.lv_listview);
+        this.moreNewsLayout = view.findViewById(R.id.ll_morenews);
+        this.questionView = view.findViewById(R.id.tv_question);
+        RelativeLayout questionContainer = view.findViewById(R.id.rl_wj);
+        this.moreWjLayout = view.findViewById(R.id.ll_morewj);
+        this.dictList = view.findViewById(R.id.lv_list);
         return view;
     }
 

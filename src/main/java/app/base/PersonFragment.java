@@ -121,19 +121,19 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
     @Override
     public View createContentView() {
         View v = CommonUtils.inflate(R.layout.fragment_person);
-        headView = (ImageView) v.findViewById(R.id.iv_head);
-        msgView = (ImageView) v.findViewById(R.id.iv_msg);
-        msgCountView = (TextView) v.findViewById(R.id.tv_msg_count);
-        nameView = (TextView) v.findViewById(R.id.tv_name);
-        messageLayout = (LinearLayout) v.findViewById(R.id.ll_message);
-        passwordLayout = (LinearLayout) v.findViewById(R.id.ll_password);
-        updateLayout = (LinearLayout) v.findViewById(R.id.ll_update);
-        policyLayout = (LinearLayout) v.findViewById(R.id.ll_policy);
-        agreeLayout = (LinearLayout) v.findViewById(R.id.ll_agree);
-        supplyLayout = (LinearLayout) v.findViewById(R.id.ll_supply);
-        demandLayout = (LinearLayout) v.findViewById(R.id.ll_demand);
-        recommendLayout = (LinearLayout) v.findViewById(R.id.ll_recommend);
-        exitLayout = (LinearLayout) v.findViewById(R.id.ll_exit);
+        headView = v.findViewById(R.id.iv_head);
+        msgView = v.findViewById(R.id.iv_msg);
+        msgCountView = v.findViewById(R.id.tv_msg_count);
+        nameView = v.findViewById(R.id.tv_name);
+        messageLayout = v.findViewById(R.id.ll_message);
+        passwordLayout = v.findViewById(R.id.ll_password);
+        updateLayout = v.findViewById(R.id.ll_update);
+        policyLayout = v.findViewById(R.id.ll_policy);
+        agreeLayout = v.findViewById(R.id.ll_agree);
+        supplyLayout = v.findViewById(R.id.ll_supply);
+        demandLayout = v.findViewById(R.id.ll_demand);
+        recommendLayout = v.findViewById(R.id.ll_recommend);
+        exitLayout = v.findViewById(R.id.ll_exit);
         return v;
     }
 

@@ -28,7 +28,7 @@ public class WebFragment extends BaseFragment {
     @Override
     public View createContentView() {
         View v = CommonUtils.inflate(R.layout.activity_web_new);
-        webView = (WebView) v.findViewById(R.id.webView);
+        webView = v.findViewById(R.id.webView);
         loadingView = v.findViewById(R.id.loading_view);
         return v;
     }

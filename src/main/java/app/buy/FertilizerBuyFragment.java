@@ -91,12 +91,12 @@ public class FertilizerBuyFragment extends BaseFragment implements View.OnClickL
     @Override
     public View createContentView() {
         View view = CommonUtils.inflate(R.layout.fragment_buy);
-        et_search = (EditText) view.findViewById(R.id.et_search);
-        iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
-        tv_year = (TextView) view.findViewById(R.id.tv_year);
-        listview = (ListViewUtils) view.findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        btn_add = (Button) view.findViewById(R.id.btn_add);
+        et_search = view.findViewById(R.id.et_search);
+        iv_delete = view.findViewById(R.id.iv_delete);
+        tv_year = view.findViewById(R.id.tv_year);
+        listview = view.findViewById(R.id.lv_listview);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        btn_add = view.findViewById(R.id.btn_add);
         refreshLayout.setRefreshHeader(new QqHeaderView(context));
         btn_add.setText("添加");
         et_search.setCursorVisible(false);

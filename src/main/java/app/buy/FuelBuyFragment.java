@@ -156,12 +156,12 @@ public class FuelBuyFragment extends BaseFragment implements View.OnClickListene
     @Override
     public View createContentView() {
         View view = CommonUtils.inflate(R.layout.fragment_buy);
-        searchInput = (EditText) view.findViewById(R.id.et_search);
-        clearButton = (ImageView) view.findViewById(R.id.iv_delete);
-        yearText = (TextView) view.findViewById(R.id.tv_year);
-        listView = (ListViewUtils) view.findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        addButton = (Button) view.findViewById(R.id.btn_add);
+        searchInput = view.findViewById(R.id.et_search);
+        clearButton = view.findViewById(R.id.iv_delete);
+        yearText = view.findViewById(R.id.tv_year);
+        listView = view.findViewById(R.id.lv_listview);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        addButton = view.findViewById(R.id.btn_add);
         refreshLayout.setRefreshHeader(new QqHeaderView(context));
         addButton.setText("添加");
         searchInput.setCursorVisible(false);

@@ -82,12 +82,12 @@ public class OtherBuyFragment extends BaseFragment implements View.OnClickListen
     @Override
     public View createContentView() {
         View v = CommonUtils.inflate(R.layout.fragment_buy);
-        etSearch = (EditText) v.findViewById(R.id.et_search);
-        ivDelete = (ImageView) v.findViewById(R.id.iv_delete);
-        tvYear = (TextView) v.findViewById(R.id.tv_year);
-        lvList = (ListViewUtils) v.findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) v.findViewById(R.id.refreshLayout);
-        btnAdd = (Button) v.findViewById(R.id.btn_add);
+        etSearch = v.findViewById(R.id.et_search);
+        ivDelete = v.findViewById(R.id.iv_delete);
+        tvYear = v.findViewById(R.id.tv_year);
+        lvList = v.findViewById(R.id.lv_listview);
+        refreshLayout = v.findViewById(R.id.refreshLayout);
+        btnAdd = v.findViewById(R.id.btn_add);
         refreshLayout.setRefreshHeader(new QqHeaderView(context));
         btnAdd.setText("添加");
         etSearch.setCursorVisible(false);

@@ -84,12 +84,12 @@ public class SeedlingBuyFragment extends BaseFragment implements View.OnClickLis
     public View createContentView() {
         View view = CommonUtils.inflate(R.layout.fragment_buy);
 
-        searchEdit = (EditText) view.findViewById(R.id.et_search);
-        deleteIcon = (ImageView) view.findViewById(R.id.iv_delete);
-        yearText = (TextView) view.findViewById(R.id.tv_year);
-        listView = (ListViewUtils) view.findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        addButton = (Button) view.findViewById(R.id.btn_add);
+        searchEdit = view.findViewById(R.id.et_search);
+        deleteIcon = view.findViewById(R.id.iv_delete);
+        yearText = view.findViewById(R.id.tv_year);
+        listView = view.findViewById(R.id.lv_listview);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        addButton = view.findViewById(R.id.btn_add);
 
         refreshLayout.setRefreshHeader(new QqHeaderView(context));
         addButton.setText("添加");

@@ -155,11 +155,11 @@ public class FrostFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public View createContentView() {
         View view = CommonUtils.inflate(R.layout.fragment_teabuy);
-        searchEdit = (EditText) view.findViewById(R.id.et_search);
-        deleteIcon = (ImageView) view.findViewById(R.id.iv_delete);
-        addButton = (Button) view.findViewById(R.id.btn_add);
-        listView = (ListViewUtils) view.findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
+        searchEdit = view.findViewById(R.id.et_search);
+        deleteIcon = view.findViewById(R.id.iv_delete);
+        addButton = view.findViewById(R.id.btn_add);
+        listView = view.findViewById(R.id.lv_listview);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new QqHeaderView(context));
         // Read from the hosting activity's intent and sent as "userInfo.id" in every request.
         userId=getActivity().getIntent().getStringExtra("userId");

@@ -142,11 +142,11 @@ import common.util.CommonUtils;
 
 		View fragment_teabuy = CommonUtils.inflate(R.layout.fragment_teabuy);
 		//找到控件
-		searchInput = (EditText) fragment_teabuy.findViewById(R.id.et_search);
-		clearButton = (ImageView) fragment_teabuy.findViewById(R.id.iv_delete);
-		addButton = (Button) fragment_teabuy.findViewById(R.id.btn_add);
-		listView = (ListViewUtils) fragment_teabuy.findViewById(R.id.lv_listview);
-		refreshLayout = (RefreshLayout) fragment_teabuy.findViewById(R.id.refreshLayout);
+		searchInput = fragment_teabuy.findViewById(R.id.et_search);
+		clearButton = fragment_teabuy.findViewById(R.id.iv_delete);
+		addButton = fragment_teabuy.findViewById(R.id.btn_add);
+		listView = fragment_teabuy.findViewById(R.id.lv_listview);
+		refreshLayout = fragment_teabuy.findViewById(R.id.refreshLayout);
 		refreshLayout.setRefreshHeader(new QqHeaderView(context));
 
 

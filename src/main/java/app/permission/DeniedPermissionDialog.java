@@ -72,10 +72,10 @@ public class DeniedPermissionDialog {
             // A colour of 0 is fully transparent, so the default frame is hidden and only the
             // layout is drawn.
             window.setBackgroundDrawable(new ColorDrawable(0));
-            TextView contentText = (TextView) alertDialogView.findViewById(R.id.tv_message);
+            TextView contentText = alertDialogView.findViewById(R.id.tv_message);
             contentText.setText("获取以下权限失败：\r\n" + deniedBuilder + "将导致该功能无法正常使用！请到设置页面手动授权！");
-            TextView buttonLeft = (TextView) alertDialogView.findViewById(R.id.tv_cancle);
-            TextView buttonRight = (TextView) alertDialogView.findViewById(R.id.tv_sure);
+            TextView buttonLeft = alertDialogView.findViewById(R.id.tv_cancle);
+            TextView buttonRight = alertDialogView.findViewById(R.id.tv_sure);
             buttonLeft.setOnClickListener(new DismissClickListener(this, alertDialog));
             buttonRight.setOnClickListener(new ConfirmClickListener(this, context, alertDialog));
         }else {

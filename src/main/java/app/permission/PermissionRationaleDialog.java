@@ -68,10 +68,10 @@ public class PermissionRationaleDialog implements RationaleHandler {
         Window window = alertDialog.getWindow();
         // A colour of 0 is fully transparent, leaving only the layout's own background.
         window.setBackgroundDrawable(new ColorDrawable(0));
-        TextView contentText = (TextView) alertDialogView.findViewById(R.id.tv_message);
+        TextView contentText = alertDialogView.findViewById(R.id.tv_message);
         contentText.setText("需要获取以下权限：\r\n" + message + "请您允许！否则将影响该功能的正常使用！");
-        TextView buttonLeft = (TextView) alertDialogView.findViewById(R.id.tv_cancle);
-        TextView buttonRight = (TextView) alertDialogView.findViewById(R.id.tv_sure);
+        TextView buttonLeft = alertDialogView.findViewById(R.id.tv_cancle);
+        TextView buttonRight = alertDialogView.findViewById(R.id.tv_sure);
         buttonLeft.setOnClickListener(new AllowClickListener(this, request, alertDialog));
         buttonRight.setOnClickListener(new CancelClickListener(this, request, alertDialog));
     }

@@ -32,7 +32,7 @@ public class QqHeaderView extends FrameLayout implements PullHeader {
         // Inflates into this view itself, so the findViewById calls below only work after it.
         inflate(context, R.layout.header_qq, this);
 
-        textView = (TextView) findViewById(R.id.text);
+        textView = findViewById(R.id.text);
         arrowView = findViewById(R.id.arrowIcon);
         successView = findViewById(R.id.successIcon);
         loadingView = findViewById(R.id.loadingIcon);

@@ -51,11 +51,11 @@ public class SalesFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public View createContentView() {
         View view = CommonUtils.inflate(R.layout.fragment_sales);
-        etSearch = (EditText) view.findViewById(R.id.et_search);
-        ivDelete = (ImageView) view.findViewById(R.id.iv_delete);
-        lvListView = (ListViewUtils) view.findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) view.findViewById(R.id.refreshLayout);
-        btnAdd = (Button) view.findViewById(R.id.btn_add);
+        etSearch = view.findViewById(R.id.et_search);
+        ivDelete = view.findViewById(R.id.iv_delete);
+        lvListView = view.findViewById(R.id.lv_listview);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
+        btnAdd = view.findViewById(R.id.btn_add);
         refreshLayout.setRefreshHeader(new QqHeaderView(context));
         btnAdd.setText("发布");
         btnAdd.setVisibility(View.INVISIBLE);

@@ -331,7 +331,7 @@ public class CommonUtils {
      * 下载进度写入 view 中的进度条。
      */
     public static void updateProgress(long totalSize, long currentSize, View view) {
-        DownLoadProgressbar progressbar = (DownLoadProgressbar) view.findViewById(R.id.progressbar);
+        DownLoadProgressbar progressbar = view.findViewById(R.id.progressbar);
         progressbar.setMaxValue(totalSize);
         progressbar.setCurrentValue(currentSize);
     }

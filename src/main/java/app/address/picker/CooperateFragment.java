@@ -156,50 +156,50 @@ public class CooperateFragment extends BaseFragment implements View.OnClickListe
     @Override public View createContentView() {
         View view = CommonUtils.inflate(R.layout.fragment_weltanor);
 
-        saveButton = (Button) view.findViewById(R.id.bt_save);
-        provinceView = (TextView) view.findViewById(R.id.tv_provience);
-        provinceLayout = (RelativeLayout) view.findViewById(R.id.rl_provience);
+        saveButton = view.findViewById(R.id.bt_save);
+        provinceView = view.findViewById(R.id.tv_provience);
+        provinceLayout = view.findViewById(R.id.rl_provience);
 
-        cityView = (TextView) view.findViewById(R.id.tv_city);
-        cityLayout = (RelativeLayout) view.findViewById(R.id.rl_city);
+        cityView = view.findViewById(R.id.tv_city);
+        cityLayout = view.findViewById(R.id.rl_city);
 
-        countyView = (TextView) view.findViewById(R.id.tv_county);
-        countyLayout = (RelativeLayout) view.findViewById(R.id.rl_county);
+        countyView = view.findViewById(R.id.tv_county);
+        countyLayout = view.findViewById(R.id.rl_county);
 
-        townView = (TextView) view.findViewById(R.id.tv_town);
-        townLayout = (RelativeLayout) view.findViewById(R.id.rl_town);
+        townView = view.findViewById(R.id.tv_town);
+        townLayout = view.findViewById(R.id.rl_town);
 
-        villageView = (TextView) view.findViewById(R.id.tv_village);
-        villageLayout = (RelativeLayout) view.findViewById(R.id.rl_village);
+        villageView = view.findViewById(R.id.tv_village);
+        villageLayout = view.findViewById(R.id.rl_village);
 
-        nameInput = (EditText) view.findViewById(R.id.et_copratename);
-        addressInput = (EditText) view.findViewById(R.id.et_address);
+        nameInput = view.findViewById(R.id.et_copratename);
+        addressInput = view.findViewById(R.id.et_address);
 
-        yearView = (TextView) view.findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) view.findViewById(R.id.rl_year);
+        yearView = view.findViewById(R.id.tv_year);
+        yearLayout = view.findViewById(R.id.rl_year);
 
-        foundView = (TextView) view.findViewById(R.id.tv_found);
-        foundLayout = (RelativeLayout) view.findViewById(R.id.rl_found);
+        foundView = view.findViewById(R.id.tv_found);
+        foundLayout = view.findViewById(R.id.rl_found);
 
-        moneyInput = (EditText) view.findViewById(R.id.et_money);
+        moneyInput = view.findViewById(R.id.et_money);
 
-        serveView = (TextView) view.findViewById(R.id.tv_serve);
-        serveLayout = (RelativeLayout) view.findViewById(R.id.rl_serve);
+        serveView = view.findViewById(R.id.tv_serve);
+        serveLayout = view.findViewById(R.id.rl_serve);
 
-        rateView = (TextView) view.findViewById(R.id.tv_rate);
-        rateLayout = (RelativeLayout) view.findViewById(R.id.rl_rate);
+        rateView = view.findViewById(R.id.tv_rate);
+        rateLayout = view.findViewById(R.id.rl_rate);
 
-        safeView = (TextView) view.findViewById(R.id.tv_safe);
-        safeLayout = (RelativeLayout) view.findViewById(R.id.rl_safe);
+        safeView = view.findViewById(R.id.tv_safe);
+        safeLayout = view.findViewById(R.id.rl_safe);
 
-        brandView = (TextView) view.findViewById(R.id.tv_brand);
-        brandLayout = (RelativeLayout) view.findViewById(R.id.rl_brand);
+        brandView = view.findViewById(R.id.tv_brand);
+        brandLayout = view.findViewById(R.id.rl_brand);
 
-        snMoneyInput = (EditText) view.findViewById(R.id.et_snmoney);
-        bnMoneyInput = (EditText) view.findViewById(R.id.et_bnmoney);
-        numInput = (EditText) view.findViewById(R.id.et_num);
-        lshNumInput = (EditText) view.findViewById(R.id.et_lshnum);
-        contentInput = (EditText) view.findViewById(R.id.et_content);
+        snMoneyInput = view.findViewById(R.id.et_snmoney);
+        bnMoneyInput = view.findViewById(R.id.et_bnmoney);
+        numInput = view.findViewById(R.id.et_num);
+        lshNumInput = view.findViewById(R.id.et_lshnum);
+        contentInput = view.findViewById(R.id.et_content);
 
         DecimalUtils.addDecimalLimit(moneyInput);
         DecimalUtils.addDecimalLimit(snMoneyInput);

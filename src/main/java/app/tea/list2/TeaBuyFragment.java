@@ -72,12 +72,12 @@ public class TeaBuyFragment extends BaseFragment implements View.OnClickListener
     public View createContentView() {
         View rootView = CommonUtils.inflate(R.layout.fragment_teabuy);
         // 初始化控件
-        searchEdit = (EditText) rootView.findViewById(R.id.et_search);
-        deleteIcon = (ImageView) rootView.findViewById(R.id.iv_delete);
-        addButton = (Button) rootView.findViewById(R.id.btn_add);
+        searchEdit = rootView.findViewById(R.id.et_search);
+        deleteIcon = rootView.findViewById(R.id.iv_delete);
+        addButton = rootView.findViewById(R.id.btn_add);
 
-        listView = (ListViewUtils) rootView.findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        listView = rootView.findViewById(R.id.lv_listview);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new QqHeaderView(context));
         // 获取传递的用户ID
         Intent intent = getActivity().getIntent();

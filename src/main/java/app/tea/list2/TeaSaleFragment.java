@@ -77,16 +77,16 @@ public class TeaSaleFragment extends BaseFragment implements View.OnClickListene
     public View createContentView() {
         View rootView = CommonUtils.inflate(R.layout.fragment_teasale);
         
-        yearView = (TextView) rootView.findViewById(R.id.tv_year);
-        yearLayout = (LinearLayout) rootView.findViewById(R.id.ll_year);
-        typeView = (TextView) rootView.findViewById(R.id.tv_type);
-        typeLayout = (LinearLayout) rootView.findViewById(R.id.ll_type);
-        flushLayout = (LinearLayout) rootView.findViewById(R.id.ll_flush);
-        listView = (ListViewUtils) rootView.findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
+        yearView = rootView.findViewById(R.id.tv_year);
+        yearLayout = rootView.findViewById(R.id.ll_year);
+        typeView = rootView.findViewById(R.id.tv_type);
+        typeLayout = rootView.findViewById(R.id.ll_type);
+        flushLayout = rootView.findViewById(R.id.ll_flush);
+        listView = rootView.findViewById(R.id.lv_listview);
+        refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new QqHeaderView(context));
 
-        addButton = (Button) rootView.findViewById(R.id.btn_add);
+        addButton = rootView.findViewById(R.id.btn_add);
         // userId comes from the host activity's intent and is null when that extra is absent. It
         // is sent as-is in every request.
         Intent intent = getActivity().getIntent();

@@ -55,23 +55,23 @@ public class AddManageActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initView() {
         //返回按钮，标题，保存按钮
-        backButton =  (ImageView) findViewById(R.id.iv_back);
-        titleText = (TextView) findViewById(R.id.tv_centertitle);
-        saveButton = (TextView) findViewById(R.id.tv_right);
+        backButton =  findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_centertitle);
+        saveButton = findViewById(R.id.tv_right);
         //经营年份
-        yearText = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
+        yearText = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.rl_year);
 
-        outputEdit = (EditText) findViewById(R.id.et_output); //年生产量
-        salesEdit = (EditText) findViewById(R.id.et_sales); //年销售量
-        saleMoneyEdit = (EditText) findViewById(R.id.et_saleMoney); //年销售收入
-        dxnumEdit = (EditText) findViewById(R.id.et_dxnum); //产品数量
-        dxmoneyEdit = (EditText) findViewById(R.id.et_dxmoney); //产品销售收入
-        zymoneyEdit = (EditText) findViewById(R.id.et_zymoney); //其中最大单品销售收入
-        czmoneyEdit = (EditText) findViewById(R.id.et_czmoney); //产值
-        lrmoneyEdit = (EditText) findViewById(R.id.et_lrmoney); //利润
-        patentEdit = (EditText) findViewById(R.id.et_patent); //新产品品种数量
-        contentEdit = (EditText) findViewById(R.id.et_content); //备注
+        outputEdit = findViewById(R.id.et_output); //年生产量
+        salesEdit = findViewById(R.id.et_sales); //年销售量
+        saleMoneyEdit = findViewById(R.id.et_saleMoney); //年销售收入
+        dxnumEdit = findViewById(R.id.et_dxnum); //产品数量
+        dxmoneyEdit = findViewById(R.id.et_dxmoney); //产品销售收入
+        zymoneyEdit = findViewById(R.id.et_zymoney); //其中最大单品销售收入
+        czmoneyEdit = findViewById(R.id.et_czmoney); //产值
+        lrmoneyEdit = findViewById(R.id.et_lrmoney); //利润
+        patentEdit = findViewById(R.id.et_patent); //新产品品种数量
+        contentEdit = findViewById(R.id.et_content); //备注
 
         // The annual output field starts without a visible cursor. Tapping it (et_output in
         // onClick) turns the cursor on.

@@ -62,25 +62,25 @@ public class AddProductActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleText = (TextView) findViewById(R.id.tv_centertitle);
-        saveButton = (TextView) findViewById(R.id.tv_right);
-        yearText = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
+        backButton = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_centertitle);
+        saveButton = findViewById(R.id.tv_right);
+        yearText = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.rl_year);
         //土地成本
-        outputEdit = (EditText) findViewById(R.id.et_output);
+        outputEdit = findViewById(R.id.et_output);
         //生产成本
-        salesEdit = (EditText) findViewById(R.id.et_sales);
+        salesEdit = findViewById(R.id.et_sales);
         //人工成本
-        saleMoneyEdit = (EditText) findViewById(R.id.et_saleMoney);
+        saleMoneyEdit = findViewById(R.id.et_saleMoney);
         //销售成本
-        dxmoneyEdit = (EditText) findViewById(R.id.et_dxmoney);
+        dxmoneyEdit = findViewById(R.id.et_dxmoney);
         //管理成本
-        czmoneyEdit = (EditText) findViewById(R.id.et_czmoney);
+        czmoneyEdit = findViewById(R.id.et_czmoney);
         //其他成本
-        lrmoneyEdit = (EditText) findViewById(R.id.et_lrmoney);
+        lrmoneyEdit = findViewById(R.id.et_lrmoney);
         //备注
-        contentEdit = (EditText) findViewById(R.id.et_content);
+        contentEdit = findViewById(R.id.et_content);
 
         // The land cost field starts without a visible cursor. Tapping it turns the cursor on.
         outputEdit.setCursorVisible(false);

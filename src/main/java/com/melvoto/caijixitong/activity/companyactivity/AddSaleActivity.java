@@ -71,31 +71,31 @@ public class AddSaleActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initView() {
         //返回按钮，标题，保存按钮
-        backButton =  (ImageView) findViewById(R.id.iv_back);
-        titleText = (TextView) findViewById(R.id.tv_centertitle);
-        saveButton = (TextView) findViewById(R.id.tv_right);
+        backButton =  findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_centertitle);
+        saveButton = findViewById(R.id.tv_right);
         //年份
-        yearText = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
+        yearText = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.rl_year);
         //产品品牌
-        brandEdit = (EditText) findViewById(R.id.et_brand);
+        brandEdit = findViewById(R.id.et_brand);
         //产品名称
-        nameEdit = (EditText) findViewById(R.id.et_name);
+        nameEdit = findViewById(R.id.et_name);
         //产品类型
-        typeEdit = (EditText) findViewById(R.id.et_type);
+        typeEdit = findViewById(R.id.et_type);
         //茶叶类型
-        typeText = (TextView) findViewById(R.id.tv_type);
-        typeLayout = (RelativeLayout) findViewById(R.id.rl_type);
+        typeText = findViewById(R.id.tv_type);
+        typeLayout = findViewById(R.id.rl_type);
         //销售渠道
-        channelEdit = (EditText) findViewById(R.id.et_channel);
+        channelEdit = findViewById(R.id.et_channel);
         //销量
-        saleVolumeEdit = (EditText) findViewById(R.id.et_xlnum);
+        saleVolumeEdit = findViewById(R.id.et_xlnum);
         //价格
-        priceEdit = (EditText) findViewById(R.id.et_price);
+        priceEdit = findViewById(R.id.et_price);
         //销售额
-        moneyEdit = (EditText) findViewById(R.id.et_money);
+        moneyEdit = findViewById(R.id.et_money);
         //备注
-        contentEdit = (EditText) findViewById(R.id.et_content);
+        contentEdit = findViewById(R.id.et_content);
 
         // The brand field starts without a visible cursor. Tapping it turns the cursor on.
         brandEdit.setCursorVisible(false);

@@ -157,13 +157,13 @@ public class CompanyListActivity extends BaseActivity
 
     @Override
     public void initView() {
-        retreatIcon = (ImageView) findViewById(R.id.iv_back);
-        listTitle = (TextView) findViewById(R.id.tv_centertitle);
-        searchInput = (EditText) findViewById(R.id.et_search);
-        searchClear = (ImageView) findViewById(R.id.iv_delete);
-        enterpriseListView = (ListViewUtils) findViewById(R.id.lv_listview);
-        pullRefresh = (RefreshLayout) findViewById(R.id.refreshLayout);
-        createButton = (Button) findViewById(R.id.btn_add);
+        retreatIcon = findViewById(R.id.iv_back);
+        listTitle = findViewById(R.id.tv_centertitle);
+        searchInput = findViewById(R.id.et_search);
+        searchClear = findViewById(R.id.iv_delete);
+        enterpriseListView = findViewById(R.id.lv_listview);
+        pullRefresh = findViewById(R.id.refreshLayout);
+        createButton = findViewById(R.id.btn_add);
 
         StringHelper.applyRefreshHeader(this, pullRefresh);
         listTitle.setText("企业");

@@ -39,10 +39,10 @@ public class EditCompanyActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        retreatIcon = (ImageView) findViewById(R.id.iv_back);
-        viewTitle = (TextView) findViewById(R.id.tv_centertitle);
-        tabLayout = (TabLayout) findViewById(R.id.indicator);
-        viewPager = (ViewPager) findViewById(R.id.vp_pager);
+        retreatIcon = findViewById(R.id.iv_back);
+        viewTitle = findViewById(R.id.tv_centertitle);
+        tabLayout = findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.vp_pager);
 
         // With two tabs, any limit of 1 or more keeps both fragments alive, so switching tabs does
         // not recreate them.

@@ -40,10 +40,10 @@ public class ManaCompanyActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        retreatIcon = (ImageView) findViewById(R.id.iv_back);
-        viewTitle = (TextView) findViewById(R.id.tv_centertitle);
-        tabLayout = (TabLayout) findViewById(R.id.indicator);
-        viewPager = (ViewPager) findViewById(R.id.vp_pager);
+        retreatIcon = findViewById(R.id.iv_back);
+        viewTitle = findViewById(R.id.tv_centertitle);
+        tabLayout = findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.vp_pager);
 
         // With three tabs, a limit of 2 or more keeps every fragment alive, so data entered on one
         // tab survives a switch.

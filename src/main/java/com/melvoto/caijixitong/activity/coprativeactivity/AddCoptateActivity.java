@@ -134,26 +134,26 @@ public class AddCoptateActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        backView = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        rightView = (TextView) findViewById(R.id.tv_right);
+        backView = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        rightView = findViewById(R.id.tv_right);
 
-        provinceView = (TextView) findViewById(R.id.tv_provience);
-        provinceLayout = (RelativeLayout) findViewById(R.id.rl_provience);
-        cityView = (TextView) findViewById(R.id.tv_city);
-        cityLayout = (RelativeLayout) findViewById(R.id.rl_city);
-        countyView = (TextView) findViewById(R.id.tv_county);
-        countyLayout = (RelativeLayout) findViewById(R.id.rl_county);
-        townView = (TextView) findViewById(R.id.tv_town);
-        townLayout = (RelativeLayout) findViewById(R.id.rl_town);
-        villageView = (TextView) findViewById(R.id.tv_village);
-        villageLayout = (RelativeLayout) findViewById(R.id.rl_village);
-        nameEdit = (EditText) findViewById(R.id.et_name);
-        sexView = (TextView) findViewById(R.id.tv_sex);
-        sexLayout = (RelativeLayout) findViewById(R.id.rl_sex);
-        idCardEdit = (EditText) findViewById(R.id.et_idcard);
-        addressEdit = (EditText) findViewById(R.id.et_address);
-        phoneEdit = (EditText) findViewById(R.id.et_phonenumber);
+        provinceView = findViewById(R.id.tv_provience);
+        provinceLayout = findViewById(R.id.rl_provience);
+        cityView = findViewById(R.id.tv_city);
+        cityLayout = findViewById(R.id.rl_city);
+        countyView = findViewById(R.id.tv_county);
+        countyLayout = findViewById(R.id.rl_county);
+        townView = findViewById(R.id.tv_town);
+        townLayout = findViewById(R.id.rl_town);
+        villageView = findViewById(R.id.tv_village);
+        villageLayout = findViewById(R.id.rl_village);
+        nameEdit = findViewById(R.id.et_name);
+        sexView = findViewById(R.id.tv_sex);
+        sexLayout = findViewById(R.id.rl_sex);
+        idCardEdit = findViewById(R.id.et_idcard);
+        addressEdit = findViewById(R.id.et_address);
+        phoneEdit = findViewById(R.id.et_phonenumber);
 
         CommonUtils.applyIdCardFilter(idCardEdit);
         CommonUtils.setPhoneInput(phoneEdit);

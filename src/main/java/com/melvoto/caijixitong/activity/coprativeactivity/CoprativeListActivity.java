@@ -119,11 +119,11 @@ public class CoprativeListActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        searchEdit = (EditText) findViewById(R.id.et_search);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        searchEdit = findViewById(R.id.et_search);
         clearButton = findViewById(R.id.iv_delete);
-        listView = (ListViewUtils) findViewById(R.id.lv_listview);
+        listView = findViewById(R.id.lv_listview);
         refreshLayout = findViewById(R.id.refreshLayout);
         addButton = findViewById(R.id.btn_add);
         StringHelper.applyRefreshHeader(this, refreshLayout);

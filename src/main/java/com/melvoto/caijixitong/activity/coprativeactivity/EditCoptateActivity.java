@@ -43,10 +43,10 @@ public class EditCoptateActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        tabLayout = (TabLayout) findViewById(R.id.indicator);
-        viewPager = (ViewPager) findViewById(R.id.vp_pager);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        tabLayout = findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.vp_pager);
         // With two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
         // rebuild either one.
         viewPager.setOffscreenPageLimit(2);

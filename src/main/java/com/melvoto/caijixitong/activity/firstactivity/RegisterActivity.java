@@ -38,18 +38,18 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        tv_centertitle = (TextView) findViewById(R.id.tv_centertitle);
-        tv_right = (TextView) findViewById(R.id.tv_right);
+        iv_back = findViewById(R.id.iv_back);
+        tv_centertitle = findViewById(R.id.tv_centertitle);
+        tv_right = findViewById(R.id.tv_right);
 
-        et_account = (EditText) findViewById(R.id.et_account);
-        et_password = (EditText) findViewById(R.id.et_password);
-        et_entrypassword = (EditText) findViewById(R.id.et_entrypassword);
-        et_phonenumber = (EditText) findViewById(R.id.et_phonenumber);
-        ll_role = (LinearLayout) findViewById(R.id.ll_role);
-        tv_role = (TextView) findViewById(R.id.tv_role);
-        cb_show = (CheckBox) findViewById(R.id.cb_show);
-        cb_shows = (CheckBox) findViewById(R.id.cb_shows);
+        et_account = findViewById(R.id.et_account);
+        et_password = findViewById(R.id.et_password);
+        et_entrypassword = findViewById(R.id.et_entrypassword);
+        et_phonenumber = findViewById(R.id.et_phonenumber);
+        ll_role = findViewById(R.id.ll_role);
+        tv_role = findViewById(R.id.tv_role);
+        cb_show = findViewById(R.id.cb_show);
+        cb_shows = findViewById(R.id.cb_shows);
 
         tv_centertitle.setText("注册");
         tv_right.setText("保存");

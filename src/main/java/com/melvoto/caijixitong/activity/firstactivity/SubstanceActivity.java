@@ -46,11 +46,11 @@ public class SubstanceActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        iv_down = (ImageView) findViewById(R.id.iv_down);
-        tv_centertitle = (TextView) findViewById(R.id.tv_centertitle);
-        tv_name = (TextView) findViewById(R.id.tv_name);
-        tv_content = (TextView) findViewById(R.id.tv_content);
+        iv_back = findViewById(R.id.iv_back);
+        iv_down = findViewById(R.id.iv_down);
+        tv_centertitle = findViewById(R.id.tv_centertitle);
+        tv_name = findViewById(R.id.tv_name);
+        tv_content = findViewById(R.id.tv_content);
 
         tv_centertitle.setText("内容详情");
     }

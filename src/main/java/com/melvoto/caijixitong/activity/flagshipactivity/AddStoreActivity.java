@@ -256,25 +256,25 @@ public class AddStoreActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        backImage = (ImageView) findViewById(R.id.iv_back);
-        titleText = (TextView) findViewById(R.id.tv_centertitle);
-        saveText = (TextView) findViewById(R.id.tv_right);
-        provinceText = (TextView) findViewById(R.id.tv_provience);
-        provinceLayout = (RelativeLayout) findViewById(R.id.rl_provience);
-        cityText = (TextView) findViewById(R.id.tv_city);
-        cityLayout = (RelativeLayout) findViewById(R.id.rl_city);
-        countyText = (TextView) findViewById(R.id.tv_county);
-        countyLayout = (RelativeLayout) findViewById(R.id.rl_county);
-        townText = (TextView) findViewById(R.id.tv_town);
-        townLayout = (RelativeLayout) findViewById(R.id.rl_town);
-        villageText = (TextView) findViewById(R.id.tv_village);
-        villageLayout = (RelativeLayout) findViewById(R.id.rl_village);
-        nameEdit = (EditText) findViewById(R.id.et_name);
-        sexText = (TextView) findViewById(R.id.tv_sex);
-        sexLayout = (RelativeLayout)findViewById(R.id.rl_sex);
-        idCardEdit = (EditText) findViewById(R.id.et_idcard);
-        addressEdit = (EditText) findViewById(R.id.et_address);
-        phoneEdit = (EditText) findViewById(R.id.et_phonenumber);
+        backImage = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_centertitle);
+        saveText = findViewById(R.id.tv_right);
+        provinceText = findViewById(R.id.tv_provience);
+        provinceLayout = findViewById(R.id.rl_provience);
+        cityText = findViewById(R.id.tv_city);
+        cityLayout = findViewById(R.id.rl_city);
+        countyText = findViewById(R.id.tv_county);
+        countyLayout = findViewById(R.id.rl_county);
+        townText = findViewById(R.id.tv_town);
+        townLayout = findViewById(R.id.rl_town);
+        villageText = findViewById(R.id.tv_village);
+        villageLayout = findViewById(R.id.rl_village);
+        nameEdit = findViewById(R.id.et_name);
+        sexText = findViewById(R.id.tv_sex);
+        sexLayout = findViewById(R.id.rl_sex);
+        idCardEdit = findViewById(R.id.et_idcard);
+        addressEdit = findViewById(R.id.et_address);
+        phoneEdit = findViewById(R.id.et_phonenumber);
         CommonUtils.applyIdCardFilter(idCardEdit);
         CommonUtils.setPhoneInput(phoneEdit);
         nameEdit.setCursorVisible(false);

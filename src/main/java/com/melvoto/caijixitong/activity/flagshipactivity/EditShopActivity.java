@@ -52,10 +52,10 @@ public class EditShopActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        backImage =(ImageView) findViewById( R.id.iv_back);
-        titleText = (TextView) findViewById( R.id.tv_centertitle );
-        tabLayout = (TabLayout) findViewById( R.id.indicator);
-        viewPager = (ViewPager) findViewById( R.id.vp_pager);
+        backImage =findViewById( R.id.iv_back);
+        titleText = findViewById( R.id.tv_centertitle );
+        tabLayout = findViewById( R.id.indicator);
+        viewPager = findViewById( R.id.vp_pager);
         // With only two pages, a limit of 2 keeps both fragments alive while switching tabs.
         viewPager.setOffscreenPageLimit(2);
         titleText.setText( "零售商" );

@@ -91,23 +91,23 @@ public class AddBusinessActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        backImage = (ImageView) findViewById(R.id.iv_back);
-        titleText = (TextView) findViewById(R.id.tv_centertitle);
-        saveText = (TextView) findViewById(R.id.tv_right);
+        backImage = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_centertitle);
+        saveText = findViewById(R.id.tv_right);
 
-        yearText = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
-        nationLevelInput = (EditText) findViewById(R.id.et_nationLevel);
-        provinceLevelInput = (EditText) findViewById(R.id.et_provinceLevel);
-        cityLevelInput = (EditText) findViewById(R.id.et_cityLevel);
-        marketNumInput = (EditText) findViewById(R.id.et_marketNum);
-        tradeNumInput = (EditText) findViewById(R.id.et_tradeNum);
-        farmNumInput = (EditText) findViewById(R.id.et_farmNum);
-        weltanorNumInput = (EditText) findViewById(R.id.et_weltanorNum);
-        geogNumInput = (EditText) findViewById(R.id.et_geogNum);
-        famousNumInput = (EditText) findViewById(R.id.et_famousNum);
-        idenNumInput = (EditText) findViewById(R.id.et_idenNum);
-        contentInput = (EditText) findViewById(R.id.et_content);
+        yearText = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.rl_year);
+        nationLevelInput = findViewById(R.id.et_nationLevel);
+        provinceLevelInput = findViewById(R.id.et_provinceLevel);
+        cityLevelInput = findViewById(R.id.et_cityLevel);
+        marketNumInput = findViewById(R.id.et_marketNum);
+        tradeNumInput = findViewById(R.id.et_tradeNum);
+        farmNumInput = findViewById(R.id.et_farmNum);
+        weltanorNumInput = findViewById(R.id.et_weltanorNum);
+        geogNumInput = findViewById(R.id.et_geogNum);
+        famousNumInput = findViewById(R.id.et_famousNum);
+        idenNumInput = findViewById(R.id.et_idenNum);
+        contentInput = findViewById(R.id.et_content);
 
         titleText.setText("调查信息");
         saveText.setText("保存");

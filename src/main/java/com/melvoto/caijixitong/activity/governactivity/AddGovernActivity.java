@@ -127,26 +127,26 @@ public class AddGovernActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        backImage = (ImageView) findViewById(R.id.iv_back);
-        titleText = (TextView) findViewById(R.id.tv_centertitle);
-        saveText = (TextView) findViewById(R.id.tv_right);
+        backImage = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_centertitle);
+        saveText = findViewById(R.id.tv_right);
 
-        provinceText = (TextView) findViewById(R.id.tv_provience);
-        provinceLayout = (RelativeLayout) findViewById(R.id.rl_provience);
-        cityText = (TextView) findViewById(R.id.tv_city);
-        cityLayout = (RelativeLayout) findViewById(R.id.rl_city);
-        countyText = (TextView) findViewById(R.id.tv_county);
-        countyLayout = (RelativeLayout) findViewById(R.id.rl_county);
-        townText = (TextView) findViewById(R.id.tv_town);
-        townLayout = (RelativeLayout) findViewById(R.id.rl_town);
-        villageText = (TextView) findViewById(R.id.tv_village);
-        villageLayout = (RelativeLayout) findViewById(R.id.rl_village);
-        nameInput = (EditText) findViewById(R.id.et_name);
-        sexText = (TextView) findViewById(R.id.tv_sex);
-        sexLayout = (RelativeLayout) findViewById(R.id.rl_sex);
-        idCardInput = (EditText) findViewById(R.id.et_idcard);
-        addressInput = (EditText) findViewById(R.id.et_address);
-        phoneInput = (EditText) findViewById(R.id.et_phonenumber);
+        provinceText = findViewById(R.id.tv_provience);
+        provinceLayout = findViewById(R.id.rl_provience);
+        cityText = findViewById(R.id.tv_city);
+        cityLayout = findViewById(R.id.rl_city);
+        countyText = findViewById(R.id.tv_county);
+        countyLayout = findViewById(R.id.rl_county);
+        townText = findViewById(R.id.tv_town);
+        townLayout = findViewById(R.id.rl_town);
+        villageText = findViewById(R.id.tv_village);
+        villageLayout = findViewById(R.id.rl_village);
+        nameInput = findViewById(R.id.et_name);
+        sexText = findViewById(R.id.tv_sex);
+        sexLayout = findViewById(R.id.rl_sex);
+        idCardInput = findViewById(R.id.et_idcard);
+        addressInput = findViewById(R.id.et_address);
+        phoneInput = findViewById(R.id.et_phonenumber);
 
         CommonUtils.applyIdCardFilter(idCardInput);
         CommonUtils.setPhoneInput(phoneInput);

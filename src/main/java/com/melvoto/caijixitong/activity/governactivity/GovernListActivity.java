@@ -93,13 +93,13 @@ public class GovernListActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        clearButton = (ImageView) findViewById(R.id.iv_delete);
-        listView = (ListViewUtils) findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        addButton = (Button) findViewById(R.id.btn_add);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        searchEdit = findViewById(R.id.et_search);
+        clearButton = findViewById(R.id.iv_delete);
+        listView = findViewById(R.id.lv_listview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        addButton = findViewById(R.id.btn_add);
 
         // 上拉刷新头部布置
         StringHelper.applyRefreshHeader(this, refreshLayout);

@@ -339,13 +339,13 @@ public class TeaBrandActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        clearButton = (ImageView) findViewById(R.id.iv_delete);
-        listView = (ListViewUtils) findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        addButton = (Button) findViewById(R.id.btn_add);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        searchEdit = findViewById(R.id.et_search);
+        clearButton = findViewById(R.id.iv_delete);
+        listView = findViewById(R.id.lv_listview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        addButton = findViewById(R.id.btn_add);
 
         StringHelper.applyRefreshHeader(this, refreshLayout);
         // =====================

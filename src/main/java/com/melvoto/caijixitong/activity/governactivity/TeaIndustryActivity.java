@@ -77,13 +77,13 @@ public class TeaIndustryActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvTitle = (TextView) findViewById(R.id.tv_centertitle);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        ivDelete = (ImageView) findViewById(R.id.iv_delete);
-        lvList = (ListViewUtils) findViewById(R.id.lv_listview);
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_centertitle);
+        etSearch = findViewById(R.id.et_search);
+        ivDelete = findViewById(R.id.iv_delete);
+        lvList = findViewById(R.id.lv_listview);
         refreshLayout = findViewById(R.id.refreshLayout);
-        btnAdd = (Button) findViewById(R.id.btn_add);
+        btnAdd = findViewById(R.id.btn_add);
         StringHelper.applyRefreshHeader(this, refreshLayout);
         tvTitle.setText("中国茶产业发展");
         btnAdd.setText("添加");

@@ -105,19 +105,19 @@ public class TeaSpringActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void initView() {
         //返回
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        backButton = findViewById(R.id.iv_back);
         //标题
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
+        titleView = findViewById(R.id.tv_centertitle);
         //搜索框
-        searchEdit = (EditText) findViewById(R.id.et_search);
+        searchEdit = findViewById(R.id.et_search);
         //搜索框删除按钮
-        clearButton = (ImageView) findViewById(R.id.iv_delete);
+        clearButton = findViewById(R.id.iv_delete);
         //listview
-        listView = (ListViewUtils) findViewById(R.id.lv_listview);
+        listView = findViewById(R.id.lv_listview);
         //下拉刷新控件
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
         //添加按钮
-        addButton = (Button) findViewById(R.id.btn_add);
+        addButton = findViewById(R.id.btn_add);
         //初始化下拉刷新控件
         StringHelper.applyRefreshHeader(this, refreshLayout);
         //title

@@ -68,15 +68,15 @@ public class AddManaActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        rightButton = (TextView) findViewById(R.id.tv_right);
-        typeView=(TextView) findViewById(R.id.tv_type);
-        typeLayout=(RelativeLayout) findViewById(R.id.rl_type);
-        timeView=(TextView) findViewById(R.id.tv_time);
-        timeLayout=(RelativeLayout) findViewById(R.id.rl_time);
-        numEdit=(EditText) findViewById(R.id.et_num);
-        moneyEdit=(EditText) findViewById(R.id.et_money);
+        backButton = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        rightButton = findViewById(R.id.tv_right);
+        typeView=findViewById(R.id.tv_type);
+        typeLayout=findViewById(R.id.rl_type);
+        timeView=findViewById(R.id.tv_time);
+        timeLayout=findViewById(R.id.rl_time);
+        numEdit=findViewById(R.id.et_num);
+        moneyEdit=findViewById(R.id.et_money);
         DecimalUtils.addDecimalLimit(numEdit);
         DecimalUtils.addDecimalLimit(moneyEdit);
         // The cursor stays hidden until the field is tapped; the et_num click case turns it back

@@ -146,32 +146,32 @@ public class AddMessageActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        backIv = (ImageView) findViewById(R.id.iv_back);
-        titleTv = (TextView) findViewById(R.id.tv_centertitle);
-        rightTv = (TextView) findViewById(R.id.tv_right);
+        backIv = findViewById(R.id.iv_back);
+        titleTv = findViewById(R.id.tv_centertitle);
+        rightTv = findViewById(R.id.tv_right);
 
-        provienceTv = (TextView) findViewById(R.id.tv_provience);
-        provienceLayout = (RelativeLayout) findViewById(R.id.rl_provience);
+        provienceTv = findViewById(R.id.tv_provience);
+        provienceLayout = findViewById(R.id.rl_provience);
 
-        cityTv = (TextView) findViewById(R.id.tv_city);
-        cityLayout = (RelativeLayout) findViewById(R.id.rl_city);
+        cityTv = findViewById(R.id.tv_city);
+        cityLayout = findViewById(R.id.rl_city);
 
-        countyTv = (TextView) findViewById(R.id.tv_county);
-        countyLayout = (RelativeLayout) findViewById(R.id.rl_county);
+        countyTv = findViewById(R.id.tv_county);
+        countyLayout = findViewById(R.id.rl_county);
 
-        townTv = (TextView) findViewById(R.id.tv_town);
-        townLayout = (RelativeLayout) findViewById(R.id.rl_town);
+        townTv = findViewById(R.id.tv_town);
+        townLayout = findViewById(R.id.rl_town);
 
-        villageTv = (TextView) findViewById(R.id.tv_village);
-        villageLayout = (RelativeLayout) findViewById(R.id.rl_village);
+        villageTv = findViewById(R.id.tv_village);
+        villageLayout = findViewById(R.id.rl_village);
 
-        nameEt = (EditText) findViewById(R.id.et_name);
-        sexTv = (TextView) findViewById(R.id.tv_sex);
-        sexLayout = (RelativeLayout) findViewById(R.id.rl_sex);
+        nameEt = findViewById(R.id.et_name);
+        sexTv = findViewById(R.id.tv_sex);
+        sexLayout = findViewById(R.id.rl_sex);
 
-        idcardEt = (EditText) findViewById(R.id.et_idcard);
-        addressEt = (EditText) findViewById(R.id.et_address);
-        phoneNumberEt = (EditText) findViewById(R.id.et_phonenumber);
+        idcardEt = findViewById(R.id.et_idcard);
+        addressEt = findViewById(R.id.et_address);
+        phoneNumberEt = findViewById(R.id.et_phonenumber);
 
         CommonUtils.applyIdCardFilter(idcardEt);
         CommonUtils.setPhoneInput(phoneNumberEt);

@@ -67,10 +67,10 @@ public class EditMessageActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        backIv = (ImageView) findViewById(R.id.iv_back);
-        titleTv = (TextView) findViewById(R.id.tv_centertitle);
-        tabLayout = (TabLayout) findViewById(R.id.indicator);
-        viewPager = (ViewPager) findViewById(R.id.vp_pager);
+        backIv = findViewById(R.id.iv_back);
+        titleTv = findViewById(R.id.tv_centertitle);
+        tabLayout = findViewById(R.id.indicator);
+        viewPager = findViewById(R.id.vp_pager);
         // Keeps both tabs' fragments attached, so input on one tab survives switching to the
         // other.
         viewPager.setOffscreenPageLimit(2);

@@ -135,22 +135,22 @@ public class ManaDataActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        backIv = (ImageView) findViewById(R.id.iv_back);
-        titleTv = (TextView) findViewById(R.id.tv_centertitle);
+        backIv = findViewById(R.id.iv_back);
+        titleTv = findViewById(R.id.tv_centertitle);
 
-        yearTv = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (LinearLayout) findViewById(R.id.ll_year);
+        yearTv = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.ll_year);
 
-        typeTv = (TextView) findViewById(R.id.tv_type);
-        typeLayout = (LinearLayout) findViewById(R.id.ll_type);
+        typeTv = findViewById(R.id.tv_type);
+        typeLayout = findViewById(R.id.ll_type);
 
-        flushLayout = (LinearLayout) findViewById(R.id.ll_flush);
+        flushLayout = findViewById(R.id.ll_flush);
 
-        listView = (ListViewUtils) findViewById(R.id.lv_listview);
+        listView = findViewById(R.id.lv_listview);
 
         refreshLayout = findViewById(R.id.refreshLayout);
 
-        addBtn = (Button) findViewById(R.id.btn_add);
+        addBtn = findViewById(R.id.btn_add);
 
         refreshLayout.setRefreshHeader(new QqHeaderView(this));
 

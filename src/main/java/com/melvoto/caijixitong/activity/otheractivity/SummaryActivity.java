@@ -71,15 +71,15 @@ public class SummaryActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        dateView = (TextView) findViewById(R.id.tv_date);
-        cnView = (TextView) findViewById(R.id.tv_cn);
-        cqView = (TextView) findViewById(R.id.tv_cq);
-        pfscView = (TextView) findViewById(R.id.tv_pfsc);
-        qjdView = (TextView) findViewById(R.id.tv_qjd);
-        hzsView = (TextView) findViewById(R.id.tv_hzs);
-        zfView = (TextView) findViewById(R.id.tv_zf);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
+        backButton = findViewById(R.id.iv_back);
+        dateView = findViewById(R.id.tv_date);
+        cnView = findViewById(R.id.tv_cn);
+        cqView = findViewById(R.id.tv_cq);
+        pfscView = findViewById(R.id.tv_pfsc);
+        qjdView = findViewById(R.id.tv_qjd);
+        hzsView = findViewById(R.id.tv_hzs);
+        zfView = findViewById(R.id.tv_zf);
+        titleView = findViewById(R.id.tv_centertitle);
         titleView.setText("数据汇总");
         // The date is written once when the views are built and is not refreshed while the page
         // stays open.

@@ -42,10 +42,10 @@ public class TableActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        saveButton = (Button) findViewById(R.id.bt_save);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
+        backButton = findViewById(R.id.iv_back);
+        saveButton = findViewById(R.id.bt_save);
+        contentView = findViewById(R.id.tv_content);
+        titleView = findViewById(R.id.tv_centertitle);
         // itemId is read once here and forwarded unchanged under the same key. If the launching
         // Intent lacks it, DataActivity receives null as well.
         itemId = getIntent().getStringExtra("itemId");

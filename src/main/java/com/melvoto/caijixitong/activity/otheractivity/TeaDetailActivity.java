@@ -73,16 +73,16 @@ public class TeaDetailActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        imageView = (ImageView) findViewById(R.id.iv_image);
-        brandView = (TextView) findViewById(R.id.tv_brand);
-        typeView = (TextView) findViewById(R.id.tv_type);
-        levelView = (TextView) findViewById(R.id.tv_level);
-        numView = (TextView) findViewById(R.id.tv_num);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        phoneView = (TextView) findViewById(R.id.tv_phone);
-        addressView = (TextView) findViewById(R.id.tv_address);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
+        backButton = findViewById(R.id.iv_back);
+        imageView = findViewById(R.id.iv_image);
+        brandView = findViewById(R.id.tv_brand);
+        typeView = findViewById(R.id.tv_type);
+        levelView = findViewById(R.id.tv_level);
+        numView = findViewById(R.id.tv_num);
+        nameView = findViewById(R.id.tv_name);
+        phoneView = findViewById(R.id.tv_phone);
+        addressView = findViewById(R.id.tv_address);
+        titleView = findViewById(R.id.tv_centertitle);
         titleView.setText("详细信息");
     }
 

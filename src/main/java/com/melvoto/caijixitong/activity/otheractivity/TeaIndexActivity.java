@@ -46,10 +46,10 @@ public class TeaIndexActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        webView = (WebView) findViewById(R.id.webView);
+        backButton = findViewById(R.id.iv_back);
+        webView = findViewById(R.id.webView);
         loadingView = findViewById(R.id.loading_view);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
+        titleView = findViewById(R.id.tv_centertitle);
         titleView.setText(getIntent().getStringExtra("name"));
     }
 

@@ -76,35 +76,35 @@ public class AddConsumerActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        backView = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        saveView = (TextView) findViewById(R.id.tv_right);
-        provinceView = (TextView) findViewById(R.id.tv_provience);
-        provinceLayout = (RelativeLayout) findViewById(R.id.rl_provience);
-        cityView = (TextView) findViewById(R.id.tv_city);
-        cityLayout = (RelativeLayout) findViewById(R.id.rl_city);
-        countyView = (TextView) findViewById(R.id.tv_county);
-        countyLayout = (RelativeLayout) findViewById(R.id.rl_county);
-        nameEdit = (EditText) findViewById(R.id.et_name);
-        sexLayout = (RelativeLayout) findViewById(R.id.rl_sex);
-        eduLayout = (RelativeLayout) findViewById(R.id.rl_edu);
-        sexView = (TextView) findViewById(R.id.tv_sex);
-        eduView = (TextView) findViewById(R.id.tv_edu);
-        ageEdit = (EditText) findViewById(R.id.et_age);
-        incomeEdit = (EditText) findViewById(R.id.et_income);
-        controlIncomeEdit = (EditText) findViewById(R.id.et_controlIncome);
-        vocationEdit = (EditText) findViewById(R.id.et_vocation);
-        natureLayout = (RelativeLayout) findViewById(R.id.rl_nature);
-        natureView = (TextView) findViewById(R.id.tv_nature);
-        weekDayEdit = (EditText) findViewById(R.id.et_day);
-        buyLayout = (RelativeLayout) findViewById(R.id.rl_buy);
-        buyView = (TextView) findViewById(R.id.tv_buy);
-        varietyEdit = (EditText) findViewById(R.id.et_variety);
-        useEdit = (EditText) findViewById(R.id.et_use);
-        priceEdit = (EditText) findViewById(R.id.et_price);
-        channelEdit = (EditText) findViewById(R.id.et_channel);
-        kindEdit = (EditText) findViewById(R.id.et_kind);
-        homeIncomeEdit = (EditText) findViewById(R.id.et_homeIncome);
+        backView = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        saveView = findViewById(R.id.tv_right);
+        provinceView = findViewById(R.id.tv_provience);
+        provinceLayout = findViewById(R.id.rl_provience);
+        cityView = findViewById(R.id.tv_city);
+        cityLayout = findViewById(R.id.rl_city);
+        countyView = findViewById(R.id.tv_county);
+        countyLayout = findViewById(R.id.rl_county);
+        nameEdit = findViewById(R.id.et_name);
+        sexLayout = findViewById(R.id.rl_sex);
+        eduLayout = findViewById(R.id.rl_edu);
+        sexView = findViewById(R.id.tv_sex);
+        eduView = findViewById(R.id.tv_edu);
+        ageEdit = findViewById(R.id.et_age);
+        incomeEdit = findViewById(R.id.et_income);
+        controlIncomeEdit = findViewById(R.id.et_controlIncome);
+        vocationEdit = findViewById(R.id.et_vocation);
+        natureLayout = findViewById(R.id.rl_nature);
+        natureView = findViewById(R.id.tv_nature);
+        weekDayEdit = findViewById(R.id.et_day);
+        buyLayout = findViewById(R.id.rl_buy);
+        buyView = findViewById(R.id.tv_buy);
+        varietyEdit = findViewById(R.id.et_variety);
+        useEdit = findViewById(R.id.et_use);
+        priceEdit = findViewById(R.id.et_price);
+        channelEdit = findViewById(R.id.et_channel);
+        kindEdit = findViewById(R.id.et_kind);
+        homeIncomeEdit = findViewById(R.id.et_homeIncome);
 
 
         titleView.setText("消费信息");

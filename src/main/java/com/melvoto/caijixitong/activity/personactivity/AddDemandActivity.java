@@ -513,40 +513,40 @@ public class AddDemandActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        backImage = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        rightView = (TextView) findViewById(R.id.tv_right);
-        provinceView = (TextView) findViewById(R.id.tv_provience);
-        provinceLayout = (RelativeLayout) findViewById(R.id.rl_provience);
-        cityView = (TextView) findViewById(R.id.tv_city);
-        cityLayout = (RelativeLayout) findViewById(R.id.rl_city);
-        countyView = (TextView) findViewById(R.id.tv_county);
-        countyLayout = (RelativeLayout) findViewById(R.id.rl_county);
-        townView = (TextView) findViewById(R.id.tv_town);
-        townLayout = (RelativeLayout) findViewById(R.id.rl_town);
-        villageView = (TextView) findViewById(R.id.tv_village);
-        villageLayout = (RelativeLayout) findViewById(R.id.rl_village);
-        addressEdit = (EditText) findViewById(R.id.et_address);
-        mobileEdit = (EditText) findViewById(R.id.et_mobile);
-        RelativeLayout typeLayout = (RelativeLayout) findViewById(R.id.rl_type);
-        typeView = (TextView) findViewById(R.id.tv_type);
-        typeChildLayout = (RelativeLayout) findViewById(R.id.rl_type_child);
-        typeChildView = (TextView) findViewById(R.id.tv_type_child);
-        addChildView = (TextView) findViewById(R.id.tv_add_child);
+        backImage = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        rightView = findViewById(R.id.tv_right);
+        provinceView = findViewById(R.id.tv_provience);
+        provinceLayout = findViewById(R.id.rl_provience);
+        cityView = findViewById(R.id.tv_city);
+        cityLayout = findViewById(R.id.rl_city);
+        countyView = findViewById(R.id.tv_county);
+        countyLayout = findViewById(R.id.rl_county);
+        townView = findViewById(R.id.tv_town);
+        townLayout = findViewById(R.id.rl_town);
+        villageView = findViewById(R.id.tv_village);
+        villageLayout = findViewById(R.id.rl_village);
+        addressEdit = findViewById(R.id.et_address);
+        mobileEdit = findViewById(R.id.et_mobile);
+        RelativeLayout typeLayout = findViewById(R.id.rl_type);
+        typeView = findViewById(R.id.tv_type);
+        typeChildLayout = findViewById(R.id.rl_type_child);
+        typeChildView = findViewById(R.id.tv_type_child);
+        addChildView = findViewById(R.id.tv_add_child);
         // Inflated without a parent so it can be attached to a dialog later. See
         // showAddChildDialog.
         childView = CommonUtils.inflate(R.layout.activity_addteachild);
-        gradeLayout = (RelativeLayout) findViewById(R.id.rl_grade);
-        gradeView = (TextView) findViewById(R.id.tv_grade);
-        numEdit = (EditText) findViewById(R.id.et_num);
-        brandEdit = (EditText) findViewById(R.id.et_brand);
-        nameEdit = (EditText) findViewById(R.id.et_name);
-        dateLayout = (RelativeLayout) findViewById(R.id.rl_date);
-        dateView = (TextView) findViewById(R.id.tv_date);
-        uploadImage = (ImageView) findViewById(R.id.iv_upImage);
-        messageView = (TextView) findViewById(R.id.tv_message);
-        priceEdit = (EditText) findViewById(R.id.et_price);
-        urlEdit = (EditText) findViewById(R.id.et_url);
+        gradeLayout = findViewById(R.id.rl_grade);
+        gradeView = findViewById(R.id.tv_grade);
+        numEdit = findViewById(R.id.et_num);
+        brandEdit = findViewById(R.id.et_brand);
+        nameEdit = findViewById(R.id.et_name);
+        dateLayout = findViewById(R.id.rl_date);
+        dateView = findViewById(R.id.tv_date);
+        uploadImage = findViewById(R.id.iv_upImage);
+        messageView = findViewById(R.id.tv_message);
+        priceEdit = findViewById(R.id.et_price);
+        urlEdit = findViewById(R.id.et_url);
 
         CommonUtils.setPhoneInput(mobileEdit);
         DecimalUtils.addDecimalLimit(numEdit);

@@ -188,38 +188,38 @@ public class AddSupplyActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        back = (ImageView) findViewById(R.id.iv_back);
-        title = (TextView) findViewById(R.id.tv_centertitle);
-        right = (TextView) findViewById(R.id.tv_right);
-        province = (TextView) findViewById(R.id.tv_provience);
-        rl_provience = (RelativeLayout) findViewById(R.id.rl_provience);
-        city = (TextView) findViewById(R.id.tv_city);
-        rl_city = (RelativeLayout) findViewById(R.id.rl_city);
-        country = (TextView) findViewById(R.id.tv_county);
-        rl_county = (RelativeLayout) findViewById(R.id.rl_county);
-        town = (TextView) findViewById(R.id.tv_town);
-        rl_town = (RelativeLayout) findViewById(R.id.rl_town);
-        village = (TextView) findViewById(R.id.tv_village);
-        rl_village = (RelativeLayout) findViewById(R.id.rl_village);
-        address = (EditText) findViewById(R.id.et_address);
-        mEtMobile = (EditText) findViewById(R.id.et_mobile);
-        RelativeLayout rl_type = (RelativeLayout) findViewById(R.id.rl_type);
-        tv_type = (TextView) findViewById(R.id.tv_type);
-        rl_teaType = (RelativeLayout) findViewById(R.id.rl_type_child);
-        tv_types = (TextView) findViewById(R.id.tv_type_child);
-        tv_add_child = (TextView) findViewById(R.id.tv_add_child);
+        back = findViewById(R.id.iv_back);
+        title = findViewById(R.id.tv_centertitle);
+        right = findViewById(R.id.tv_right);
+        province = findViewById(R.id.tv_provience);
+        rl_provience = findViewById(R.id.rl_provience);
+        city = findViewById(R.id.tv_city);
+        rl_city = findViewById(R.id.rl_city);
+        country = findViewById(R.id.tv_county);
+        rl_county = findViewById(R.id.rl_county);
+        town = findViewById(R.id.tv_town);
+        rl_town = findViewById(R.id.rl_town);
+        village = findViewById(R.id.tv_village);
+        rl_village = findViewById(R.id.rl_village);
+        address = findViewById(R.id.et_address);
+        mEtMobile = findViewById(R.id.et_mobile);
+        RelativeLayout rl_type = findViewById(R.id.rl_type);
+        tv_type = findViewById(R.id.tv_type);
+        rl_teaType = findViewById(R.id.rl_type_child);
+        tv_types = findViewById(R.id.tv_type_child);
+        tv_add_child = findViewById(R.id.tv_add_child);
         view = CommonUtils.inflate(R.layout.activity_addteachild);
-        rl_grade = (RelativeLayout) findViewById(R.id.rl_grade);
-        et_name4 = (TextView) findViewById(R.id.tv_grade);
-        mEtNum = (EditText) findViewById(R.id.et_num);
-        et_name2 = (EditText) findViewById(R.id.et_brand);
-        et_name = (EditText) findViewById(R.id.et_name);
-        rl_date = (RelativeLayout) findViewById(R.id.rl_date);
-        tv_date = (TextView) findViewById(R.id.tv_date);
-        iv_upImage = (ImageView) findViewById(R.id.iv_upImage);
-        tvMessage = (TextView) findViewById(R.id.tv_message);
-        mEtPrice = (EditText) findViewById(R.id.et_price);
-        et_page = (EditText) findViewById(R.id.et_url);
+        rl_grade = findViewById(R.id.rl_grade);
+        et_name4 = findViewById(R.id.tv_grade);
+        mEtNum = findViewById(R.id.et_num);
+        et_name2 = findViewById(R.id.et_brand);
+        et_name = findViewById(R.id.et_name);
+        rl_date = findViewById(R.id.rl_date);
+        tv_date = findViewById(R.id.tv_date);
+        iv_upImage = findViewById(R.id.iv_upImage);
+        tvMessage = findViewById(R.id.tv_message);
+        mEtPrice = findViewById(R.id.et_price);
+        et_page = findViewById(R.id.et_url);
 
         // Restricts the mobile field to phone input and the quantity to a limited decimal, so the
         // save path only checks them for emptiness and phone format.

@@ -33,10 +33,10 @@ public class AgreeActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        backView = (ImageView) findViewById(R.id.iv_back);
-        webView = (WebView) findViewById(R.id.webView);
+        backView = findViewById(R.id.iv_back);
+        webView = findViewById(R.id.webView);
         loadingView = findViewById(R.id.loading_view);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
+        titleView = findViewById(R.id.tv_centertitle);
         titleView.setText("服务协议");
 
     }

@@ -69,14 +69,14 @@ public class MyDemandActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvCenterTitle = (TextView) findViewById(R.id.tv_centertitle);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        ivDelete = (ImageView) findViewById(R.id.iv_delete);
-        lvListView = (ListViewUtils) findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
+        ivBack = findViewById(R.id.iv_back);
+        tvCenterTitle = findViewById(R.id.tv_centertitle);
+        etSearch = findViewById(R.id.et_search);
+        ivDelete = findViewById(R.id.iv_delete);
+        lvListView = findViewById(R.id.lv_listview);
+        refreshLayout = findViewById(R.id.refreshLayout);
         //添加按钮
-        btnAdd = (Button) findViewById(R.id.btn_add);
+        btnAdd = findViewById(R.id.btn_add);
         //设置刷新样式
         StringHelper.applyRefreshHeader(this, refreshLayout);
         tvCenterTitle.setText("我的需求");

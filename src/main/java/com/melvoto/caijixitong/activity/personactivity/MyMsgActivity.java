@@ -30,7 +30,7 @@ public class MyMsgActivity extends BaseActivity implements View.OnClickListener 
 
     @Override
     public void initView() {
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         loading_view = findViewById(R.id.loading_view);
     }
 

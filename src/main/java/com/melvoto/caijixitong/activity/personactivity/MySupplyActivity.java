@@ -74,13 +74,13 @@ public class MySupplyActivity extends BaseActivity implements View.OnClickListen
     public WeakHandler handler = new WeakHandler(this);
     @Override
     public void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvCenterTitle = (TextView) findViewById(R.id.tv_centertitle);
-        etSearch = (EditText) findViewById(R.id.et_search);
-        ivDelete = (ImageView) findViewById(R.id.iv_delete);
-        lvListView = (ListViewUtils) findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        btnAdd = (Button) findViewById(R.id.btn_add);
+        ivBack = findViewById(R.id.iv_back);
+        tvCenterTitle = findViewById(R.id.tv_centertitle);
+        etSearch = findViewById(R.id.et_search);
+        ivDelete = findViewById(R.id.iv_delete);
+        lvListView = findViewById(R.id.lv_listview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        btnAdd = findViewById(R.id.btn_add);
         StringHelper.applyRefreshHeader(this, refreshLayout);
         tvCenterTitle.setText("我的供应");
         btnAdd.setText("添加");

@@ -33,15 +33,15 @@ public class PassWordActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvCenterTitle = (TextView) findViewById(R.id.tv_centertitle);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        etPassword = (EditText) findViewById(R.id.et_password);
-        etNewPassword = (EditText) findViewById(R.id.et_newpassword);
-        etEntryPassword = (EditText) findViewById(R.id.et_entrypassword);
-        cbShow = (CheckBox) findViewById(R.id.cb_show);
-        cbShowS = (CheckBox) findViewById(R.id.cb_shows);
-        cbShowY = (CheckBox) findViewById(R.id.cb_showy);
+        ivBack = findViewById(R.id.iv_back);
+        tvCenterTitle = findViewById(R.id.tv_centertitle);
+        tvRight = findViewById(R.id.tv_right);
+        etPassword = findViewById(R.id.et_password);
+        etNewPassword = findViewById(R.id.et_newpassword);
+        etEntryPassword = findViewById(R.id.et_entrypassword);
+        cbShow = findViewById(R.id.cb_show);
+        cbShowS = findViewById(R.id.cb_shows);
+        cbShowY = findViewById(R.id.cb_showy);
         tvCenterTitle.setText("修改密码");
         tvRight.setText("保存");
         // The cursor stays hidden until the field is tapped.

@@ -49,10 +49,10 @@ public class SupplyAndDemandActivity extends BaseActivity implements View.OnClic
     }
 
     @Override public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleText = (TextView) findViewById(R.id.tv_centertitle);
-        setupViewPager = (TabLayout) findViewById(R.id.indicator);
-        initListeners = (ViewPager) findViewById(R.id.vp_pager);
+        backButton = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_centertitle);
+        setupViewPager = findViewById(R.id.indicator);
+        initListeners = findViewById(R.id.vp_pager);
         // With only two pages, a limit of 2 keeps both alive, so switching tabs never rebuilds
         // either page.
         initListeners.setOffscreenPageLimit(2);

@@ -128,13 +128,13 @@ public class SupplyTabActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override public void initView() {
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        clearButton = (ImageView) findViewById(R.id.iv_delete);
-        listView = (ListViewUtils) findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        titleText = (TextView) findViewById(R.id.tv_centertitle);
-        addButton = (Button) findViewById(R.id.btn_add);
-        backButton = (ImageView) findViewById(R.id.iv_back);
+        searchEdit = findViewById(R.id.et_search);
+        clearButton = findViewById(R.id.iv_delete);
+        listView = findViewById(R.id.lv_listview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        titleText = findViewById(R.id.tv_centertitle);
+        addButton = findViewById(R.id.btn_add);
+        backButton = findViewById(R.id.iv_back);
         StringHelper.applyRefreshHeader(this, refreshLayout);
         addButton.setText("发布");
         titleText.setText("商户列表");

@@ -47,14 +47,14 @@ public class AddDataActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleText = (TextView) findViewById(R.id.tv_centertitle);
-        saveText = (TextView) findViewById(R.id.tv_right);
-        yearText = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
-        quantityEdit = (EditText) findViewById(R.id.et_num);
-        moneyEdit = (EditText) findViewById(R.id.et_money);
-        nameEdit = (EditText) findViewById(R.id.et_name);
+        backButton = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_centertitle);
+        saveText = findViewById(R.id.tv_right);
+        yearText = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.rl_year);
+        quantityEdit = findViewById(R.id.et_num);
+        moneyEdit = findViewById(R.id.et_money);
+        nameEdit = findViewById(R.id.et_name);
         CommonUtils.limitToInteger(quantityEdit);
         DecimalUtils.addDecimalLimit(moneyEdit);
         quantityEdit.setCursorVisible(false);

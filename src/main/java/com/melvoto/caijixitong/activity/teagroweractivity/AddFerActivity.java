@@ -46,13 +46,13 @@ public class AddFerActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override public void initView() {
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        titleText = (TextView) findViewById(R.id.tv_centertitle);
-        saveText = (TextView) findViewById(R.id.tv_right);
-        yearText = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
-        quantityEdit = (EditText) findViewById(R.id.et_num);
-        amountEdit = (EditText) findViewById(R.id.et_money);
+        backButton = findViewById(R.id.iv_back);
+        titleText = findViewById(R.id.tv_centertitle);
+        saveText = findViewById(R.id.tv_right);
+        yearText = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.rl_year);
+        quantityEdit = findViewById(R.id.et_num);
+        amountEdit = findViewById(R.id.et_money);
         CommonUtils.limitToInteger(quantityEdit);
         DecimalUtils.addDecimalLimit(amountEdit);
         quantityEdit.setCursorVisible(false);

@@ -106,16 +106,16 @@ public class AddFrostActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        backView = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        saveView = (TextView) findViewById(R.id.tv_right);
-        yearView = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
-        zynumInput = (EditText) findViewById(R.id.et_zynum);
-        peopleInput = (EditText) findViewById(R.id.et_people);
-        laborInput = (EditText) findViewById(R.id.et_labor);
-        ggmoneyInput = (EditText) findViewById(R.id.et_ggmoney);
-        gridView = (MyGridView) findViewById(R.id.gv_gridview);
+        backView = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        saveView = findViewById(R.id.tv_right);
+        yearView = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.rl_year);
+        zynumInput = findViewById(R.id.et_zynum);
+        peopleInput = findViewById(R.id.et_people);
+        laborInput = findViewById(R.id.et_labor);
+        ggmoneyInput = findViewById(R.id.et_ggmoney);
+        gridView = findViewById(R.id.gv_gridview);
         DecimalUtils.addDecimalLimit(zynumInput);
         DecimalUtils.addDecimalLimit(ggmoneyInput);
         DecimalUtils.addDecimalLimit(peopleInput);

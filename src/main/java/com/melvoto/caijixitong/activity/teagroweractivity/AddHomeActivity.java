@@ -78,16 +78,16 @@ public class AddHomeActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void initView() {
-        backView = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        saveView = (TextView) findViewById(R.id.tv_right);
-        nameInput = (EditText) findViewById(R.id.et_name);
-        sexView = (TextView) findViewById(R.id.tv_sex);
-        sexLayout = (RelativeLayout) findViewById(R.id.rl_sex);
-        eduView = (TextView) findViewById(R.id.tv_edu);
-        eduLayout = (RelativeLayout) findViewById(R.id.rl_edu);
-        yearView = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
+        backView = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        saveView = findViewById(R.id.tv_right);
+        nameInput = findViewById(R.id.et_name);
+        sexView = findViewById(R.id.tv_sex);
+        sexLayout = findViewById(R.id.rl_sex);
+        eduView = findViewById(R.id.tv_edu);
+        eduLayout = findViewById(R.id.rl_edu);
+        yearView = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.rl_year);
         // Cursor stays hidden until the name field is tapped; see the et_name case in onClick.
         nameInput.setCursorVisible(false);
         titleView.setText("家庭信息");

@@ -86,17 +86,17 @@ public class AddMachinActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     public void initView() {
-        backView = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        saveView = (TextView) findViewById(R.id.tv_right);
-        yearView = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
-        numInput = (EditText) findViewById(R.id.et_num);
-        moneyInput = (EditText) findViewById(R.id.et_money);
-        btMoneyInput = (EditText) findViewById(R.id.et_btmoney);
-        useYearInput = (EditText) findViewById(R.id.et_year);
-        xlYearView = (TextView) findViewById(R.id.tv_xlyear);
-        xlMoneyInput = (EditText) findViewById(R.id.et_xlmoney);
+        backView = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        saveView = findViewById(R.id.tv_right);
+        yearView = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.rl_year);
+        numInput = findViewById(R.id.et_num);
+        moneyInput = findViewById(R.id.et_money);
+        btMoneyInput = findViewById(R.id.et_btmoney);
+        useYearInput = findViewById(R.id.et_year);
+        xlYearView = findViewById(R.id.tv_xlyear);
+        xlMoneyInput = findViewById(R.id.et_xlmoney);
         DecimalUtils.addDecimalLimit(moneyInput);
         DecimalUtils.addDecimalLimit(btMoneyInput);
         DecimalUtils.addDecimalLimit(xlMoneyInput);

@@ -110,18 +110,18 @@ public class AddOtherActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void initView() {
-        backView = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        saveView = (TextView) findViewById(R.id.tv_right);
-        yearView = (TextView) findViewById(R.id.tv_year);
-        yearLayout = (RelativeLayout) findViewById(R.id.rl_year);
-        nameInput = (EditText) findViewById(R.id.et_name);
-        peopleInput = (EditText) findViewById(R.id.et_people);
-        laborInput = (EditText) findViewById(R.id.et_labor);
-        ggmoneyInput = (EditText) findViewById(R.id.et_ggmoney);
-        ylNumInput = (EditText) findViewById(R.id.et_ylnum);
-        ylMoneyInput = (EditText) findViewById(R.id.et_ymoney);
-        gridView = (MyGridView) findViewById(R.id.gv_gridview);
+        backView = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        saveView = findViewById(R.id.tv_right);
+        yearView = findViewById(R.id.tv_year);
+        yearLayout = findViewById(R.id.rl_year);
+        nameInput = findViewById(R.id.et_name);
+        peopleInput = findViewById(R.id.et_people);
+        laborInput = findViewById(R.id.et_labor);
+        ggmoneyInput = findViewById(R.id.et_ggmoney);
+        ylNumInput = findViewById(R.id.et_ylnum);
+        ylMoneyInput = findViewById(R.id.et_ymoney);
+        gridView = findViewById(R.id.gv_gridview);
         DecimalUtils.addDecimalLimit(ggmoneyInput);
         DecimalUtils.addDecimalLimit(ylNumInput);
         DecimalUtils.addDecimalLimit(ylMoneyInput);

@@ -88,18 +88,18 @@ public class AddPrunActivity extends BaseActivity implements View.OnClickListene
     //初始化布局
     @Override
     public void initView() {
-        ivBack = (ImageView) findViewById(R.id.iv_back);
-        tvCenterTitle = (TextView) findViewById(R.id.tv_centertitle);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        tvYear = (TextView) findViewById(R.id.tv_year);
-        rlYear = (RelativeLayout) findViewById(R.id.rl_year);
-        etZynum = (EditText) findViewById(R.id.et_zynum);
-        etPeople = (EditText) findViewById(R.id.et_people);
-        etLabor = (EditText) findViewById(R.id.et_labor);
-        etGgmoney = (EditText) findViewById(R.id.et_ggmoney);
-        etYlnum = (EditText) findViewById(R.id.et_ylnum);
-        etYmoney = (EditText) findViewById(R.id.et_ymoney);
-        gvGridview = (MyGridView) findViewById(R.id.gv_gridview);
+        ivBack = findViewById(R.id.iv_back);
+        tvCenterTitle = findViewById(R.id.tv_centertitle);
+        tvRight = findViewById(R.id.tv_right);
+        tvYear = findViewById(R.id.tv_year);
+        rlYear = findViewById(R.id.rl_year);
+        etZynum = findViewById(R.id.et_zynum);
+        etPeople = findViewById(R.id.et_people);
+        etLabor = findViewById(R.id.et_labor);
+        etGgmoney = findViewById(R.id.et_ggmoney);
+        etYlnum = findViewById(R.id.et_ylnum);
+        etYmoney = findViewById(R.id.et_ymoney);
+        gvGridview = findViewById(R.id.gv_gridview);
 
         DecimalUtils.addDecimalLimit(etZynum);
         DecimalUtils.addDecimalLimit(etGgmoney);

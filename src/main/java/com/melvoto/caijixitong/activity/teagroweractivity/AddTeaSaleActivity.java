@@ -65,19 +65,19 @@ public class AddTeaSaleActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initView() {
-        backView=(ImageView) findViewById(R.id.iv_back);
-        titleView=(TextView) findViewById(R.id.tv_centertitle);
-        rightView=(TextView) findViewById(R.id.tv_right);
+        backView=findViewById(R.id.iv_back);
+        titleView=findViewById(R.id.tv_centertitle);
+        rightView=findViewById(R.id.tv_right);
 
-        saleView=(TextView) findViewById(R.id.tv_sale);
-        saleLayout=(RelativeLayout) findViewById(R.id.rl_sale);
-        timeView=(TextView) findViewById(R.id.tv_time);
-        timeLayout=(RelativeLayout) findViewById(R.id.rl_time);
-        channelView=(TextView) findViewById(R.id.tv_chanel);
-        channelLayout=(RelativeLayout) findViewById(R.id.rl_chanel);
-        saleNumEdit=(EditText) findViewById(R.id.et_salenum);
-        moneyEdit=(EditText) findViewById(R.id.et_money);
-        priceEdit=(EditText) findViewById(R.id.et_price);
+        saleView=findViewById(R.id.tv_sale);
+        saleLayout=findViewById(R.id.rl_sale);
+        timeView=findViewById(R.id.tv_time);
+        timeLayout=findViewById(R.id.rl_time);
+        channelView=findViewById(R.id.tv_chanel);
+        channelLayout=findViewById(R.id.rl_chanel);
+        saleNumEdit=findViewById(R.id.et_salenum);
+        moneyEdit=findViewById(R.id.et_money);
+        priceEdit=findViewById(R.id.et_price);
 
         // All three numeric fields get the same decimal input limit.
         DecimalUtils.addDecimalLimit(saleNumEdit);

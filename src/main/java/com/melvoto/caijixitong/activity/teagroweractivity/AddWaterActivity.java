@@ -88,20 +88,20 @@ public class AddWaterActivity extends BaseActivity implements View.OnClickListen
 	}
 	@Override
 	public void initView() {
-		iv_back = (ImageView) findViewById(R.id.iv_back);
-		tv_centertitle = (TextView) findViewById(R.id.tv_centertitle);
-		tv_right = (TextView) findViewById(R.id.tv_right);
-		tv_year = (TextView) findViewById(R.id.tv_year);
-		rl_year = (RelativeLayout) findViewById(R.id.rl_year);
-		et_zynum = (EditText) findViewById(R.id.et_zynum);
-		et_people = (EditText) findViewById(R.id.et_people);
-		et_labor = (EditText) findViewById(R.id.et_labor);
-		et_ggmoney = (EditText) findViewById(R.id.et_ggmoney);
-		et_ylnum = (EditText) findViewById(R.id.et_ylnum);
-		et_ymoney = (EditText) findViewById(R.id.et_ymoney);
+		iv_back = findViewById(R.id.iv_back);
+		tv_centertitle = findViewById(R.id.tv_centertitle);
+		tv_right = findViewById(R.id.tv_right);
+		tv_year = findViewById(R.id.tv_year);
+		rl_year = findViewById(R.id.rl_year);
+		et_zynum = findViewById(R.id.et_zynum);
+		et_people = findViewById(R.id.et_people);
+		et_labor = findViewById(R.id.et_labor);
+		et_ggmoney = findViewById(R.id.et_ggmoney);
+		et_ylnum = findViewById(R.id.et_ylnum);
+		et_ymoney = findViewById(R.id.et_ymoney);
 
 
-		gv_gridview = (MyGridView) findViewById(R.id.gv_gridview);
+		gv_gridview = findViewById(R.id.gv_gridview);
 		
 		DecimalUtils.addDecimalLimit(et_zynum);
 		DecimalUtils.addDecimalLimit(et_ggmoney);

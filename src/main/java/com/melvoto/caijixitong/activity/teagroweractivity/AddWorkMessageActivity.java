@@ -98,20 +98,20 @@ public class AddWorkMessageActivity extends BaseActivity implements View.OnClick
 	}
 	@Override
 	public void initView() {
-		iv_back = (ImageView) findViewById(R.id.iv_back);
-		tv_centertitle = (TextView) findViewById(R.id.tv_centertitle);
-		tv_right = (TextView) findViewById(R.id.tv_right);
-		tv_time = (TextView) findViewById(R.id.tv_time);
-		rl_time = (RelativeLayout) findViewById(R.id.rl_time);
-		tv_name = (TextView) findViewById(R.id.tv_name);
-		rl_name = (RelativeLayout) findViewById(R.id.rl_name);
-		et_sfnum = (EditText) findViewById(R.id.et_sfnum);
-		et_people = (EditText) findViewById(R.id.et_people);
-		et_labor = (EditText) findViewById(R.id.et_labor);
-		et_ggmoney = (EditText) findViewById(R.id.et_ggmoney);
+		iv_back = findViewById(R.id.iv_back);
+		tv_centertitle = findViewById(R.id.tv_centertitle);
+		tv_right = findViewById(R.id.tv_right);
+		tv_time = findViewById(R.id.tv_time);
+		rl_time = findViewById(R.id.rl_time);
+		tv_name = findViewById(R.id.tv_name);
+		rl_name = findViewById(R.id.rl_name);
+		et_sfnum = findViewById(R.id.et_sfnum);
+		et_people = findViewById(R.id.et_people);
+		et_labor = findViewById(R.id.et_labor);
+		et_ggmoney = findViewById(R.id.et_ggmoney);
 
 
-		gv_gridview = (MyGridView) findViewById(R.id.gv_gridview);
+		gv_gridview = findViewById(R.id.gv_gridview);
 
 
 		DecimalUtils.addDecimalLimit(et_sfnum);

@@ -188,21 +188,21 @@ public class PelleniaListActivity extends BaseActivity
 
     @Override
     public void initView() {
-        backView = (ImageView) findViewById(R.id.iv_back);
-        titleView = (TextView) findViewById(R.id.tv_centertitle);
-        provinceView = (TextView) findViewById(R.id.tv_province);
-        provinceLayout = (LinearLayout) findViewById(R.id.ll_province);
-        cityView = (TextView) findViewById(R.id.tv_city);
-        cityLayout = (LinearLayout) findViewById(R.id.ll_city);
-        countyView = (TextView) findViewById(R.id.tv_country);
-        countyLayout = (LinearLayout) findViewById(R.id.ll_country);
-        townView = (TextView) findViewById(R.id.tv_town);
-        townLayout = (LinearLayout) findViewById(R.id.ll_town);
-        searchEdit = (EditText) findViewById(R.id.et_search);
-        deleteView = (ImageView) findViewById(R.id.iv_delete);
-        listView = (ListViewUtils) findViewById(R.id.lv_listview);
-        refreshLayout = (RefreshLayout) findViewById(R.id.refreshLayout);
-        addButton = (Button) findViewById(R.id.btn_add);
+        backView = findViewById(R.id.iv_back);
+        titleView = findViewById(R.id.tv_centertitle);
+        provinceView = findViewById(R.id.tv_province);
+        provinceLayout = findViewById(R.id.ll_province);
+        cityView = findViewById(R.id.tv_city);
+        cityLayout = findViewById(R.id.ll_city);
+        countyView = findViewById(R.id.tv_country);
+        countyLayout = findViewById(R.id.ll_country);
+        townView = findViewById(R.id.tv_town);
+        townLayout = findViewById(R.id.ll_town);
+        searchEdit = findViewById(R.id.et_search);
+        deleteView = findViewById(R.id.iv_delete);
+        listView = findViewById(R.id.lv_listview);
+        refreshLayout = findViewById(R.id.refreshLayout);
+        addButton = findViewById(R.id.btn_add);
 
         // Sets up the pull-to-refresh header before initData attaches the refresh listener.
         StringHelper.applyRefreshHeader(this, refreshLayout);
