@@ -28,7 +28,7 @@ public class CityListLoadCallback extends ResultCallback {
             if (ShopInfoFragment.getCityNames(page).size() == 0 || ShopInfoFragment.getCityNames(page) == null) {
                 CommonUtils.showToast("暂无相关城市数据!");
             } else {
-                ShopInfoFragment.forwardCityPicker(page, (String[]) ShopInfoFragment.getCityNames(page).toArray(new String[ShopInfoFragment.getCityNames(page).size()]));
+                ShopInfoFragment.forwardCityPicker(page, ShopInfoFragment.getCityNames(page).toArray(new String[ShopInfoFragment.getCityNames(page).size()]));
             }
         }
     }

@@ -29,7 +29,7 @@ public class CountyListLoadCallback extends ResultCallback {
                 CommonUtils.showToast("暂无相关区县数据!");
 
             } else {
-                ShopInfoFragment.forwardCountyPicker(page, (String[]) ShopInfoFragment.getCountyNames(page).toArray(new String[ShopInfoFragment.getCountyNames(page).size()]));
+                ShopInfoFragment.forwardCountyPicker(page, ShopInfoFragment.getCountyNames(page).toArray(new String[ShopInfoFragment.getCountyNames(page).size()]));
             }
         }
     }

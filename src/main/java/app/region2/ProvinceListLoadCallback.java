@@ -23,7 +23,7 @@ public class ProvinceListLoadCallback extends ResultCallback {
             for (ProvinceBean.DataBean item : (List<ProvinceBean.DataBean>) ShopInfoFragment.getProvinces(page)) {
                 ShopInfoFragment.getProvinceNames(page).add(item.name);
             }
-            ShopInfoFragment.forwardProvincePicker(page, (String[]) ShopInfoFragment.getProvinceNames(page).toArray(new String[ShopInfoFragment.getProvinceNames(page).size()]));
+            ShopInfoFragment.forwardProvincePicker(page, ShopInfoFragment.getProvinceNames(page).toArray(new String[ShopInfoFragment.getProvinceNames(page).size()]));
         }
     }
 }

@@ -32,7 +32,7 @@ public class CityLoadCallback extends ResultCallback {
             // An empty result shows a toast instead of opening an empty picker. The old selection
             // is kept.
             if (AddcompanyActivity.getCityNames(activity).size() != 0 && AddcompanyActivity.getCityNames(activity) != null) {
-                AddcompanyActivity.showCityPicker(activity, (String[]) AddcompanyActivity.getCityNames(activity).toArray(new String[AddcompanyActivity.getCityNames(activity).size()]));
+                AddcompanyActivity.showCityPicker(activity, AddcompanyActivity.getCityNames(activity).toArray(new String[AddcompanyActivity.getCityNames(activity).size()]));
             } else {
                 CommonUtils.showToast("暂无相关城市数据!");
             }

@@ -31,7 +31,7 @@ public class CountyLoadCallback extends ResultCallback {
             }
             // An empty county result shows a toast instead of a picker. Nothing is selected.
             if (AddcompanyActivity.getCountyNames(activity).size() != 0 && AddcompanyActivity.getCountyNames(activity) != null) {
-                AddcompanyActivity.showCountyPicker(activity, (String[]) AddcompanyActivity.getCountyNames(activity).toArray(new String[AddcompanyActivity.getCountyNames(activity).size()]));
+                AddcompanyActivity.showCountyPicker(activity, AddcompanyActivity.getCountyNames(activity).toArray(new String[AddcompanyActivity.getCountyNames(activity).size()]));
             } else {
                 CommonUtils.showToast("暂无相关区县数据!");
             }

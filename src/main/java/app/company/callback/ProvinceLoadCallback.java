@@ -27,7 +27,7 @@ public class ProvinceLoadCallback extends ResultCallback {
             for (ProvinceBean.DataBean item : (List<ProvinceBean.DataBean>) AddcompanyActivity.getProvinceList(activity)) {
                 AddcompanyActivity.getProvinceNames(activity).add(item.name);
             }
-            AddcompanyActivity.showProvincePicker(activity, (String[]) AddcompanyActivity.getProvinceNames(activity).toArray(new String[AddcompanyActivity.getProvinceNames(activity).size()]));
+            AddcompanyActivity.showProvincePicker(activity, AddcompanyActivity.getProvinceNames(activity).toArray(new String[AddcompanyActivity.getProvinceNames(activity).size()]));
         }
     }
 }

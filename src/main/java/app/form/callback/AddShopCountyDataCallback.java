@@ -35,7 +35,7 @@ public class AddShopCountyDataCallback extends ResultCallback {
             if (AddShopActivity.getCountyNames(activity).size() == 0 || AddShopActivity.getCountyNames(activity) == null) {
                 CommonUtils.showToast("暂无相关区县数据!");
             } else {
-                activity.showCountyPicker((String[]) AddShopActivity.getCountyNames(activity).toArray(new String[AddShopActivity.getCountyNames(activity).size()]));
+                activity.showCountyPicker(AddShopActivity.getCountyNames(activity).toArray(new String[AddShopActivity.getCountyNames(activity).size()]));
             }
         }
     }

@@ -38,7 +38,7 @@ public class AddStoreCityDataCallback extends ResultCallback {
             if (AddStoreActivity.getCountyNames(activity).size() == 0 || AddStoreActivity.getCountyNames(activity) == null) {
                 CommonUtils.showToast("暂无相关区县数据!");
             } else {
-                AddStoreActivity.showCountyDialog(activity, (String[]) AddStoreActivity.getCountyNames(activity).toArray(new String[AddStoreActivity.getCountyNames(activity).size()]));
+                AddStoreActivity.showCountyDialog(activity, AddStoreActivity.getCountyNames(activity).toArray(new String[AddStoreActivity.getCountyNames(activity).size()]));
             }
         }
     }

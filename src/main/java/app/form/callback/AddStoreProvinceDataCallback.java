@@ -38,7 +38,7 @@ public class AddStoreProvinceDataCallback extends ResultCallback {
             if (AddStoreActivity.getCityNames(activity).size() == 0 || AddStoreActivity.getCityNames(activity) == null) {
                 CommonUtils.showToast("暂无相关城市数据!");
             } else {
-                AddStoreActivity.showCityDialog(activity, (String[]) AddStoreActivity.getCityNames(activity).toArray(new String[AddStoreActivity.getCityNames(activity).size()]));
+                AddStoreActivity.showCityDialog(activity, AddStoreActivity.getCityNames(activity).toArray(new String[AddStoreActivity.getCityNames(activity).size()]));
             }
         }
     }

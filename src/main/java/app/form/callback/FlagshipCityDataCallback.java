@@ -35,7 +35,7 @@ public class FlagshipCityDataCallback extends ResultCallback {
             if (FlagshipActivity.getCityNames(activity).size() == 0 || FlagshipActivity.getCityNames(activity) == null) {
                 CommonUtils.showToast("暂无相关城市数据!");
             } else {
-                activity.showCityDialog((String[]) FlagshipActivity.getCityNames(activity).toArray(new String[FlagshipActivity.getCityNames(activity).size()]));
+                activity.showCityDialog(FlagshipActivity.getCityNames(activity).toArray(new String[FlagshipActivity.getCityNames(activity).size()]));
             }
         }
     }

@@ -35,7 +35,7 @@ public class FlagshipCountyDataCallback extends ResultCallback {
             if (FlagshipActivity.getCountyNames(activity).size() == 0 || FlagshipActivity.getCountyNames(activity) == null) {
                 CommonUtils.showToast("暂无相关区县数据!");
             } else {
-                activity.showCountyDialog((String[]) FlagshipActivity.getCountyNames(activity).toArray(new String[FlagshipActivity.getCountyNames(activity).size()]));
+                activity.showCountyDialog(FlagshipActivity.getCountyNames(activity).toArray(new String[FlagshipActivity.getCountyNames(activity).size()]));
             }
         }
     }

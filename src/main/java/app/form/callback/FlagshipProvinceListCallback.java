@@ -30,7 +30,7 @@ public class FlagshipProvinceListCallback extends ResultCallback {
             }
             
             // There is no empty check here, so the dialog opens with whatever names arrived.
-            activity.showProvinceDialog((String[]) FlagshipActivity.getProvinceNames(activity).toArray(new String[FlagshipActivity.getProvinceNames(activity).size()]));
+            activity.showProvinceDialog(FlagshipActivity.getProvinceNames(activity).toArray(new String[FlagshipActivity.getProvinceNames(activity).size()]));
         }
     }
 }

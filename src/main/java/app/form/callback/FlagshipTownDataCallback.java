@@ -35,7 +35,7 @@ public class FlagshipTownDataCallback extends ResultCallback {
             if (FlagshipActivity.getTownNames(activity).size() == 0 || FlagshipActivity.getTownNames(activity) == null) {
                 CommonUtils.showToast("暂无相关乡镇数据!");
             } else {
-                activity.showTownDialog((String[]) FlagshipActivity.getTownNames(activity).toArray(new String[FlagshipActivity.getTownNames(activity).size()]));
+                activity.showTownDialog(FlagshipActivity.getTownNames(activity).toArray(new String[FlagshipActivity.getTownNames(activity).size()]));
             }
         }
     }

@@ -30,7 +30,7 @@ public class AddGovernProvinceCallback extends ResultCallback {
             AddGovernActivity addGovernActivity = this.activity;
             // Names go into the array in list order, so an index picked from the array matches the
             // getAreaList entry at the same position.
-            addGovernActivity.showProvinceDialog((String[]) AddGovernActivity.getAreaNames(addGovernActivity).toArray(new String[AddGovernActivity.getAreaNames(this.activity).size()]));
+            addGovernActivity.showProvinceDialog(AddGovernActivity.getAreaNames(addGovernActivity).toArray(new String[AddGovernActivity.getAreaNames(this.activity).size()]));
         }
     }
 }

@@ -37,7 +37,7 @@ public class BrandCountyListCallback extends ResultCallback {
          }
 
          if (AddBrandActivity.getCountyNameList(this.activity).size() != 0 && AddBrandActivity.getCountyNameList(this.activity) != null) {
-            AddBrandActivity.showCountyPickerFor(this.activity, (String[])AddBrandActivity.getCountyNameList(this.activity).toArray(new String[AddBrandActivity.getCountyNameList(this.activity).size()]));
+            AddBrandActivity.showCountyPickerFor(this.activity, AddBrandActivity.getCountyNameList(this.activity).toArray(new String[AddBrandActivity.getCountyNameList(this.activity).size()]));
          } else {
             CommonUtils.showToast("暂无相关区县数据!");
          }

@@ -39,7 +39,7 @@ public class JobTypeCallback extends ResultCallback {
          }
 
          if (AddBrandActivity.getTeaTypeNameList(this.activity).size() != 0 && AddBrandActivity.getTeaTypeNameList(this.activity) != null) {
-            AddBrandActivity.showPickerFor(this.activity, this.keyword, (String[])AddBrandActivity.getTeaTypeNameList(this.activity).toArray(new String[AddBrandActivity.getTeaTypeNameList(this.activity).size()]));
+            AddBrandActivity.showPickerFor(this.activity, this.keyword, AddBrandActivity.getTeaTypeNameList(this.activity).toArray(new String[AddBrandActivity.getTeaTypeNameList(this.activity).size()]));
          } else {
             CommonUtils.showToast("暂无相关数据!");
          }

@@ -33,7 +33,7 @@ public class AddMessageCityLoadCallback extends ResultCallback {
             // a message instead.
             if (AddMessageActivity.getVillageNames(this.activity).size() != 0 && AddMessageActivity.getVillageNames(this.activity) != null) {
                 AddMessageActivity addMessageActivity = this.activity;
-                addMessageActivity.showVillagePicker((String[]) AddMessageActivity.getVillageNames(addMessageActivity).toArray(new String[AddMessageActivity.getVillageNames(this.activity).size()]));
+                addMessageActivity.showVillagePicker(AddMessageActivity.getVillageNames(addMessageActivity).toArray(new String[AddMessageActivity.getVillageNames(this.activity).size()]));
                 return;
             }
             CommonUtils.showToast("暂无相关村庄数据!");

@@ -33,7 +33,7 @@ public class AddMessageProvinceLoadCallback extends ResultCallback {
             // message instead.
             if (AddMessageActivity.getTownNames(this.activity).size() != 0 && AddMessageActivity.getTownNames(this.activity) != null) {
                 AddMessageActivity addMessageActivity = this.activity;
-                addMessageActivity.showTownPicker((String[]) AddMessageActivity.getTownNames(addMessageActivity).toArray(new String[AddMessageActivity.getTownNames(this.activity).size()]));
+                addMessageActivity.showTownPicker(AddMessageActivity.getTownNames(addMessageActivity).toArray(new String[AddMessageActivity.getTownNames(this.activity).size()]));
                 return;
             }
             CommonUtils.showToast("暂无相关乡镇数据!");

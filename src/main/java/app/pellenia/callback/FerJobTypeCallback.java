@@ -31,7 +31,7 @@ public class FerJobTypeCallback extends ResultCallback {
                 // With no job types, the message goes to CommonUtils.showToast and no picker is shown.
                 CommonUtils.showToast("暂无相关数据!");
             } else {
-                this.activity.showPicker((String[]) FerListActivity.getJobTypeNames(this.activity).toArray(new String[FerListActivity.getJobTypeNames(this.activity).size()]));
+                this.activity.showPicker(FerListActivity.getJobTypeNames(this.activity).toArray(new String[FerListActivity.getJobTypeNames(this.activity).size()]));
             }
         }
     }

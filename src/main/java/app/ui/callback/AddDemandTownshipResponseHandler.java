@@ -37,7 +37,7 @@ public class AddDemandTownshipResponseHandler extends ResultCallback {
          }
 
          if(AddDemandActivity.getTownNames(this.activity).size() != 0 && AddDemandActivity.getTownNames(this.activity) != null) {
-            this.activity.showTownPicker((String[])AddDemandActivity.getTownNames(this.activity).toArray(new String[AddDemandActivity.getTownNames(this.activity).size()]));
+            this.activity.showTownPicker(AddDemandActivity.getTownNames(this.activity).toArray(new String[AddDemandActivity.getTownNames(this.activity).size()]));
          } else {
             // Reached when the response holds no townships, so the user sees a toast instead of an
             // empty picker.

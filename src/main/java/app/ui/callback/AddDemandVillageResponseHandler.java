@@ -37,7 +37,7 @@ public class AddDemandVillageResponseHandler extends ResultCallback {
          }
 
          if(AddDemandActivity.getVillageNames(this.activity).size() != 0 && AddDemandActivity.getVillageNames(this.activity) != null) {
-            this.activity.showVillagePicker((String[])AddDemandActivity.getVillageNames(this.activity).toArray(new String[AddDemandActivity.getVillageNames(this.activity).size()]));
+            this.activity.showVillagePicker(AddDemandActivity.getVillageNames(this.activity).toArray(new String[AddDemandActivity.getVillageNames(this.activity).size()]));
          } else {
             // Reached when the response holds no villages, so the user sees a toast instead of an
             // empty picker.

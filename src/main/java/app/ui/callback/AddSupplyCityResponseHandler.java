@@ -37,7 +37,7 @@ public class AddSupplyCityResponseHandler extends ResultCallback {
          }
 
          if(AddSupplyActivity.getCityNames(this.activity).size() != 0 && AddSupplyActivity.getCityNames(this.activity) != null) {
-            AddSupplyActivity.showCityPicker(this.activity, (String[])AddSupplyActivity.getCityNames(this.activity).toArray(new String[AddSupplyActivity.getCityNames(this.activity).size()]));
+            AddSupplyActivity.showCityPicker(this.activity, AddSupplyActivity.getCityNames(this.activity).toArray(new String[AddSupplyActivity.getCityNames(this.activity).size()]));
          } else {
             // Reached when the response holds no cities, so the user sees a toast instead of an
             // empty picker.

@@ -37,7 +37,7 @@ public class AddSupplyCountyResponseHandler extends ResultCallback {
          }
 
          if(AddSupplyActivity.getCountyNames(this.activity).size() != 0 && AddSupplyActivity.getCountyNames(this.activity) != null) {
-            AddSupplyActivity.showCountyPicker(this.activity, (String[])AddSupplyActivity.getCountyNames(this.activity).toArray(new String[AddSupplyActivity.getCountyNames(this.activity).size()]));
+            AddSupplyActivity.showCountyPicker(this.activity, AddSupplyActivity.getCountyNames(this.activity).toArray(new String[AddSupplyActivity.getCountyNames(this.activity).size()]));
          } else {
             // Reached when the response holds no counties, so the user sees a toast instead of an
             // empty picker.

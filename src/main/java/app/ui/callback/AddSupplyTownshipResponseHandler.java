@@ -37,7 +37,7 @@ public class AddSupplyTownshipResponseHandler extends ResultCallback {
          }
 
          if(AddSupplyActivity.getTownNames(this.activity).size() != 0 && AddSupplyActivity.getTownNames(this.activity) != null) {
-            AddSupplyActivity.showTownPicker(this.activity, (String[])AddSupplyActivity.getTownNames(this.activity).toArray(new String[AddSupplyActivity.getTownNames(this.activity).size()]));
+            AddSupplyActivity.showTownPicker(this.activity, AddSupplyActivity.getTownNames(this.activity).toArray(new String[AddSupplyActivity.getTownNames(this.activity).size()]));
          } else {
             // Reached when the response holds no townships, so the user sees a toast instead of an
             // empty picker.

@@ -33,7 +33,7 @@ public class SupplyProvinceCallback extends ResultCallback {
             if (AddSupplyActivity.getVillageNames(activity).size() == 0 || AddSupplyActivity.getVillageNames(activity) == null) {
                 CommonUtils.showToast("暂无相关村庄数据!");
             } else {
-                AddSupplyActivity.showVillagePicker(activity, (String[]) AddSupplyActivity.getVillageNames(activity).toArray(new String[AddSupplyActivity.getVillageNames(activity).size()]));
+                AddSupplyActivity.showVillagePicker(activity, AddSupplyActivity.getVillageNames(activity).toArray(new String[AddSupplyActivity.getVillageNames(activity).size()]));
             }
         }
     }

@@ -35,7 +35,7 @@ public class AddCoptateCityLoadCallback extends ResultCallback {
                 CommonUtils.showToast("暂无相关城市数据!");
             } else {
 
-                String[] names = (String[]) AddCoptateActivity.getCityNames(activity).toArray(new String[AddCoptateActivity
+                String[] names = AddCoptateActivity.getCityNames(activity).toArray(new String[AddCoptateActivity
                         .getCityNames(activity).size()]);
 
                 AddCoptateActivity.openCityDialog(activity, names);

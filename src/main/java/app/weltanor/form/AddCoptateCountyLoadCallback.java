@@ -35,7 +35,7 @@ public class AddCoptateCountyLoadCallback extends ResultCallback {
                 CommonUtils.showToast("暂无相关区县数据!");
             } else {
 
-                String[] names = (String[]) AddCoptateActivity.getCountyNames(activity).toArray(new String[AddCoptateActivity
+                String[] names = AddCoptateActivity.getCountyNames(activity).toArray(new String[AddCoptateActivity
                         .getCountyNames(activity).size()]);
 
                 AddCoptateActivity.openCountyDialog(activity, names);

@@ -30,7 +30,7 @@ public class AddCoptateProvinceLoadCallback extends ResultCallback {
                 AddCoptateActivity.getProvinceNames(activity).add(dataBean.name);
             }
 
-            String[] names = (String[]) AddCoptateActivity.getProvinceNames(activity).toArray(new String[AddCoptateActivity
+            String[] names = AddCoptateActivity.getProvinceNames(activity).toArray(new String[AddCoptateActivity
                     .getProvinceNames(activity).size()]);
 
             AddCoptateActivity.openProvinceDialog(activity, names);

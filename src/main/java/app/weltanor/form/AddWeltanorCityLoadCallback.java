@@ -35,7 +35,7 @@ public class AddWeltanorCityLoadCallback extends ResultCallback {
                 CommonUtils.showToast("暂无相关城市数据!");
             } else {
 
-                String[] names = (String[]) AddWeltanorActivity.getCityNames(activity).toArray(new String[AddWeltanorActivity
+                String[] names = AddWeltanorActivity.getCityNames(activity).toArray(new String[AddWeltanorActivity
                         .getCityNames(activity).size()]);
 
                 AddWeltanorActivity.showCityPicker(activity, names);

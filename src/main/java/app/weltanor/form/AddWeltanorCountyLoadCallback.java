@@ -35,7 +35,7 @@ public class AddWeltanorCountyLoadCallback extends ResultCallback {
                 CommonUtils.showToast("暂无相关区县数据!");
             } else {
 
-                String[] names = (String[]) AddWeltanorActivity.getCountyNames(activity).toArray(new String[AddWeltanorActivity
+                String[] names = AddWeltanorActivity.getCountyNames(activity).toArray(new String[AddWeltanorActivity
                         .getCountyNames(activity).size()]);
 
                 AddWeltanorActivity.showCountyPicker(activity, names);

@@ -30,7 +30,7 @@ public class AddWeltanorProvinceLoadCallback extends ResultCallback {
                 AddWeltanorActivity.getProvinceNames(activity).add(dataBean.name);
             }
 
-            String[] names = (String[]) AddWeltanorActivity.getProvinceNames(activity).toArray(new String[AddWeltanorActivity
+            String[] names = AddWeltanorActivity.getProvinceNames(activity).toArray(new String[AddWeltanorActivity
                     .getProvinceNames(activity).size()]);
 
             AddWeltanorActivity.showProvincePicker(activity, names);
