@@ -14,10 +14,9 @@ public class AddGovernPickCallback extends ItemActionCallback {
 
     @Override
     public void onItemAction(int which, String name) {
-        AddGovernActivity addGovernActivity = this.activity;
         // which indexes getAreaList directly, so the picker's names must keep that list's order or
         // the wrong id is stored.
-        addGovernActivity.provinceCode = ((ProvinceBean.DataBean) AddGovernActivity.getAreaList(addGovernActivity).get(which)).id;
+        activity.provinceCode = ((ProvinceBean.DataBean) AddGovernActivity.getAreaList(activity).get(which)).id;
         this.activity.provinceText.setText(name);
     }
 }

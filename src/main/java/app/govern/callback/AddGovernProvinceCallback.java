@@ -27,10 +27,9 @@ public class AddGovernProvinceCallback extends ResultCallback {
             while (it.hasNext()) {
                 AddGovernActivity.getAreaNames(this.activity).add(it.next().name);
             }
-            AddGovernActivity addGovernActivity = this.activity;
             // Names go into the array in list order, so an index picked from the array matches the
             // getAreaList entry at the same position.
-            addGovernActivity.showProvinceDialog(AddGovernActivity.getAreaNames(addGovernActivity).toArray(new String[AddGovernActivity.getAreaNames(this.activity).size()]));
+            activity.showProvinceDialog(AddGovernActivity.getAreaNames(activity).toArray(new String[AddGovernActivity.getAreaNames(this.activity).size()]));
         }
     }
 }

@@ -13,10 +13,9 @@ public class TeaIndustrySearchCallback extends ActionCallback2 {
 
     @Override
     public void onAction() {
-        TeaIndustryActivity teaIndustryActivity = this.activity;
         // The trimmed keyword is stored before loadData runs, so the load sees the text typed just
         // now.
-        teaIndustryActivity.yearFilter = teaIndustryActivity.etSearch.getText().toString().trim();
+        activity.yearFilter = activity.etSearch.getText().toString().trim();
         TeaIndustryActivity.loadData(this.activity);
     }
 }

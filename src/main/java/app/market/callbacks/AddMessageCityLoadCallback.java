@@ -32,8 +32,7 @@ public class AddMessageCityLoadCallback extends ResultCallback {
             // The village picker opens only when at least one name arrived; an empty result shows
             // a message instead.
             if (AddMessageActivity.getVillageNames(this.activity).size() != 0 && AddMessageActivity.getVillageNames(this.activity) != null) {
-                AddMessageActivity addMessageActivity = this.activity;
-                addMessageActivity.showVillagePicker(AddMessageActivity.getVillageNames(addMessageActivity).toArray(new String[AddMessageActivity.getVillageNames(this.activity).size()]));
+                activity.showVillagePicker(AddMessageActivity.getVillageNames(activity).toArray(new String[AddMessageActivity.getVillageNames(this.activity).size()]));
                 return;
             }
             CommonUtils.showToast("暂无相关村庄数据!");

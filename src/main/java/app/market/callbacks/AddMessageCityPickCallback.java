@@ -14,10 +14,9 @@ public class AddMessageCityPickCallback extends ItemActionCallback {
 
     @Override
     public void onItemAction(int which, String name) {
-        AddMessageActivity addMessageActivity = this.activity;
         // which indexes getTownList, so the picker must show names in that list's order; the town
         // id and text are set together.
-        AddMessageActivity.setTownId(addMessageActivity, ((ProvinceBean.DataBean) AddMessageActivity.getTownList(addMessageActivity).get(which)).id);
+        AddMessageActivity.setTownId(activity, ((ProvinceBean.DataBean) AddMessageActivity.getTownList(activity).get(which)).id);
         AddMessageActivity.getTownView(this.activity).setText(name);
     }
 }

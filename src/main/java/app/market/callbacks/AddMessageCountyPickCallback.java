@@ -14,10 +14,9 @@ public class AddMessageCountyPickCallback extends ItemActionCallback {
 
     @Override
     public void onItemAction(int which, String name) {
-        AddMessageActivity addMessageActivity = this.activity;
         // which indexes getVillageList, so the picker must show names in that list's order; the
         // village id and text are set together.
-        AddMessageActivity.setVillageId(addMessageActivity, ((ProvinceBean.DataBean) AddMessageActivity.getVillageList(addMessageActivity).get(which)).id);
+        AddMessageActivity.setVillageId(activity, ((ProvinceBean.DataBean) AddMessageActivity.getVillageList(activity).get(which)).id);
         AddMessageActivity.getVillageView(this.activity).setText(name);
     }
 }

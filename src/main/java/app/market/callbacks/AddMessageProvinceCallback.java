@@ -14,10 +14,9 @@ public class AddMessageProvinceCallback extends ItemActionCallback {
 
     @Override
     public void onItemAction(int which, String name) {
-        AddMessageActivity addMessageActivity = this.activity;
         // which indexes getCountyList, so the picker's names must keep that list's order; the
         // county id and text are set together.
-        AddMessageActivity.setCountyId(addMessageActivity, ((ProvinceBean.DataBean) AddMessageActivity.getCountyList(addMessageActivity).get(which)).id);
+        AddMessageActivity.setCountyId(activity, ((ProvinceBean.DataBean) AddMessageActivity.getCountyList(activity).get(which)).id);
         AddMessageActivity.getCountyView(this.activity).setText(name);
     }
 }

@@ -32,8 +32,7 @@ public class AddMessageProvinceLoadCallback extends ResultCallback {
             // The town picker opens only when at least one name arrived; an empty result shows a
             // message instead.
             if (AddMessageActivity.getTownNames(this.activity).size() != 0 && AddMessageActivity.getTownNames(this.activity) != null) {
-                AddMessageActivity addMessageActivity = this.activity;
-                addMessageActivity.showTownPicker(AddMessageActivity.getTownNames(addMessageActivity).toArray(new String[AddMessageActivity.getTownNames(this.activity).size()]));
+                activity.showTownPicker(AddMessageActivity.getTownNames(activity).toArray(new String[AddMessageActivity.getTownNames(this.activity).size()]));
                 return;
             }
             CommonUtils.showToast("暂无相关乡镇数据!");

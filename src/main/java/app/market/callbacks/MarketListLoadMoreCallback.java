@@ -14,10 +14,9 @@ public class MarketListLoadMoreCallback implements ListViewUtils.OnLoadMoreListe
 
     @Override
     public void onLoadMore() {
-        MarketListActivity marketListActivity = this.activity;
         // The page is advanced before the check, so the stored page moves on even when no further
         // load follows.
-        marketListActivity.currentPage = marketListActivity.nextPage++;
+        activity.currentPage = activity.nextPage++;
         // only load the next page while pages remain
         if (CommonUtils.hasNextPage(this.activity.currentPage, this.activity.totalPage)) {
             this.activity.loadPage();

@@ -18,8 +18,7 @@ public class MarketListOptionCallback extends ItemActionCallback {
         // Labels are matched exactly; "修改信息" first looks up the selected item's area, and the edit
         // screen opens only from that lookup's result.
         if (name.equals("修改信息")) {
-            MarketListActivity marketListActivity = this.activity;
-            marketListActivity.loadAreaName(marketListActivity.districtId);
+            activity.loadAreaName(activity.districtId);
             return;
         }
         if (name.equals("经营数据")) {

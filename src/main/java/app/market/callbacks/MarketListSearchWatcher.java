@@ -29,9 +29,8 @@ public class MarketListSearchWatcher implements TextWatcher {
         // Message 4000 fires one second after the last keystroke; keys typed at 0, 300 and 600 ms
         // give one search at about 1600 ms.
         this.activity.uiHandler.sendEmptyMessageDelayed(4000, 1000L);
-        MarketListActivity marketListActivity = this.activity;
         // The keyword is stored on every change, so the delayed search uses the latest trimmed
         // text.
-        marketListActivity.searchName = marketListActivity.searchEdit.getText().toString().trim();
+        activity.searchName = activity.searchEdit.getText().toString().trim();
     }
 }

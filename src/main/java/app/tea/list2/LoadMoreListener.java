@@ -13,9 +13,8 @@ public class LoadMoreListener implements ListViewUtils.OnLoadMoreListener {
 
     @Override
     public void onLoadMore() {
-        TeaSaleFragment f2 = fragment;
         // Advance pageNo first, so the check and the request both use the new page.
-        TeaSaleFragment.setPageNo(f2, TeaSaleFragment.nextPageNum(f2));
+        TeaSaleFragment.setPageNo(fragment, TeaSaleFragment.nextPageNum(fragment));
         // Load only when CommonUtils.hasNextPage returns true for this page and the total.
         if(CommonUtils.hasNextPage(TeaSaleFragment.getPageNo(fragment), TeaSaleFragment.getTotalCount(fragment)))
             fragment.loadMore();

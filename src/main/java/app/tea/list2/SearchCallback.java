@@ -14,8 +14,7 @@ public class SearchCallback extends ActionCallback2 {
 
     @Override
     public void onAction() {
-        TeaSaleFragment f2 = fragment;
-        TeaSaleFragment.setYearFilter(f2, TeaSaleFragment.getYearView(f2).getText().toString().trim());
+        TeaSaleFragment.setYearFilter(fragment, TeaSaleFragment.getYearView(fragment).getText().toString().trim());
         // The filter is set before reloading so the request carries it.
         TeaSaleFragment.reloadList(fragment);
     }
