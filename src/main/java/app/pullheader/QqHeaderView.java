@@ -46,14 +46,14 @@ public class QqHeaderView extends FrameLayout implements PullHeader {
     public void updateState(float lastProgress, float currentProgress, float triggerRatio, boolean pressed, RefreshState state) {
         if (lastProgress < triggerRatio && currentProgress >= triggerRatio) {
             if (pressed && state == RefreshState.PULL) {
-                textView.setText(getResources().getText(R.string.qq_header_pull));
+                textView.setText(getResources().getText(R.string.qq_header_pull_over));
                 // Stops a rotation still running so the new one starts cleanly.
                 arrowView.clearAnimation();
                 arrowView.startAnimation(rotateDownAnimation);
             }
         } else if (lastProgress > triggerRatio && currentProgress <= triggerRatio) {
             if (pressed && state == RefreshState.PULL) {
-                textView.setText(getResources().getText(R.string.qq_header_pull_over));
+                textView.setText(getResources().getText(R.string.qq_header_pull));
                 arrowView.clearAnimation();
                 arrowView.startAnimation(rotateUpAnimation);
             }

@@ -9,9 +9,11 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melvoto.caijixitong.activity.firstactivity.DetailsActivity;
 import com.melvoto.caijixitong.activity.firstactivity.MainActivity;
@@ -34,6 +36,7 @@ import com.melvoto.caijixitong.activity.otheractivity.QuestionnaireActivity;
 import com.melvoto.caijixitong.activity.otheractivity.SummaryActivity;
 import com.melvoto.caijixitong.activity.otheractivity.TableActivity;
 import com.melvoto.caijixitong.activity.otheractivity.TeaIndexActivity;
+import com.melvoto.caijixitong.pulltorefresh.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +50,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.base.CheckFragment;
+import app.pullheader.QqHeaderView;
 import app.base.HomeFragment;
 import common.util.CommonUtils;
 import me.rosuh.filepicker.FilePickerActivity;
@@ -152,7 +156,16 @@ public class HomeTest extends AppTest {
         scrollToEnd(more.listView);
         waitFor(() -> more.listView.getCount() == 11);
         assertEquals("2021年茶园投入品使用调查", text(more.listView, 10, R.id.tv_title));
-        more.refreshLayout.refreshListener.onRefresh();
+        more.listView.setSelection(0);
+        waitFor(() -> !more.listView.canScrollVertically(-1));
+        RefreshLayout layout = more.refreshLayout;
+        TextView label = ((QqHeaderView) layout.header).textView;
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        for (int y = 20; y <= 400; y += 20) {   // the header follows at half the finger's travel
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, y, MotionEvent.ACTION_MOVE, 0, y, 0));
+            assertEquals(layout.offset < layout.triggerOffset ? "下拉刷新" : "释放立即刷新", text(label));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 0, 400, 0));
         waitFor(() -> more.listView.getCount() == 10);
     }
 

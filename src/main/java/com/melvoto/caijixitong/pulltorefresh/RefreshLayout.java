@@ -334,7 +334,7 @@ public class RefreshLayout extends ViewGroup {
         }
         setTargetOffsetTopAndBottom(delta);
         if (header instanceof PullHeader) {
-            ((QqHeaderView) header).updateState(this.offset, prevOffset, triggerOffset, pressed, state);
+            ((QqHeaderView) header).updateState(prevOffset, this.offset, triggerOffset, pressed, state);
         }
     }
 
